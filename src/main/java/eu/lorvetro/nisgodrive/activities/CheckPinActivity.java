@@ -1,0 +1,244 @@
+package eu.lorvetro.nisgodrive.activities;
+
+import actions.ActionFunction;
+
+import activitylisteners.PinClickListener;
+import activitylisteners.PinObserver;
+import activitylisteners.PinTransitionListener;
+
+import android.animation.LayoutTransition;
+import android.app.Activity;
+import android.graphics.Color;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.ImageButton;
+
+import androidx.lifecycle.ViewModelProvider;
+
+import base.BaseActivity;
+
+import compat.ColorResolver;
+
+import components.ActivityComponentManager;
+
+import contextlisteners.ContextReadyListener;
+
+import core.SchedulerHolder;
+import core.ViewModelFactoryHelper;
+
+import eu.lorvetro.nisgodrive.R;
+import eu.lorvetro.nisgodrive.data.refactored_services.dto.token.RequestResponseSocket;
+
+import handlers.ResponseHandler;
+
+import helpers.ViewModelUtils;
+
+import holders.ActivityHelper;
+
+import inflation.BindingInflater;
+
+import inputlisteners.IndexedEditorActionListener;
+import inputlisteners.IndexedTextWatcher;
+
+import layouts.ActivityCheckPinBinding;
+
+import observers.SubscribeObserver;
+
+import operators.ChainedObservable;
+
+import options.ConnectionOptions;
+
+import prefs.PrefsStore;
+
+import providers.ComponentProvider;
+
+import reactive.Observable;
+import reactive.Scheduler;
+
+import responses.Response;
+
+import schedulers.Schedulers;
+
+import services.CheckPinService;
+
+import sockets.SocketHelper;
+
+import util.PermissionUtils;
+
+import viewmodels.CheckPinViewModel;
+import viewmodels.MapFunction;
+import viewmodels.SubmitFunction;
+
+/**
+ * Screen that checks the stored PIN by sending it over a request/response socket pair and showing
+ * the outcome through the view model.
+ */
+public class CheckPinActivity extends BaseActivity implements ComponentProvider {
+    public static final int DEFAULT_VALUE = 0;
+    public ActivityHelper activityHelper;
+    public volatile ActivityComponentManager componentManager;
+    public PrefsStore prefs;
+    public ActivityCheckPinBinding binding;
+    public CheckPinViewModel viewModel;
+    /**
+     * Guards only the lazy creation in componentManager(); the volatile field lets the unlocked
+     * first read see a fully built manager.
+     */
+    public final Object componentManagerLock = new Object();
+    public boolean injected = false;
+
+    public CheckPinActivity() {
+        // Registered in the constructor so it is in place before the context becomes available.
+        addOnContextAvailableListener(new ContextReadyListener(this, 8));
+    }
+
+    @Override
+    public final Object getComponent() {
+        return componentManager().getComponent();
+    }
+
+    @Override
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return ViewModelFactoryHelper.wrapFactory(this, super.getDefaultViewModelProviderFactory());
+    }
+
+    // Lazily creates the component manager with double-checked locking.
+    public final ActivityComponentManager componentManager() {
+        if (componentManager == null) {
+            synchronized (componentManagerLock) {
+                if (componentManager == null) {
+                    componentManager = new ActivityComponentManager((Activity) this);
+                }
+            }
+        }
+        return componentManager;
+    }
+
+    // Passes the default creation extras to the holder while it still needs them.
+    public final void initHolder(Bundle bundle) {
+        // This is the activity's only super.onCreate call, so onCreate must call initHolder first
+        // and nothing else may call super.onCreate.
+        super.onCreate(bundle);
+        // activityHelper stays null when the application is not a ComponentProvider; onDestroy
+        // allows for that.
+        if (getApplication() instanceof ComponentProvider && (activityHelper = componentManager().getActivityHelper()).needsExtras()) {
+            activityHelper.extras = getDefaultViewModelCreationExtras();
+        }
+    }
+
+    /**
+     * Sends nothing when no PIN was ever created; shows the forgotten-PIN message instead. A
+     * failed permission check leaves the screen unchanged.
+     */
+    public final void verifyPin() {
+        // A missing preference reads as FALSE, so a fresh install takes the no-PIN branch.
+        boolean pinCreated = (Boolean) prefs.get(Boolean.FALSE, "spPinCreated");
+        if (pinCreated) {
+            if (PermissionUtils.checkPermission(CheckPinActivity.this, binding.pinLayout)) {
+                // Submit is disabled before the request starts, so repeated taps cannot start a
+                // second request while one is pending.
+                setSubmitDisabled();
+                binding.progressBar.setVisibility(View.VISIBLE);
+                String pin = binding.pinInput.getText().toString();
+                CheckPinViewModel model = viewModel;
+                // Options are created once per view model and reused on later attempts, so retries
+                // share one scheduler setting.
+                if (model.connectionOptions == null) {
+                    (model.connectionOptions = new ConnectionOptions(0L)).setScheduler(SchedulerHolder.DEFAULT);
+                }
+                RequestResponseSocket socket = SocketHelper.createCheckPinSocket(model.socketClient, model.connectionOptions);
+                // Sends the PIN on the request channel and listens for the answer on the response channel.
+                Observable<Response> request = ((CheckPinService) socket.getRequestService()).sendRequest();
+                MapFunction mapFunction = new MapFunction(3);
+                ChainedObservable mapped = new ChainedObservable(request, mapFunction, 0);
+                SubmitFunction submitFunction = new SubmitFunction(pin, socket, 2);
+                ChainedObservable submitted = new ChainedObservable(mapped, submitFunction, 1);
+                MapFunction resultFunction = new MapFunction(4);
+                Observable result = new ChainedObservable(submitted, resultFunction, 0);
+                Scheduler scheduler = Schedulers.BACKGROUND;
+                // Both chains run and deliver on the background scheduler, and no step here
+                // touches views. The response handler is given the view model, not the activity.
+                Observable scheduledRequest = result.subscribeOn(scheduler).observeOn(scheduler);
+                ActionFunction resultAction = new ActionFunction(22);
+                ActionFunction errorAction = new ActionFunction(23);
+                scheduledRequest.subscribe(new SubscribeObserver(resultAction, errorAction));
+                Observable scheduledResponse = ((CheckPinService) socket.getResponseService()).observeResponse().subscribeOn(scheduler).observeOn(scheduler);
+                ResponseHandler responseHandler = new ResponseHandler(12, model);
+                ActionFunction responseErrorAction = new ActionFunction(23);
+                scheduledResponse.subscribe(new SubscribeObserver(responseHandler, responseErrorAction));
+            }
+        } else {
+            showError(getResources().getString(R.string.dialog_popup_pin_forgotten_message));
+        }
+    }
+
+    /**
+     * Enabled state and appearance are switched together so the button never looks active while
+     * disabled.
+     */
+    public final void setSubmitDisabled() {
+        binding.submitButton.setEnabled(false);
+        binding.submitIcon.setImageResource(R.drawable.ic_chevron_right_gray);
+        binding.submitLabel.setTextColor(ColorResolver.getColor(this, R.color.labelColorGray));
+        binding.submitButton.setBackgroundResource(R.drawable.background_account_box_gray);
+    }
+
+    public final void setSubmitEnabled() {
+        binding.submitButton.setEnabled(true);
+        binding.submitIcon.setImageResource(R.drawable.ic_chevron_right_black);
+        binding.submitLabel.setTextColor(Color.WHITE);
+        binding.submitButton.setBackgroundResource(R.drawable.background_selected_blue);
+    }
+
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        initHolder(savedInstanceState);
+        viewModel = new ViewModelProvider(this).get(CheckPinViewModel.class);
+        LayoutInflater layoutInflater = getLayoutInflater();
+        int defaultValue = ActivityCheckPinBinding.DEFAULT_VALUE;
+        // binding is assigned before setContentView, and every later step in onCreate depends on
+        // it.
+        setContentView((binding = (ActivityCheckPinBinding) BindingInflater.inflate(layoutInflater, 2131492899, null)).root);
+
+        LayoutTransition layoutTransition = binding.pinLayout.getLayoutTransition();
+        // CHANGING is off by default in LayoutTransition; enabling it also animates siblings that
+        // resize when children change.
+        layoutTransition.enableTransitionType(LayoutTransition.CHANGING);
+        layoutTransition.addTransitionListener(new PinTransitionListener(this, 0));
+
+        // Starts disabled; nothing in onCreate enables it.
+        setSubmitDisabled();
+        // Without a stored PIN the forgot button is relabelled to set a PIN.
+        if (!(Boolean) prefs.get(Boolean.FALSE, "spPinCreated")) {
+            binding.forgotPinButton.setText(R.string.set_pin);
+        }
+
+        ViewModelUtils.applyInsets(this, binding.toolbar);
+
+        // Lifecycle-bound observers receive updates only while the screen is started, and they are
+        // removed on destroy.
+        viewModel.pinCreated.observe(this, new PinObserver(this, 0));
+        viewModel.error.observe(this, new PinObserver(this, 1));
+        viewModel.success.observe(this, new PinObserver(this, 2));
+        viewModel.loading.observe(this, new PinObserver(this, 3));
+
+        binding.submitButton.setOnClickListener(new PinClickListener(this, 0));
+        binding.pinInput.addTextChangedListener(new IndexedTextWatcher(6, this));
+
+        ((ImageButton) binding.backBar.backButton).setOnClickListener(new PinClickListener(this, 1));
+        binding.forgotPinButton.setOnClickListener(new PinClickListener(this, 2));
+
+        binding.pinInput.setOnEditorActionListener(new IndexedEditorActionListener(4, this));
+    }
+
+    @Override
+    public final void onDestroy() {
+        super.onDestroy();
+        // Drops the creation extras so the helper does not keep them after the activity is gone.
+        ActivityHelper helper = activityHelper;
+        if (helper != null) {
+            helper.extras = null;
+        }
+    }
+}

@@ -1,0 +1,149 @@
+package eu.lorvetro.nisgodrive.activities;
+
+import activitylisteners.ChooseBillClickListener;
+
+import android.app.Activity;
+import android.os.Bundle;
+import android.view.View;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.lifecycle.ViewModelProvider;
+
+import base.BaseActivity;
+
+import bills.BillDao;
+
+import com.google.android.material.button.MaterialButton;
+import com.google.android.material.card.MaterialCardView;
+
+import components.ActivityComponentManager;
+
+import contextlisteners.ContextReadyListener;
+
+import core.ViewModelFactoryHelper;
+
+import helpers.ViewModelUtils;
+
+import holders.ActivityHelper;
+
+import providers.ComponentProvider;
+
+import util.ViewLookup;
+
+/**
+ * Screen with two choice buttons that the back key cannot leave.
+ */
+public class ChooseBillActivity extends BaseActivity implements ComponentProvider {
+    public static final int DEFAULT_VALUE = 0;
+    public ActivityHelper activityHelper;
+    public volatile ActivityComponentManager componentManager;
+    public BillDao binding;
+    public final Object componentManagerLock = new Object();
+    public boolean injected = false;
+
+    public ChooseBillActivity() {
+        addOnContextAvailableListener(new ContextReadyListener(this, 9));
+    }
+
+    @Override
+    public final Object getComponent() {
+        return componentManager().getComponent();
+    }
+
+    @Override
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return ViewModelFactoryHelper.wrapFactory(this, super.getDefaultViewModelProviderFactory());
+    }
+
+    // Lazily creates the component manager with double-checked locking.
+    public final ActivityComponentManager componentManager() {
+        if (componentManager == null) {
+            synchronized (componentManagerLock) {
+                if (componentManager == null) {
+                    componentManager = new ActivityComponentManager((Activity) this);
+                }
+            }
+        }
+        return componentManager;
+    }
+
+    // Passes the default creation extras to the holder while it still needs them.
+    public final void initHolder(Bundle bundle) {
+        super.onCreate(bundle);
+        if (getApplication() instanceof ComponentProvider && (activityHelper = componentManager().getActivityHelper()).needsExtras()) {
+            activityHelper.extras = getDefaultViewModelCreationExtras();
+        }
+    }
+
+    /**
+     * Back presses are ignored; the two buttons are the only controls wired here.
+     */
+    @Override
+    public final void onBackPressed() {}
+
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        initHolder(savedInstanceState);
+        // Inflated without a parent, so the root's layout params from XML are not applied until
+        // setContentView.
+        View view = getLayoutInflater().inflate(2131492900, null, false);
+        // Every required child view is checked; the first missing one is reported by its id.
+        int missingId = 2131296342;
+        if (ViewLookup.findChildViewById(view, 2131296342) != null) {
+            missingId = 2131296548;
+            if (ViewLookup.findChildViewById(view, 2131296548) != null) {
+                missingId = 2131296543;
+                // Only the card and the two buttons are kept; the other lookups just confirm those
+                // views exist.
+                MaterialCardView cardView = (MaterialCardView) ViewLookup.findChildViewById(view, 2131296543);
+                if (cardView != null) {
+                    missingId = 2131296583;
+                    if (ViewLookup.findChildViewById(view, 2131296583) != null) {
+                        missingId = 2131296884;
+                        if (ViewLookup.findChildViewById(view, 2131296884) != null) {
+                            missingId = 2131296927;
+                            if (ViewLookup.findChildViewById(view, 2131296927) != null) {
+                                missingId = 2131297054;
+                                MaterialButton primaryButton = (MaterialButton) ViewLookup.findChildViewById(view, 2131297054);
+                                if (primaryButton != null) {
+                                    missingId = 2131297111;
+                                    MaterialButton secondaryButton = (MaterialButton) ViewLookup.findChildViewById(view, 2131297111);
+                                    if (secondaryButton != null) {
+                                        missingId = 2131297399;
+                                        if (ViewLookup.findChildViewById(view, 2131297399) != null) {
+                                            ConstraintLayout layout;
+                                            // The root view must be a ConstraintLayout, or the
+                                            // cast throws ClassCastException.
+                                            binding = new BillDao(layout = (ConstraintLayout) view, primaryButton, secondaryButton, cardView);
+                                            setContentView(layout);
+
+                                            ViewModelUtils.applyInsets(this, (MaterialCardView) binding.cardView);
+
+                                            ((MaterialButton) binding.firstButton).setOnClickListener(new ChooseBillClickListener(this, 0));
+                                            ((MaterialButton) binding.secondButton).setOnClickListener(new ChooseBillClickListener(this, 1));
+                                            return;
+                                        }
+                                    }
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        // Reached only when a lookup returned null; the resource name is put in the message to
+        // identify the absent view.
+        String resourceName = view.getResources().getResourceName(missingId);
+        throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+    }
+
+    @Override
+    public final void onDestroy() {
+        super.onDestroy();
+        ActivityHelper helper = activityHelper;
+        // Drops the creation extras so the helper does not keep them after the activity is gone.
+        if (helper != null) {
+            helper.extras = null;
+        }
+    }
+}

@@ -1,0 +1,497 @@
+package eu.lorvetro.nisgodrive.activities;
+
+import activation.ActivationInfo;
+
+import bindings.EmailActivationBinding;
+
+import descriptors.ServiceDescriptor;
+
+import services.AccountService;
+import services.ConfirmEmailService;
+
+import signin.SignInCallback;
+
+import tasks.ShowResultRunnable;
+
+import base.BaseActivity;
+
+import networking.SocketHelper;
+
+import helpers.KeyboardUtils;
+import helpers.NetworkUtils;
+
+import support.SocketConfig;
+import support.SocketDefaults;
+import support.ViewModelFactoryHelper;
+
+import viewmodels.ActivationCallback;
+import viewmodels.EmailActivationViewModel;
+import viewmodels.EmailRequestCallback;
+import viewmodels.MapperFunction;
+
+import reactive.Observable;
+import reactive.Scheduler;
+
+import mainthread.AndroidSchedulers;
+
+import sockets.SocketClient;
+
+import handlers.ValueHandler;
+
+import responses.SignInResponse;
+
+import providers.ModelProvider;
+
+import operators.ObservableWrapper;
+
+import consumers.ResultConsumer;
+
+import schedulers.Schedulers;
+
+import internal.Factories;
+import internal.Preconditions;
+
+import injection.ContextAvailableListener;
+
+import watchers.TextWatcherAdapter;
+
+import listeners.EmailActivationObserver;
+import listeners.EmailClickListener;
+import listeners.EmailEditorActionListener;
+
+import utils.ViewModelUtils;
+
+import colors.ColorResolver;
+
+import inflation.BindingInflater;
+
+import android.graphics.Color;
+import android.graphics.drawable.Drawable;
+import android.os.Bundle;
+import android.os.Handler;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.ImageButton;
+
+import androidx.lifecycle.ViewModelProvider;
+import androidx.lifecycle.ViewModelStore;
+
+import state.ActivityHelper;
+
+import eu.lorvetro.nisgodrive.App;
+import eu.lorvetro.nisgodrive.R;
+import eu.lorvetro.nisgodrive.data.refactored_services.dto.token.RequestResponseSocket;
+
+import extras.CreationExtras;
+
+import managers.ComponentManager;
+
+import components.GeneratedComponent;
+
+import reflect.KClass;
+
+import java.util.Objects;
+
+/**
+ * Email activation screen. Nearly every branch switches on sourceActivity, which is either
+ * "EmailManagementActivity" or "LogInActivity". Any other value leaves those switches as no-ops.
+ */
+public class EmailActivationActivity extends BaseActivity implements GeneratedComponent
+{
+
+    public String sourceActivity;
+    public String email;
+    public final Object lock = new Object();
+    public EmailActivationViewModel viewModel;
+    public EmailActivationBinding binding;
+    public volatile ComponentManager componentManager;
+    public ActivityHelper stateHolder;
+    public boolean injected = false;
+
+    /**
+     * Overwritten by the `activationType` extra whenever the intent has extras, even when that key
+     * is absent, which gives null.
+     */
+    public String activationType = "activation_login";
+    public ActivationInfo activationInfo;
+
+    public EmailActivationActivity() {
+        this.addOnContextAvailableListener(
+                new ContextAvailableListener(this, 14)
+        );
+    }
+
+    public static final int DEFAULT_FLAG = 0;
+
+    public final void inject(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (getApplication() instanceof GeneratedComponent) {
+            stateHolder = this.getComponentManager().getActivityHelper();
+
+            if (stateHolder.isReady()) {
+                stateHolder.extras = getDefaultViewModelCreationExtras();
+            }
+        }
+    }
+
+    @Override
+    public final Object generatedComponent() {
+        return this.getComponentManager().generatedComponent();
+    }
+
+    @Override
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return ViewModelFactoryHelper.wrap(this, super.getDefaultViewModelProviderFactory());
+    }
+
+    /**
+     * Double-checked lazy creation. The volatile field lets threads that skip the lock see a fully
+     * built manager.
+     */
+    public final ComponentManager getComponentManager() {
+        if (this.componentManager == null) {
+            Object object = this.lock;
+            synchronized (object) {
+                if (this.componentManager == null) {
+                    this.componentManager = new ComponentManager(this);
+                }
+            }
+        }
+        return this.componentManager;
+    }
+
+    /**
+     * Codes 1, 2 and 3 each show one message; other values show none. Only n > 2 schedules the
+     * follow-up runnable, 1500 ms later. Any value above 3 schedules it with no message shown.
+     */
+    public final void showResultMessage(int n) {
+
+        switch (n) {
+            case 3:
+                showMessage(App.context.getString(R.string.confirm_activation_error));
+                break;
+            case 2:
+                showMessage(App.context.getString(R.string.confirm_activation_wrong_code));
+                break;
+            case 1:
+                showMessage(App.context.getString(R.string.confirm_activation_wrong_email));
+                break;
+        }
+
+        if (n > 2) {
+            // The no-argument Handler binds to the calling thread's looper, so this must be called
+            // from a thread with a looper, such as the main thread.
+            final Handler separator = new Handler();
+            separator.postDelayed(new ShowResultRunnable(27, this), 1500L);
+        }
+    }
+
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+
+        // Runs super.onCreate first, which must precede the view model store lookup below.
+        inject(savedInstanceState);
+
+        ViewModelStore viewModelStore = getViewModelStore();
+        ViewModelProvider.Factory factory = getDefaultViewModelProviderFactory();
+        CreationExtras creationExtras = getDefaultViewModelCreationExtras();
+        Preconditions.checkNotNull(viewModelStore, "store");
+        Preconditions.checkNotNull(factory, "factory");
+        ModelProvider provider = Factories.createProvider(creationExtras, "defaultCreationExtras", viewModelStore,
+                factory, creationExtras);
+        KClass modelClass = ViewModelUtils.getKotlinClass(EmailActivationViewModel.class);
+        String qualifiedName = modelClass.getQualifiedName();
+        if (qualifiedName == null) {
+            throw new IllegalArgumentException("Local and anonymous classes can not be ViewModels");
+        }
+        viewModel = (EmailActivationViewModel) provider.get(modelClass,
+                "androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(qualifiedName));
+
+        LayoutInflater layoutInflater = getLayoutInflater();
+        int bindingId = EmailActivationBinding.BINDING_ID;
+        EmailActivationBinding binding_ = (EmailActivationBinding) BindingInflater.inflate(layoutInflater, R.layout.email_activation, null);
+
+        binding = binding_;
+        View view = binding_.root;
+        setContentView(view);
+
+        // Final locals set to literals are compile-time constants, which lets them serve as case
+        // labels in the switches below.
+        final String param1 = "EmailManagementActivity";
+        final String param3 = "LogInActivity";
+
+        // activityFrom is required. Switching on a null String throws NullPointerException, and
+        // every switch on sourceActivity depends on this extra.
+        if (getIntent() != null && getIntent().getExtras() != null) {
+            sourceActivity = getIntent().getExtras().getString("activityFrom"); //param1,param3
+
+            email = getIntent().getExtras().getString("parameterEmail");
+
+            activationType = getIntent().getExtras().getString("activationType");
+        }
+
+        ViewModelUtils.setupView(this, binding.container);
+
+        // The action button stays disabled until something calls enableActions. disableActions
+        // also applies the matching inactive styling for the source screen.
+        binding.actionButton.setEnabled(false);
+
+        disableActions();
+
+        binding.emailField.addTextChangedListener(new TextWatcherAdapter(8, this));
+
+        // Only the two known sources get an editor action listener on the email field.
+        switch (sourceActivity) {
+            case param3:
+                binding.emailField.setOnEditorActionListener(new EmailEditorActionListener(this, 1));
+                break;
+            case param1:
+                binding.emailField.setOnEditorActionListener(new EmailEditorActionListener(this, 0));
+                break;
+        }
+
+        /*
+         * Activation Observers from EmailActivationViewModel
+         * */
+        viewModel.sendingState.observe(this, new EmailActivationObserver(this, 9));
+
+        viewModel.emailSent.observe(this, new EmailActivationObserver(this, 0));
+
+        viewModel.activationError.observe(this, new EmailActivationObserver(this, 1));
+
+        viewModel.loading.observe(this, new EmailActivationObserver(this, 2));
+
+        viewModel.confirmed.observe(this, new EmailActivationObserver(this, 3));
+
+        viewModel.sessionToken.observe(this, new EmailActivationObserver(this, 4));
+
+        viewModel.networkError.observe(this, new EmailActivationObserver(this, 5));
+
+        viewModel.connectionStatus.observe(this, new EmailActivationObserver(this, 6));
+
+        viewModel.resendState.observe(this, new EmailActivationObserver(this, 7));
+
+        viewModel.resendStatus.observe(this, new EmailActivationObserver(this, 8));
+
+        viewModel.retryState.observe(this, new EmailActivationObserver(this, 10));
+
+        viewModel.timeoutEvent.observe(this, new EmailActivationObserver(this, 11));
+
+        viewModel.cancelEvent.observe(this, new EmailActivationObserver(this, 12));
+
+        viewModel.errorEvent.observe(this, new EmailActivationObserver(this, 13));
+
+        viewModel.successEvent.observe(this, new EmailActivationObserver(this, 14));
+
+        viewModel.completeEvent.observe(this, new EmailActivationObserver(this, 15));
+
+        viewModel.dismissEvent.observe(this, new EmailActivationObserver(this, 16));
+
+        ((ImageButton) binding.toolbarLayout.backButton).setOnClickListener(new EmailClickListener(this, 0));
+
+        binding.resendButton.setOnClickListener(new EmailClickListener(this, 1));
+
+        binding.submitButton.setOnClickListener(new EmailClickListener(this, 2));
+
+        binding.actionButton.setOnClickListener(new EmailClickListener(this, 3));
+
+        // Login flow shows only the action button; email management shows only the submit button.
+        switch (sourceActivity) {
+            case param3:
+                binding.submitButton.setEnabled(false);
+                binding.actionButton.setVisibility(View.VISIBLE);
+                binding.submitButton.setVisibility(View.GONE);
+                break;
+            case param1:
+                binding.actionButton.setEnabled(false);
+                binding.actionButton.setVisibility(View.GONE);
+                binding.submitButton.setVisibility(View.VISIBLE);
+                break;
+        }
+    }
+
+    /**
+     * Hides the keyboard first. Nothing is sent unless the connection check passes, and progress
+     * is shown only after that check succeeds.
+     */
+    public final void requestActivation() {
+        KeyboardUtils.hideKeyboard(this);
+
+        if (NetworkUtils.checkConnection(this, binding.rootView)) {
+            binding.actionButton.setEnabled(false);
+
+            binding.progressBar.setVisibility(View.VISIBLE);
+
+            switch (sourceActivity) {
+                // Email-management flow passes both the typed address and the address received
+                // from the intent.
+                case "EmailManagementActivity":
+                    viewModel.sendEmail(binding.emailField.getText().toString(), email);
+                    break;
+                case "LogInActivity":
+                    // Each call builds a new request/response service pair and two new
+                    // subscriptions. Only the socket client is reused across calls.
+                    EmailActivationViewModel model = viewModel;
+                    String enteredText = binding.emailField.getText().toString();
+                    // The socket client is created lazily on first use
+                    if (model.socketClient == null) {
+                        (model.socketClient = new SocketClient(0L)).configure(SocketDefaults.SETTINGS);
+                    }
+                    SocketClient client = model.socketClient;
+                    // The request and response services share one client channel and one config,
+                    // so they talk over the same connection.
+                    SocketConfig config = SocketHelper.createConfig(model.connectionSettings);
+                    RequestResponseSocket socket = new RequestResponseSocket<>(
+                            (AccountService) Factories.createService(new ServiceDescriptor("signInV2", 4),
+                                    SocketHelper.channel(client), config, AccountService.class),
+                            (AccountService) Factories.createService(new ServiceDescriptor("response", 4),
+                                    SocketHelper.channel(client), config, AccountService.class));
+                    Observable<SignInResponse> requests = ((AccountService) socket.getRequestService()).request();
+                    MapperFunction mapper = new MapperFunction(16);
+                    Objects.requireNonNull(requests);
+                    ObservableWrapper mapped = new ObservableWrapper(requests, mapper, 0);
+                    SignInCallback signInCallback = new SignInCallback(model, enteredText, socket, 4);
+                    Observable signIn = new ObservableWrapper(mapped, signInCallback, 1);
+                    Scheduler background = Schedulers.BACKGROUND;
+                    // Sign-in work runs on the background scheduler, and its results arrive on the
+                    // main thread.
+                    Observable signInStream = signIn.subscribeOn(background).observeOn(AndroidSchedulers.mainThread());
+                    ValueHandler successHandler = new ValueHandler(22);
+                    ValueHandler errorHandler = new ValueHandler(23);
+                    signInStream.subscribe(new ResultConsumer(successHandler, errorHandler));
+                    // Responses are both subscribed and observed on the background scheduler, so
+                    // their callbacks never run on the main thread.
+                    Observable responseStream = ((AccountService) socket.getResponseService()).response()
+                            .subscribeOn(background).observeOn(background);
+                    EmailRequestCallback responseCallback = new EmailRequestCallback(model, 1);
+                    EmailRequestCallback responseErrorCallback = new EmailRequestCallback(model, 2);
+                    responseStream.subscribe(new ResultConsumer(responseCallback, responseErrorCallback));
+                    break;
+            }
+        }
+    }
+
+    /**
+     * Unlike requestActivation, this does no connection check. It shows progress and disables
+     * actions before choosing a branch. It sends only when the source is
+     * "EmailManagementActivity".
+     */
+    public final void confirmActivation() {
+        KeyboardUtils.hideKeyboard(this);
+        binding.progressBar.setVisibility(View.VISIBLE);
+        disableActions();
+        switch (sourceActivity) {
+            case "EmailManagementActivity":
+                // activationType must be non-null here, because switching on a null String throws
+                // NullPointerException. Other values send nothing.
+                switch (activationType) {
+                    case "activationEmailTypeChange":
+                        viewModel.sendEmail(binding.emailField.getText().toString(), email);
+                        break;
+                    case "activationEmailTypeRegister":
+                        EmailActivationViewModel model = viewModel;
+                        String enteredText = binding.emailField.getText().toString();
+                        // The address from the intent, passed alongside the typed text to the
+                        // confirmation callback.
+                        String parameterEmail = email;
+                        // The socket client is created lazily on first use
+                        if (model.socketClient == null) {
+                            (model.socketClient = new SocketClient(0L)).configure(SocketDefaults.SETTINGS);
+                        }
+                        SocketClient client = model.socketClient;
+                        SocketConfig config = SocketHelper.createConfig(model.connectionSettings);
+                        RequestResponseSocket socket = new RequestResponseSocket<>(
+                                (ConfirmEmailService) Factories.createService(new ServiceDescriptor("confirmEmailV2", 4),
+                                        SocketHelper.channel(client), config, ConfirmEmailService.class),
+                                (ConfirmEmailService) Factories.createService(new ServiceDescriptor("response", 4),
+                                        SocketHelper.channel(client), config, ConfirmEmailService.class));
+                        Observable<SignInResponse> requests = ((ConfirmEmailService) socket.getRequestService()).request();
+                        MapperFunction mapper = new MapperFunction(22);
+                        Objects.requireNonNull(requests);
+                        ObservableWrapper mapped = new ObservableWrapper(requests, mapper, 0);
+                        ActivationCallback activationCallback = new ActivationCallback(enteredText, parameterEmail, socket, 2);
+                        Observable confirm = new ObservableWrapper(mapped, activationCallback, 1);
+                        Scheduler background = Schedulers.BACKGROUND;
+                        // Unlike sign-in, results here are observed on the background scheduler,
+                        // not the main thread.
+                        Observable confirmStream = confirm.subscribeOn(background).observeOn(background);
+                        ValueHandler successHandler = new ValueHandler(22);
+                        ValueHandler errorHandler = new ValueHandler(23);
+                        confirmStream.subscribe(new ResultConsumer(successHandler, errorHandler));
+                        Observable responseStream = ((ConfirmEmailService) socket.getResponseService()).response()
+                                .subscribeOn(background).observeOn(background);
+                        EmailRequestCallback responseCallback = new EmailRequestCallback(model, 9);
+                        EmailRequestCallback responseErrorCallback = new EmailRequestCallback(model, 10);
+                        responseStream.subscribe(new ResultConsumer(responseCallback, responseErrorCallback));
+                        break;
+                }
+                break;
+        }
+    }
+
+    /**
+     * Styles only the button shown for the current source. A null sourceActivity throws
+     * NullPointerException.
+     */
+    public final void disableActions() {
+        switch (sourceActivity) {
+            case "EmailManagementActivity":
+                binding.submitButton.setEnabled(false);
+                binding.submitButton.setBackgroundResource(R.drawable.rounded_button_deactivated);
+                binding.submitIcon.setImageResource(R.drawable.logo_icon_dark);
+                binding.submitLabel.setTextColor(ColorResolver.getColor(this, R.color.pw_strength_zero));
+                break;
+            case "LogInActivity":
+                binding.actionButton.setEnabled(false);
+                binding.actionButton.setTextColor(ColorResolver.getColor(this, R.color.pw_strength_zero));
+
+                // The existing background is tinted in place and set back, so its shape is kept
+                // and only the colour changes.
+                Drawable drawable = binding.actionButton.getBackground();
+                drawable.setTint(ColorResolver.getColor(getApplicationContext(), R.color.gray_transparent));
+
+                binding.actionButton.setBackgroundDrawable(drawable);
+                break;
+        }
+    }
+
+    /**
+     * Mirror of disableActions: each source re-enables and restyles only its own visible button.
+     */
+    public final void enableActions() {
+        switch (sourceActivity) {
+            case "EmailManagementActivity":
+                binding.submitButton.setEnabled(true);
+                binding.submitButton.setBackgroundResource(R.drawable.rounded_button_activated);
+                binding.submitIcon.setImageResource(R.drawable.logo_icon_blue);
+                binding.submitLabel.setTextColor(Color.WHITE);
+                break;
+            case "LogInActivity":
+                binding.actionButton.setEnabled(true);
+                binding.actionButton.setTextColor(Color.WHITE);
+
+                Drawable drawable = binding.actionButton.getBackground();
+                drawable.setTint(ColorResolver.getColor(getApplicationContext(), R.color.colorBlue));
+
+                binding.actionButton.setBackgroundDrawable(drawable);
+                break;
+        }
+    }
+
+    @Override
+    public final void onBackPressed() {
+        super.onBackPressed();
+        finish();
+    }
+
+    @Override
+    public final void onDestroy() {
+        super.onDestroy();
+
+        // The holder is null when injection was skipped. Clearing extras releases the creation
+        // extras with the activity.
+        if (stateHolder != null) {
+            stateHolder.extras = null;
+        }
+    }
+}

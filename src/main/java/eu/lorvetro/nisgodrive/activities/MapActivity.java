@@ -1,0 +1,435 @@
+package eu.lorvetro.nisgodrive.activities;
+
+import android.Manifest;
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.content.res.Resources;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.drawable.Drawable;
+import android.location.LocationManager;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.ImageButton;
+import android.widget.ImageView;
+import android.widget.Toast;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.lifecycle.ViewModelStore;
+
+import api.ClientOptions;
+import api.ClientOptionsDefaults;
+import api.ConnectionSettings;
+
+import base.BaseActivity;
+
+import checks.NullChecks;
+import checks.ProviderFactories;
+
+import com.github.ybq.android.spinkit.SpinKitView;
+import com.google.android.gms.maps.SupportMapFragment;
+import com.google.android.gms.maps.model.LatLng;
+
+import core.ActivityMapBinding;
+import core.ModelProvider;
+import core.StationsRepository;
+
+import database.DatabaseBase;
+import database.SqlQuery;
+
+import eu.lorvetro.nisgodrive.db.AppDatabase_Impl;
+
+import extras.ModelExtras;
+
+import factories.ViewModelFactoryHelper;
+
+import guards.ThreadChecks;
+
+import helpers.CameraUpdates;
+import helpers.ViewLookup;
+
+import injection.InjectionListener;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import listeners.ActivityObserver;
+import listeners.MapClickListener;
+import listeners.MapMarkersCallback;
+import listeners.MapReadyCallback;
+
+import location.MapController;
+
+import maps.MapHelper;
+import maps.MapsDelegate;
+
+import markers.MarkerIcon;
+
+import messages.MessageHelper;
+
+import notices.BarMessage;
+
+import permissions.PermissionCompat;
+
+import prefs.PreferencesHelper;
+
+import reflect.TypeInfo;
+
+import resources.ResourceCache;
+import resources.ResourceDrawables;
+
+import retained.ActivityHelper;
+
+import s6.b_2;
+
+import security.DeviceChecks;
+
+import services.ServicesInfo;
+
+import tasks.StationsQuery;
+
+import utils.ViewModelUtils;
+
+import viewmodels.MapViewModel;
+
+/**
+ * Activity za mapu
+ */
+public class MapActivity extends BaseActivity implements b_2 {
+    public static final int DEFAULT_STATE;
+    public ActivityHelper activityHelper;
+    public volatile q6.b_2 componentManager;
+    public ActivityMapBinding binding;
+    public MapViewModel viewModel;
+    public MapController mapController;
+    public PreferencesHelper sharedPreferences;
+    public BarMessage snackbar;
+    public MapHelper mapHelper;
+    /**
+     * Guards the one-time creation of componentManager in componentManager().
+     */
+    public final Object componentManagerLock = new Object();
+    public boolean injected = false;
+    /**
+     * Both filter lists start empty, so the first applyFilters call in onResume always gets
+     * non-null lists.
+     */
+    public ArrayList<String> firstPetrolArgs;
+    public ArrayList<String> secondPetrolArgs;
+    public List stationList;
+
+    static {
+        DEFAULT_STATE = 0;
+    }
+
+    public MapActivity() {
+        // Registered in the constructor so the listener is in place before the context becomes
+        // available during onCreate.
+        addOnContextAvailableListener(new InjectionListener(this, 22));
+        firstPetrolArgs = new ArrayList<>();
+        secondPetrolArgs = new ArrayList<>();
+        stationList = new ArrayList<>();
+    }
+
+    @Override
+    public final Object b() {
+        return componentManager().b();
+    }
+
+    @Override
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        // onCreate obtains its view model through this wrapped factory.
+        return ViewModelFactoryHelper.wrapFactory(this, super.getDefaultViewModelProviderFactory());
+    }
+
+    /**
+     * Pitati za permisije za lokaciju
+     */
+    public final void requestLocationPermission() {
+        // Only acts when fine location is not granted. Coarse-only still takes this path.
+        if (PermissionCompat.checkPermission(this, Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
+            // Rationale case: the bar's action handles the follow-up, and the camera falls back to
+            // a fixed point at zoom 7 because there is no location to centre on.
+            if (shouldShowRequestPermissionRationale(Manifest.permission.ACCESS_FINE_LOCATION)) {
+                View root = (ConstraintLayout) binding.root;
+                int[] styleAttributes = BarMessage.styleAttributes;
+                BarMessage message = BarMessage.make(root, root.getResources().getText(2131821009), -2);
+                message.setAction(new MapClickListener(this, 0));
+                message.show();
+                mapHelper.moveCamera(CameraUpdates.newLatLngZoom(new LatLng(44.2107675, 20.9224158), 7.0F));
+            } else {
+                // 1001 is the request code the permission result will carry.
+                requestPermissions(new String[]{Manifest.permission.ACCESS_FINE_LOCATION}, 1001);
+            }
+        }
+
+        // Runs whatever the permission outcome, so the disabled-location message can appear
+        // together with the rationale bar.
+        LocationManager manager = (LocationManager) getSystemService(Context.LOCATION_SERVICE);
+        if (!manager.isLocationEnabled()) MessageHelper.showMessage(this, getResources().getString(2131820874),
+                (ConstraintLayout) binding.root);
+    }
+
+    /**
+     * Vraca menadzer komponenti, pravi ga pri prvom pozivu
+     */
+    public final q6.b_2 componentManager() {
+        // Double-checked locking. The field is volatile so another thread never sees a partly
+        // built instance.
+        if (componentManager == null) {
+            synchronized (componentManagerLock) {
+                if (componentManager == null) {
+                    componentManager = new q6.b_2((Activity) this);
+                }
+            }
+        }
+        return componentManager;
+    }
+
+    /**
+     * Napravi i vrati custom marker
+     *
+     * @param icon id resursa za custom sliku
+     * @return custom marker kao {@link MarkerIcon} objekat
+     */
+    public final MarkerIcon createMarkerIcon(int icon) {
+        Resources resources = getResources();
+        ThreadLocal typedValues = ResourceCache.typedValues;
+        Drawable mark = ResourceDrawables.getDrawable(resources, icon, null);
+        // The bitmap takes the drawable's intrinsic size. A drawable without one reports -1, and
+        // createBitmap then throws IllegalArgumentException.
+        Bitmap bitmap = Bitmap.createBitmap(mark.getIntrinsicWidth(), mark.getIntrinsicHeight(), Bitmap.Config.ARGB_8888);
+        Canvas canvas = new Canvas(bitmap);
+        // Bounds must be set before draw. With the default empty bounds nothing is drawn.
+        mark.setBounds(0, 0, canvas.getWidth(), canvas.getHeight());
+        mark.draw(canvas);
+
+        return k4.b_2.k(bitmap);
+    }
+
+    public final void setupOnCreate(Bundle savedInstanceState) {
+        // super.onCreate is called here, so onCreate must call this first and must not call super
+        // itself.
+        super.onCreate(savedInstanceState);
+        // activityHelper is assigned only when the application implements b_2. Otherwise it stays
+        // null, which onDestroy allows for.
+        if (getApplication() instanceof b_2 && (activityHelper = componentManager().c()).isInvalid()) {
+            activityHelper.creationExtras = getDefaultViewModelCreationExtras();
+        }
+    }
+
+    public final void updateMapMarkers(List stations) {
+        // No-op until onCreate has built mapController and mapHelper is set.
+        if (mapController != null) {
+            if (PermissionCompat.checkPermission(this, Manifest.permission.ACCESS_FINE_LOCATION)
+                    != PackageManager.PERMISSION_GRANTED
+                    && PermissionCompat.checkPermission(this, Manifest.permission.ACCESS_COARSE_LOCATION)
+                    != PackageManager.PERMISSION_GRANTED) {
+
+                // Needs fine or coarse location. With neither, markers are not touched and nothing
+                // is requested.
+                return;
+            }
+
+            if (mapHelper == null) return;
+
+            if (PermissionCompat.checkPermission(this, Manifest.permission.ACCESS_FINE_LOCATION)
+                    == PackageManager.PERMISSION_GRANTED) {
+                mapHelper.enableMyLocation();
+                mapHelper.getSettings().enableLocationButton();
+
+                // Markers are placed asynchronously once the last known location arrives, using
+                // the stations passed in.
+                mapController.lastLocation().addSuccessListener(new MapMarkersCallback(this, stations, 0));
+            } else {
+                // Reached with only coarse granted: fine permission is asked for instead of
+                // showing markers.
+                requestLocationPermission();
+            }
+
+        }
+    }
+
+    @Override
+    public final void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+
+        // Any result code other than OK or CANCELED is ignored.
+        switch (resultCode) {
+            case RESULT_OK:
+                if (data == null) {
+                    // An OK result without data changes nothing and does not reapply filters.
+                    break;
+                }
+
+                ArrayList<String> selectedPetrolLabels =
+                        (ArrayList<String>) data.getExtras().getSerializable("petrolArgs");
+                // Request code 0 feeds the first filter list and 1 the second. Any other code
+                // leaves both lists as they were but still reapplies them.
+                switch (requestCode) {
+                    case 0:
+                        firstPetrolArgs = selectedPetrolLabels;
+                        break;
+
+                    case 1:
+                        secondPetrolArgs = selectedPetrolLabels;
+                        break;
+                }
+
+                // Both lists are always passed, so changing one filter keeps the other.
+                viewModel.applyFilters(firstPetrolArgs, secondPetrolArgs);
+                break;
+
+            case RESULT_CANCELED:
+                // Cancelling a filter screen clears only that screen's filter.
+                switch (requestCode) {
+                    case 0:
+                        firstPetrolArgs = new ArrayList<>();
+                        break;
+
+                    case 1:
+                        secondPetrolArgs = new ArrayList<>();
+                        break;
+                }
+
+                viewModel.applyFilters(firstPetrolArgs, secondPetrolArgs);
+                break;
+        }
+    }
+
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        setupOnCreate(savedInstanceState);
+        View view = getLayoutInflater().inflate(2131492916, null, false);
+        // missingId is set before each lookup so the exception below names the first view that was
+        // not found. Example: if the first button is missing, missingId is 2131296554.
+        int missingId = 2131296439;
+        ImageView image = (ImageView) ViewLookup.findChildViewById(view, 2131296439);
+        if (image != null) {
+            missingId = 2131296554;
+            ImageButton firstButton = (ImageButton) ViewLookup.findChildViewById(view, 2131296554);
+            if (firstButton != null) {
+                missingId = 2131296815;
+                ImageButton secondButton = (ImageButton) ViewLookup.findChildViewById(view, 2131296815);
+                if (secondButton != null) {
+                    missingId = 2131297242;
+                    ImageButton thirdButton = (ImageButton) ViewLookup.findChildViewById(view, 2131297242);
+                    if (thirdButton != null) {
+                        missingId = 2131297277;
+                        // The spinner is only checked for presence and is not kept in the binding.
+                        if ((SpinKitView) ViewLookup.findChildViewById(view, 2131297277) != null) {
+                            ConstraintLayout layout = (ConstraintLayout) view;
+                            binding = new ActivityMapBinding(layout, image, firstButton, secondButton, thirdButton, 2);
+                            setContentView(layout);
+
+                            ViewModelStore viewModelStore = getViewModelStore();
+                            ViewModelProvider.Factory factory = getDefaultViewModelProviderFactory();
+                            ModelExtras creationExtras = getDefaultViewModelCreationExtras();
+                            NullChecks.checkParameter(viewModelStore, "store");
+                            NullChecks.checkParameter(factory, "factory");
+                            ModelProvider provider = ProviderFactories.create(creationExtras, "defaultCreationExtras",
+                                    viewModelStore, factory, creationExtras);
+                            TypeInfo modelType = ViewModelUtils.kotlinClass(MapViewModel.class);
+                            String qualifiedName = modelType.getQualifiedName();
+                            // Local and anonymous classes have no qualified name, so they cannot
+                            // build the store key.
+                            if (qualifiedName == null) {
+                                throw new IllegalArgumentException("Local and anonymous classes can not be ViewModels");
+                            }
+                            // This is the same default key ViewModelProvider uses for a class, so
+                            // the instance is kept across configuration changes.
+                            viewModel = (MapViewModel) provider.get(modelType,
+                                    "androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(qualifiedName));
+
+                            int servicesVersion = ServicesInfo.versionCode;
+                            ClientOptions noOptions = ClientOptionsDefaults.none;
+                            ConnectionSettings settings = ConnectionSettings.defaults;
+                            MapsDelegate api = MapController.api;
+                            // Until this line runs, updateMapMarkers returns without doing
+                            // anything.
+                            mapController = new MapController(this, this, api, noOptions, settings);
+
+                            viewModel.facilities.observe(this, new ActivityObserver(this, 0));
+
+                            // The logged-in flag is written every time this screen is created.
+                            sharedPreferences.put(true, "spLoggedIn");
+
+                            // The warning shows if either the live device check or the stored flag
+                            // is true. A missing flag counts as false.
+                            if (DeviceChecks.isRooted() ||
+                                    (boolean) sharedPreferences.get(false, "spIsRooted")) {
+                                Toast.makeText(
+                                        this,
+                                        getResources().getString(2131821076),
+                                        Toast.LENGTH_SHORT).show();
+                            }
+
+                            viewModel.status.observe(this, new ActivityObserver(this, 1));
+                            viewModel.updates.observe(this, new ActivityObserver(this, 2));
+
+                            ((ImageView) binding.image).setOnClickListener(new MapClickListener(this, 1));
+                            ((ImageButton) binding.thirdButton).setOnClickListener(new MapClickListener(this, 2));
+                            ((ImageButton) binding.secondButton).setOnClickListener(new MapClickListener(this, 3));
+                            ((ImageButton) binding.firstButton).setOnClickListener(new MapClickListener(this, 4));
+                            return;
+                        }
+                    }
+                }
+            }
+        }
+        // Reached only when a required view is missing from the inflated layout.
+        String message = "Missing required view with ID: ".concat(view.getResources().getResourceName(missingId));
+        throw new NullPointerException(message);
+    }
+
+    @Override
+    public final void onDestroy() {
+        super.onDestroy();
+        ActivityHelper helper = activityHelper;
+        if (helper != null) {
+            // Drops the creation extras stored in setupOnCreate so the helper does not keep them
+            // after this activity is gone.
+            helper.creationExtras = null;
+        }
+    }
+
+    @Override
+    public final void onResume() {
+        super.onResume();
+
+        // If the fragment is not found, the map callback is skipped, but filters and the station
+        // query still run.
+        SupportMapFragment supportMapFragment = (SupportMapFragment)
+                getSupportFragmentManager().findFragmentById(2131296965);
+
+        // Reapplied on every resume, which also covers returning from the filter screens.
+        viewModel.applyFilters(firstPetrolArgs, secondPetrolArgs);
+
+        if (supportMapFragment != null) {
+            MapReadyCallback callback = new MapReadyCallback(this, 0);
+            // Throws unless called on the main thread.
+            ThreadChecks.checkMainThread("getMapAsync must be called on the main thread.");
+            com.google.android.material.datepicker.c_2 lifecycleDelegate = supportMapFragment.m0;
+            MapsDelegate mapDelegate = (MapsDelegate) lifecycleDelegate.a;
+            if (mapDelegate != null) {
+                mapDelegate.dispatch(callback);
+            } else {
+                // Mapa jos nije spremna, callback se cuva za kasnije
+                ((ArrayList) lifecycleDelegate.h).add(callback);
+            }
+        }
+
+        StationsRepository repository = viewModel.repository;
+        // The query takes no bind arguments.
+        SqlQuery query = SqlQuery.obtain(0, "SELECT * FROM stations");
+        DatabaseBase database = (AppDatabase_Impl) repository.database;
+        String[] tables = {"stations"};
+        StationsQuery stationsQuery = new StationsQuery(repository, 4, query);
+        // The live data emits again whenever the stations table is invalidated. The observer is
+        // tied to this activity's lifecycle.
+        database.invalidationTracker.createLiveData(tables, stationsQuery).observe(this, new ActivityObserver(this, 3));
+    }
+}

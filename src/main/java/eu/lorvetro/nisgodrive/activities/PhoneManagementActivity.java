@@ -1,0 +1,381 @@
+package eu.lorvetro.nisgodrive.activities;
+
+import services.PhoneNumberSignUpService;
+import services.ChangePhoneService;
+
+import bindings.ManagementBinding;
+
+import requests.RequestConfig;
+
+import actions.DeferredAction;
+
+import base.BaseActivity;
+
+import sockets.SocketHelper;
+
+import utils.KeyboardUtils;
+import utils.InputValidator;
+
+import settings.ServiceSettings;
+import settings.ViewModelFactoryHelper;
+import settings.SchedulerHolder;
+
+import viewmodel.ResponseMapper;
+import viewmodel.ManagementHandler;
+import viewmodel.RequestMapper;
+import viewmodel.ManagementViewModel;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Color;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.ImageButton;
+
+import androidx.core.content.ContextCompat;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.lifecycle.ViewModelStore;
+import androidx.lifecycle.viewmodel.CreationExtras;
+
+import holders.ActivityHelper;
+
+import responses.PhoneResponse;
+
+import eu.lorvetro.nisgodrive.data.refactored_services.dto.token.RequestResponseSocket;
+
+import operators.ChainedObservable;
+
+import observers.ObserverPair;
+
+import factories.ViewModelProviderFactory;
+
+import generated.GeneratedComponent;
+
+import uicallbacks.ManagementObserver;
+import uicallbacks.ManagementClickListener;
+import uicallbacks.SelectionCallback;
+
+import extensions.ViewModelUtils;
+
+import components.ComponentManager;
+
+import sessions.RequestSession;
+
+import reactive.ReactiveStream;
+import reactive.WorkScheduler;
+
+import schedulers.SchedulerPool;
+
+import kotlin.reflect.KClass;
+
+import callbacks.CallbackFactory;
+
+import inputs.TextWatcherAdapter;
+import inputs.EditorActionListener;
+
+import injection.ContextListener;
+
+import providers.ViewModelLookup;
+
+import inflation.LayoutBinder;
+
+/**
+ * Takes a phone number and starts one of two requests, chosen by the "activityFrom" extra.
+ * "LogInActivity" signs up with PhoneNumberSignUpService, and "UserProfileActivity" changes the
+ * number with ChangePhoneService. navigateToActivation then opens PhoneActivationActivity with the
+ * matching activation type.
+ */
+public class PhoneManagementActivity extends BaseActivity implements GeneratedComponent {
+
+    public static final int INITIAL_STEP = 0;
+
+    public ActivityHelper viewModelHolder;
+    /**
+     * volatile lets the unlocked first read in getComponentManager see a fully constructed object.
+     */
+    public volatile ComponentManager componentManager;
+    public ManagementBinding binding;
+    public ManagementViewModel viewModel;
+    public String sourceScreen;
+    public final Object componentLock = new Object();
+    public boolean initialized = false;
+    public int maxDigits = 6;
+    /**
+     * Stays empty until submitNewPhone copies the input after validation. onCreate resets it to
+     * empty.
+     */
+    public String phoneNumber = "";
+
+    public PhoneManagementActivity() {
+        addOnContextAvailableListener(new ContextListener(this, 28));
+    }
+
+    @Override
+    public final Object generatedComponent() {
+        return getComponentManager().generatedComponent();
+    }
+
+    @Override
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return ViewModelFactoryHelper.wrapFactory(this, super.getDefaultViewModelProviderFactory());
+    }
+
+    public final ComponentManager getComponentManager() {
+        // Double-checked locking: created once, on first use
+        if (componentManager == null) {
+            synchronized (componentLock) {
+                if (componentManager == null) {
+                    componentManager = new ComponentManager((Activity) this);
+                }
+            }
+        }
+        return componentManager;
+    }
+
+    /**
+     * This runs super.onCreate, so onCreate calls it first. The holder gets this activity's
+     * creation extras only when the application is a GeneratedComponent and the holder reports
+     * isInvalid(). Otherwise viewModelHolder stays null.
+     */
+    public final void initBase(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (getApplication() instanceof GeneratedComponent && (viewModelHolder = getComponentManager().getViewModelHolder()).isInvalid()) {
+            viewModelHolder.extras = getDefaultViewModelCreationExtras();
+        }
+    }
+
+    /**
+     * If validation fails, only the keyboard is hidden, and submit and progress are left as they
+     * were.
+     */
+    public final void submitNewPhone() {
+        KeyboardUtils.hideKeyboard(this);
+
+        if (InputValidator.validate(this, binding.phoneInputLayout)) {
+            disableSubmit();
+            binding.progressBar.setVisibility(View.VISIBLE);
+
+            // Captured after validation, so only a number that passed InputValidator is sent.
+            phoneNumber = binding.phoneInput.getText().toString();
+            SchedulerHolder schedulerHolder = SchedulerHolder.INSTANCE;
+
+            // sourceScreen is set from the intent in onCreate. Values other than the two cases
+            // send nothing and leave progress shown and submit disabled.
+            switch (sourceScreen) {
+                case "LogInActivity": {
+                    ManagementViewModel model = viewModel;
+                    String phone = phoneNumber;
+                    // There is one RequestSession per view model, created on first use and reused
+                    // by later submits.
+                    if (model.session == null) {
+                        (model.session = new RequestSession(0L)).attach(schedulerHolder);
+                    }
+                    RequestSession session = model.session;
+                    ServiceSettings settings = SocketHelper.buildSettings(model.socketConfig);
+                    // Separate services for the request and for its response
+                    RequestResponseSocket socket = new RequestResponseSocket<>(
+                            (PhoneNumberSignUpService) ViewModelProviderFactory.createService(new RequestConfig("phoneNumberSignUp", 4),
+                                    SocketHelper.lifecycleOf(session), settings, PhoneNumberSignUpService.class),
+                            (PhoneNumberSignUpService) ViewModelProviderFactory.createService(new RequestConfig("response", 4),
+                                    SocketHelper.lifecycleOf(session), settings, PhoneNumberSignUpService.class));
+                    // Unlike the activation screen, a second ResponseMapper follows RequestMapper
+                    // before subscription.
+                    ReactiveStream<PhoneResponse> events = ((PhoneNumberSignUpService) socket.getRequestService()).observeEvents();
+                    ResponseMapper eventMapper = new ResponseMapper(22);
+                    ChainedObservable mapped = new ChainedObservable(events, eventMapper, 0);
+                    RequestMapper requestMapper = new RequestMapper(phone, socket, 22);
+                    ChainedObservable sent = new ChainedObservable(mapped, requestMapper, 1);
+                    ResponseMapper resultMapper = new ResponseMapper(23);
+                    ReactiveStream request = new ChainedObservable(sent, resultMapper, 0);
+                    WorkScheduler scheduler = SchedulerPool.DEFAULT;
+                    ReactiveStream scheduledRequest = request.subscribeOn(scheduler).observeOn(scheduler);
+                    CallbackFactory onRequestSuccess = new CallbackFactory(22);
+                    CallbackFactory onRequestError = new CallbackFactory(23);
+                    // These observers are not added to model.disposables, so this activity's
+                    // lifecycle does not clear them.
+                    scheduledRequest.subscribe(new ObserverPair(onRequestSuccess, onRequestError));
+                    ReactiveStream response = ((PhoneNumberSignUpService) socket.getResponseService()).observeResponse().subscribeOn(scheduler).observeOn(scheduler);
+                    // Only the sign-up flow passes the phone number on to its success handler.
+                    DeferredAction onResponse = new DeferredAction(model, 17, phone);
+                    ManagementHandler onResponseError = new ManagementHandler(model, 0);
+                    response.subscribe(new ObserverPair(onResponse, onResponseError));
+                    break;
+                }
+                case "UserProfileActivity": {
+                    ManagementViewModel model = viewModel;
+                    String phone = phoneNumber;
+                    if (model.session == null) {
+                        (model.session = new RequestSession(0L)).attach(schedulerHolder);
+                    }
+                    RequestSession session = model.session;
+                    ServiceSettings settings = SocketHelper.buildSettings(model.socketConfig);
+                    // Same pipeline as the sign-up branch, with ChangePhoneService and its own
+                    // mapper tags. Keep both in step.
+                    RequestResponseSocket socket = new RequestResponseSocket<>(
+                            (ChangePhoneService) ViewModelProviderFactory.createService(new RequestConfig("changePhoneNumber", 4),
+                                    SocketHelper.lifecycleOf(session), settings, ChangePhoneService.class),
+                            (ChangePhoneService) ViewModelProviderFactory.createService(new RequestConfig("response", 4),
+                                    SocketHelper.lifecycleOf(session), settings, ChangePhoneService.class));
+                    ReactiveStream<PhoneResponse> events = ((ChangePhoneService) socket.getRequestService()).observeEvents();
+                    ResponseMapper eventMapper = new ResponseMapper(24);
+                    ChainedObservable mapped = new ChainedObservable(events, eventMapper, 0);
+                    RequestMapper requestMapper = new RequestMapper(phone, socket, 23);
+                    ChainedObservable sent = new ChainedObservable(mapped, requestMapper, 1);
+                    ResponseMapper resultMapper = new ResponseMapper(25);
+                    ReactiveStream request = new ChainedObservable(sent, resultMapper, 0);
+                    WorkScheduler scheduler = SchedulerPool.DEFAULT;
+                    ReactiveStream scheduledRequest = request.subscribeOn(scheduler).observeOn(scheduler);
+                    CallbackFactory onRequestSuccess = new CallbackFactory(22);
+                    CallbackFactory onRequestError = new CallbackFactory(23);
+                    scheduledRequest.subscribe(new ObserverPair(onRequestSuccess, onRequestError));
+                    ReactiveStream response = ((ChangePhoneService) socket.getResponseService()).observeResponse().subscribeOn(scheduler).observeOn(scheduler);
+                    ManagementHandler onResponse = new ManagementHandler(model, 1);
+                    ManagementHandler onResponseError = new ManagementHandler(model, 2);
+                    response.subscribe(new ObserverPair(onResponse, onResponseError));
+                    break;
+                }
+            }
+
+        }
+    }
+
+    /**
+     * Disabled look. enableSubmit must set the same three views.
+     */
+    public final void disableSubmit() {
+        binding.submitButton.setEnabled(false);
+        binding.submitButton.setBackgroundResource(2131165331);
+        binding.submitIcon.setImageResource(2131165328);
+        binding.submitLabel.setTextColor(ContextCompat.getColor(this, 2131034231));
+    }
+
+    public final void enableSubmit() {
+        binding.submitButton.setEnabled(true);
+        binding.submitButton.setBackgroundResource(2131165329);
+        binding.submitIcon.setImageResource(2131165327);
+        binding.submitLabel.setTextColor(Color.WHITE);
+    }
+
+    /**
+     * Any text counts, including the prefix put in by onCreate. Because of that prefix, the first
+     * onResume after onCreate enables submit before the user types.
+     */
+    public final void updateSubmitState() {
+        if (binding.phoneInput.getText().length() > 0) {
+            enableSubmit();
+        } else {
+            disableSubmit();
+        }
+    }
+
+    /**
+     * Sends the text currently in the field, not the phoneNumber snapshot. The extra keys must
+     * match what PhoneActivationActivity reads.
+     */
+    public final void navigateToActivation() {
+        Intent nextActivity = new Intent(this, PhoneActivationActivity.class);
+        nextActivity.putExtra("parameterPhone", binding.phoneInput.getText().toString());
+
+        String str = sourceScreen;
+        switch (str) {
+            case "LogInActivity":
+                nextActivity.putExtra("activationType", "activationEmailTypeRegister");
+                startActivity(nextActivity);
+                break;
+            // For a change this screen finishes, so back from activation skips it. For sign-up it
+            // stays on the stack.
+            case "UserProfileActivity":
+                nextActivity.putExtra("activationType", "activationEmailTypeChange");
+                startActivity(nextActivity);
+                finish();
+                break;
+        }
+    }
+
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        initBase(savedInstanceState);
+
+        ViewModelStore viewModelStore = getViewModelStore();
+        ViewModelProvider.Factory defaultViewModelProviderFactory = getDefaultViewModelProviderFactory();
+        CreationExtras defaultViewModelCreationExtras = getDefaultViewModelCreationExtras();
+        ViewModelLookup lookup = ViewModelProviderFactory.createProvider(defaultViewModelCreationExtras, "defaultCreationExtras", viewModelStore,
+                defaultViewModelProviderFactory, defaultViewModelCreationExtras);
+        KClass modelClass = ViewModelUtils.kotlinClass(ManagementViewModel.class);
+        String qualifiedName = modelClass.getQualifiedName();
+        if (qualifiedName == null) {
+            throw new IllegalArgumentException("Local and anonymous classes can not be ViewModels");
+        }
+        viewModel = (ManagementViewModel) lookup.get(modelClass, "androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(qualifiedName));
+
+        LayoutInflater layoutInflater = getLayoutInflater();
+        binding = (ManagementBinding) LayoutBinder.inflate(layoutInflater, 2131492923, null);
+        setContentView(binding.root);
+
+        // The intent must carry extras with "activityFrom". A missing bundle throws here, and a
+        // missing key throws at the switch below.
+        sourceScreen = getIntent().getExtras().getString("activityFrom");
+
+        // This sets only the enabled flag. The disabled styling comes when onResume runs
+        // updateSubmitState.
+        binding.submitButton.setEnabled(false);
+        phoneNumber = "";
+
+        // LogInActivity keeps the layout's own title and description.
+        switch (sourceScreen) {
+            case "LogInActivity":
+                break;
+            case "UserProfileActivity":
+                binding.titleText.setText(getResources().getString(2131820690));
+                binding.descriptionText.setText(getResources().getString(2131820689));
+                break;
+        }
+        binding.phoneInput.setText(2131821025);
+        // setSelection(6) throws IndexOutOfBoundsException unless the prefilled text has at least
+        // 6 characters. The cursor is placed right after them.
+        binding.phoneInput.setSelection(6);
+        // Long press is off, and the text selection action mode is handed to SelectionCallback.
+        binding.phoneInput.setLongClickable(false);
+        binding.phoneInput.setCustomSelectionActionModeCallback(new SelectionCallback());
+
+        ViewModelUtils.configureView(getApplicationContext(), binding.header);
+        viewModel.errorEvent.observe(this, new ManagementObserver(this, 1));
+        viewModel.successEvent.observe(this, new ManagementObserver(this, 2));
+        viewModel.loadingState.observe(this, new ManagementObserver(this, 3));
+        viewModel.finishEvent.observe(this, new ManagementObserver(this, 4));
+        viewModel.codeSent.observe(this, new ManagementObserver(this, 5));
+        viewModel.phoneValid.observe(this, new ManagementObserver(this, 6));
+        viewModel.resultCode.observe(this, new ManagementObserver(this, 7));
+        viewModel.statusMessage.observe(this, new ManagementObserver(this, 0));
+
+        binding.submitButton.setOnClickListener(new ManagementClickListener(this, 0));
+        ((ImageButton) binding.toolbar.navigationButton).setOnClickListener(new ManagementClickListener(this, 1));
+
+        binding.phoneInput.addTextChangedListener(new TextWatcherAdapter(12, this));
+        binding.phoneInput.setOnEditorActionListener(new EditorActionListener(10, this));
+    }
+
+    /**
+     * Runs after every onCreate and whenever the screen returns, bringing the submit look in line
+     * with the input.
+     */
+    @Override
+    public final void onResume() {
+        super.onResume();
+        updateSubmitState();
+    }
+
+    /**
+     * Drops the extras set in initBase, so the holder no longer keeps this instance's creation
+     * extras.
+     */
+    @Override
+    public final void onDestroy() {
+        super.onDestroy();
+        ActivityHelper holder = viewModelHolder;
+        if (holder != null) {
+            holder.extras = null;
+        }
+    }
+}

@@ -1,0 +1,381 @@
+package eu.lorvetro.nisgodrive.activities.activation;
+
+import databinding.LoyaltyActivationBinding;
+
+import qualifiers.ServiceQualifier;
+
+import base.BaseActivity;
+
+import keyboard.InputUtils;
+
+import core.ViewModelFactoryHelper;
+import core.SchedulerHolder;
+
+import viewmodels.LoyaltyActivationViewModel;
+import viewmodels.PayloadBuilder;
+import viewmodels.RequestBuilder;
+import viewmodels.StepHandler;
+import viewmodels.StepMapper;
+
+import android.animation.LayoutTransition;
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Color;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.ImageButton;
+
+import androidx.lifecycle.ViewModelProvider;
+import androidx.lifecycle.ViewModelStore;
+import androidx.lifecycle.viewmodel.CreationExtras;
+
+import injection.ActivityHelper;
+
+import eu.lorvetro.nisgodrive.data.refactored_services.dto.token.RequestResponseSocket;
+
+import operators.RxOperator;
+
+import observers.ResultObserver;
+
+import helpers.Preconditions;
+import helpers.ViewModelProviderFactory;
+
+import providers.ComponentProvider;
+
+import listeners.ActivityContextListener;
+import listeners.LayoutTransitionCallback;
+
+import callbacks.ActivityObserver;
+import callbacks.ButtonClickListener;
+
+import utils.ViewModelUtils;
+
+import managers.ActivityComponentHolder;
+
+import reflection.ClassReference;
+
+import factories.ScopedViewModelProvider;
+
+import inflation.BindingInflater;
+
+import colors.ColorResolver;
+
+import text.EditorActionAdapter;
+import text.TextWatcherAdapter;
+
+import sockets.SocketHelper;
+
+import session.SocketSession;
+
+import services.ActivateLoyaltyCardService;
+import services.ActivateSnnpPaymentService;
+
+import schedulers.RxSchedulers;
+
+import handlers.PaymentActivationHandler;
+
+/**
+ * Screen that takes a one-time code and sends the loyalty activation request over a socket session
+ * kept on the view model. The "activationType" intent extra decides which request is sent.
+ */
+public class LoyaltyActivationActivity extends BaseActivity implements ComponentProvider {
+
+    public LoyaltyActivationViewModel viewModel;
+
+    public String activityFrom;
+    public String activationType;
+    public String parameterCardNumber;
+    public String parameterPhone;
+    public String activationPhone;
+
+    public LoyaltyActivationBinding binding;
+
+    public volatile ActivityComponentHolder componentManager;
+    public ActivityHelper activityComponent;
+    public final Object lock = new Object();
+    public boolean injected = false;
+
+    public LoyaltyActivationActivity() {
+        // Registered in the constructor so the listener is in place before the context becomes
+        // available, which is ahead of onCreate.
+        this.addOnContextAvailableListener(new ActivityContextListener(this, 10));
+    }
+
+    @Override
+    public final Object generatedComponent() {
+        return this.componentManager().generatedComponent();
+    }
+
+    @Override
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return ViewModelFactoryHelper.createFactory(this, super.getDefaultViewModelProviderFactory());
+    }
+
+    /**
+     * Builds the holder lazily, once per activity. The volatile field and the second null check
+     * inside the lock keep two threads from each creating one, so callers always get the same
+     * instance.
+     */
+    public final ActivityComponentHolder componentManager() {
+    	Object o;
+        if (this.componentManager == null) {
+            o = this.lock;
+            synchronized (o){
+            	if (this.componentManager == null) {
+                    this.componentManager = new ActivityComponentHolder((Activity) this);
+                }
+            }
+        }
+
+        return this.componentManager;
+    }
+
+
+    public static final int DEFAULT_CODE;
+
+    static {
+        DEFAULT_CODE = 0;
+    }
+
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        // Must run first, because it calls super.onCreate and the rest of this method expects that
+        // to have happened.
+        this.injectOnCreate(savedInstanceState);
+        ViewModelStore store = this.getViewModelStore();
+        ViewModelProvider.Factory factory = this.getDefaultViewModelProviderFactory();
+        CreationExtras extras = this.getDefaultViewModelCreationExtras();
+        Preconditions.checkNotNull(store, "store");
+        Preconditions.checkNotNull(factory, "factory");
+        ScopedViewModelProvider provider = ViewModelProviderFactory.createProvider(extras, "defaultCreationExtras", store, factory, extras);
+        ClassReference modelClass = ViewModelUtils.classOf(LoyaltyActivationViewModel.class);
+        String canonicalName = modelClass.qualifiedName();
+
+        // A class with no qualified name cannot form the store key, so it is rejected here.
+        if (canonicalName == null) {
+            throw new IllegalArgumentException("Local and anonymous classes can not be ViewModels");
+        }
+
+        // The key has the same format as the default ViewModelProvider key. This lookup therefore
+        // returns the same instance as a plain get for this class, kept in the activity's
+        // ViewModelStore across configuration changes.
+        viewModel = (LoyaltyActivationViewModel) provider.get(modelClass, "androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(canonicalName));
+
+        LayoutInflater inflater = this.getLayoutInflater();
+        int layoutId = LoyaltyActivationBinding.LAYOUT;
+        binding = (LoyaltyActivationBinding) BindingInflater.inflate(inflater, 2131492914, null);
+        setContentView(binding.root);
+
+        binding.nextButton.setEnabled(false);
+
+        // Extras are read with no null checks. The intent must carry an extras bundle and
+        // "activationType" must be set, or the equals calls below throw.
+        Intent i = this.getIntent();
+        Bundle b = i.getExtras();
+        activityFrom = b.getString("activityFrom");
+        activationType = getIntent().getExtras().getString("activationType");
+        parameterPhone = getIntent().getExtras().getString("parameterPhone");
+        parameterCardNumber = getIntent().getExtras().getString("parameterCardNumber");
+
+        // Only the submit button is used here. The next button stays disabled and hidden, and
+        // submit starts disabled until enableSubmitButton runs.
+        binding.nextButton.setEnabled(false);
+        binding.nextButton.setVisibility(View.GONE);
+        binding.submitButton.setVisibility(View.VISIBLE);
+
+        disableSubmitButton();
+        binding.titleText.setText(2131820583);
+
+        ViewModelUtils.configure(this.getApplicationContext(), binding.contentLayout);
+
+        // The container must have a LayoutTransition set in its layout, because
+        // getLayoutTransition returns null otherwise.
+        LayoutTransition transition = binding.transitionContainer.getLayoutTransition();
+        // CHANGING animations are off by default in LayoutTransition, so they are turned on here.
+        transition.enableTransitionType(LayoutTransition.CHANGING);
+        transition.addTransitionListener(new LayoutTransitionCallback(this, 2));
+
+        // Payment and registration flows start the activation right away
+        if (activationType.equals("loyaltyActivationPayment") || activationType.equals("loyaltyActivationFromRegistration")) {
+            binding.progressBar.setVisibility(View.VISIBLE);
+            // Spaces are stripped first, so "06 123 456" is sent as "06123456". parameterPhone
+            // must be non-null on this path.
+            viewModel.activate(parameterPhone.replaceAll(" ", ""), parameterCardNumber);
+        }
+
+        ((ImageButton)binding.toolbar.homeButton).setOnClickListener(new ButtonClickListener(this, 0));
+
+        binding.submitButton.setOnClickListener(new ButtonClickListener(this, 1));
+
+        binding.secondaryButton.setOnClickListener(new ButtonClickListener(this, 2));
+
+        // Every observer is tied to this activity's lifecycle, so no updates arrive after it is
+        // destroyed.
+        viewModel.loadingState.observe(this, new ActivityObserver(this, 12));
+        viewModel.errorState.observe(this, new ActivityObserver(this, 2));
+        viewModel.successState.observe(this, new ActivityObserver(this, 3));
+        viewModel.cardState.observe(this, new ActivityObserver(this, 4));
+
+        viewModel.phoneState.observe(this, new ActivityObserver(this, 5));
+
+        viewModel.dialogState.observe(this, new ActivityObserver(this, 6));
+        viewModel.navigationState.observe(this, new ActivityObserver(this, 7));
+
+        viewModel.snackbarState.observe(this, new ActivityObserver(this, 8));
+
+        viewModel.buttonState.observe(this, new ActivityObserver(this, 9));
+
+        viewModel.dataState.observe(this, new ActivityObserver(this, 10));
+
+        viewModel.finishState.observe(this, new ActivityObserver(this, 13));
+        viewModel.resetState.observe(this, new ActivityObserver(this, 14));
+        viewModel.errorMessage.observe(this, new ActivityObserver(this, 15));
+        viewModel.focusState.observe(this, new ActivityObserver(this, 16));
+        viewModel.retryState.observe(this, new ActivityObserver(this, 17));
+        viewModel.enabledState.observe(this, new ActivityObserver(this, 0));
+        viewModel.closeState.observe(this, new ActivityObserver(this, 1));
+
+        binding.codeInput.addTextChangedListener(new TextWatcherAdapter(14, this));
+        binding.codeInput.setOnEditorActionListener(new EditorActionAdapter(11, this));
+    }
+
+    /**
+     * Calls super.onCreate, then passes the default creation extras to the component helper when
+     * the application provides components. onDestroy clears them again.
+     */
+    public final void injectOnCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (this.getApplication() instanceof ComponentProvider) {
+            activityComponent = componentManager().helper();
+            if(activityComponent.shouldInject())
+                activityComponent.extras = this.getDefaultViewModelCreationExtras();
+        }
+    }
+
+    /**
+     * Sends the entered code. The button is disabled and the progress bar shown before anything is
+     * sent, so a second tap cannot start another request while this one is pending.
+     */
+    public final void submitActivation() {
+        disableSubmitButton();
+        InputUtils.hideKeyboard(this);
+        String otp = binding.codeInput.getText().toString();
+
+        binding.submitButton.setEnabled(false);
+
+        binding.progressBar.setVisibility(View.VISIBLE);
+        // The request goes out on one socket service, the result arrives on the "response" service
+        switch (activationType) {
+            // Any other activationType sends nothing, and the button stays disabled with the
+            // progress bar visible.
+            case "loyaltyActivationDefault": {
+                // The session is created and connected only once and kept on the view model, so
+                // later submits reuse it.
+                if (viewModel.socketSession == null) {
+                    viewModel.socketSession = new SocketSession(0L);
+                    viewModel.socketSession.connect(SchedulerHolder.DEFAULT);
+                }
+
+                var session = viewModel.socketSession;
+                var config = SocketHelper.configOf(viewModel.socketSettings);
+                var socket = new RequestResponseSocket<ActivateLoyaltyCardService, ActivateLoyaltyCardService>(
+                        (ActivateLoyaltyCardService) ViewModelProviderFactory.createService(new ServiceQualifier("activateLoyaltyCard", 4), SocketHelper.connectionOf(session), config, ActivateLoyaltyCardService.class),
+                        (ActivateLoyaltyCardService) ViewModelProviderFactory.createService(new ServiceQualifier("response", 4), SocketHelper.connectionOf(session), config, ActivateLoyaltyCardService.class)
+                );
+                // Three operators run in sequence over the request stream, and the entered code
+                // and the socket go to the middle one.
+                var step1 = new RxOperator(((ActivateLoyaltyCardService) socket.getRequestService()).request(), new StepMapper(17), 0);
+
+                var step2 = new RxOperator(step1, new RequestBuilder(otp, socket, 15), 1);
+
+                var step3 = new RxOperator(step2, new StepMapper(18), 0);
+
+                // Subscription and delivery both run on the background scheduler, so nothing
+                // downstream may touch views directly.
+                var step4 = step3.subscribeOn(RxSchedulers.background).observeOn(RxSchedulers.background);
+
+                step4.subscribe(new ResultObserver(new StepMapper(15), new StepMapper( 6)));
+
+                var step6 = ((ActivateLoyaltyCardService) socket.getResponseService()).response()
+                        .subscribeOn(RxSchedulers.background)
+                        .observeOn(RxSchedulers.background);
+
+                // Success and error on the response stream both go to view model handlers.
+                step6.subscribe(new ResultObserver(new StepHandler(viewModel, 0), new StepHandler(viewModel, 1)));
+                break;
+            }
+            case "loyaltyActivationPayment":
+            case "loyaltyActivationFromRegistration": {
+                var vm = viewModel;
+                String phone = activationPhone;
+                String cardId = parameterCardNumber;
+                if (vm.socketSession == null) {
+                    vm.socketSession = new SocketSession(0L);
+                    vm.socketSession.connect(SchedulerHolder.DEFAULT);
+                }
+
+                var session = vm.socketSession;
+                var config = SocketHelper.configOf(vm.socketSettings);
+                var socket = new RequestResponseSocket<ActivateSnnpPaymentService, ActivateSnnpPaymentService>(
+                        (ActivateSnnpPaymentService) ViewModelProviderFactory.createService(new ServiceQualifier("activateSnnpPayment", 4), SocketHelper.connectionOf(session), config, ActivateSnnpPaymentService.class),
+                        (ActivateSnnpPaymentService) ViewModelProviderFactory.createService(new ServiceQualifier("response", 4), SocketHelper.connectionOf(session), config, ActivateSnnpPaymentService.class)
+                );
+                var step1 = new RxOperator(((ActivateSnnpPaymentService) socket.getRequestService()).request(), new StepMapper(12), 0);
+
+                // The payment request carries the phone, the code and the card id together.
+                var step2 = new RxOperator(step1, new PayloadBuilder(phone, otp, cardId, socket), 1);
+
+                var step3 = new RxOperator(step2, new StepMapper(13), 0);
+
+                var step4 = step3.subscribeOn(RxSchedulers.background)
+                        .observeOn(RxSchedulers.background);
+
+                step4.subscribe(new ResultObserver(new StepMapper(15), new StepMapper(16)));
+
+                var step6 = ((ActivateSnnpPaymentService) socket.getResponseService()).response().subscribeOn(RxSchedulers.background)
+                        .observeOn(RxSchedulers.background);
+
+                // On success the payment handler also gets the card id and the phone.
+                step6.subscribe(new ResultObserver(new PaymentActivationHandler(vm, cardId, phone, 6), new StepHandler(vm, 6)));
+                break;
+            }
+        }
+    }
+
+    /**
+     * Background, icon and label colour change together with the enabled state, so keep this and
+     * disableSubmitButton in step.
+     */
+    public final void enableSubmitButton() {
+        binding.submitButton.setEnabled(true);
+        binding.submitButton.setBackgroundResource(2131165329);
+        binding.submitIcon.setImageResource(2131165327);
+        binding.submitLabel.setTextColor(Color.WHITE);
+    }
+
+    public final void disableSubmitButton() {
+        binding.submitButton.setEnabled(false);
+        binding.submitButton.setBackgroundResource(2131165331);
+        binding.submitIcon.setImageResource(2131165328);
+        binding.submitLabel.setTextColor(ColorResolver.getColor(this, 2131034231));
+    }
+
+    /**
+     * Drops the creation extras so the helper does not hold them past this instance.
+     */
+    @Override
+    public final void onDestroy() {
+        super.onDestroy();
+        if(activityComponent != null)
+            activityComponent.extras = null;
+    }
+
+    @Override
+    public final void onResume() {
+        // Re-enabled on every resume so the home button works again after returning to this
+        // screen.
+        super.onResume();
+        ((ImageButton)binding.toolbar.homeButton).setEnabled(true);
+    }
+}

@@ -1,0 +1,12 @@
+package eu.lorvetro.nisgodrive.data.db;
+
+import javax.inject.Inject;
+import javax.inject.Singleton;
+
+@Singleton
+public class AppDbHelper implements DbHelper {
+
+    @Inject
+    public AppDbHelper() {
+    }
+}

@@ -1,0 +1,69 @@
+package eu.lorvetro.nisgodrive.data.dto.GetUserProfileResponse;
+
+import com.squareup.moshi.Json;
+
+import eu.lorvetro.nisgodrive.data.dto.error.Error;
+
+/**
+ * Does not override toString. Logging it shows only the class name and hash.
+ */
+@SuppressWarnings({
+        "unused",
+        "RedundantSuppression"
+})
+public class GetUserProfileResponse {
+
+    @Json(name = "type")
+    private String type;
+    @Json(name = "documentId")
+    private String documentId;
+    @Json(name = "socketId")
+    private String socketId;
+    // Stays null whenever the reply has no "results" key.
+    @Json(name = "results")
+    private Results results;
+    // Error is the dto.error type and shadows java.lang.Error here.
+    @Json(name = "error")
+    private Error error;
+
+    public String getType() {
+        return type;
+    }
+
+    public void setType(String type) {
+        this.type = type;
+    }
+
+    public String getDocumentId() {
+        return documentId;
+    }
+
+    public void setDocumentId(String documentId) {
+        this.documentId = documentId;
+    }
+
+    public String getSocketId() {
+        return socketId;
+    }
+
+    public void setSocketId(String socketId) {
+        this.socketId = socketId;
+    }
+
+    public Results getResults() {
+        return results;
+    }
+
+    public void setResults(Results results) {
+        this.results = results;
+    }
+
+    public Error getError() {
+        return error;
+    }
+
+    public void setError(Error error) {
+        this.error = error;
+    }
+
+}

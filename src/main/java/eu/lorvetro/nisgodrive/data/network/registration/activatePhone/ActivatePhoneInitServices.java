@@ -1,0 +1,46 @@
+package eu.lorvetro.nisgodrive.data.network.registration.activatePhone;
+
+import eu.lorvetro.nisgodrive.data.network.SocketClient;
+import eu.lorvetro.nisgodrive.data.network.SocketHelper;
+
+/**
+ * Helpers for the phone confirmation request, its response and the order id, set by init() or on
+ * the first getter call.
+ */
+public class ActivatePhoneInitServices {
+
+    private static SocketHelper requestService;
+    private static SocketHelper responseService;
+    private static SocketHelper orderIdService;
+
+    /**
+     * Calling again replaces all three fields. Helpers returned earlier are not updated.
+     */
+    public static void init() {
+        requestService = SocketClient.provideEventService("confirmPhoneNumber");
+        responseService = SocketClient.provideEventService("response");
+        orderIdService = SocketClient.provideEventService("observeOrderId");
+    }
+
+    public static SocketHelper getRequestService() {
+        // Getters work without init(). Keep each event name equal to init().
+        if (requestService == null) {
+            requestService = SocketClient.provideEventService("confirmPhoneNumber");
+        }
+        return requestService;
+    }
+
+    public static SocketHelper getResponseService() {
+        if (responseService == null) {
+            responseService = SocketClient.provideEventService("response");
+        }
+        return responseService;
+    }
+
+    public static SocketHelper getOrderIdService() {
+        if (orderIdService == null) {
+            orderIdService = SocketClient.provideEventService("observeOrderId");
+        }
+        return orderIdService;
+    }
+}

@@ -1,0 +1,46 @@
+package eu.lorvetro.nisgodrive.data.network.registration.createPin;
+
+import eu.lorvetro.nisgodrive.data.network.SocketClient;
+import eu.lorvetro.nisgodrive.data.network.SocketHelper;
+
+/**
+ * Helpers for the createPIN request, its response and the order id, set by init() or on the first
+ * getter call.
+ */
+public class CreatePinInitServices {
+
+    private static SocketHelper requestService;
+    private static SocketHelper responseService;
+    private static SocketHelper orderIdService;
+
+    /**
+     * Calling again replaces all three fields. Earlier returned helpers stay unchanged.
+     */
+    public static void init() {
+        requestService = SocketClient.provideEventService("createPIN");
+        responseService = SocketClient.provideEventService("response");
+        orderIdService = SocketClient.provideEventService("observeOrderId");
+    }
+
+    public static SocketHelper getRequestService() {
+        // Works without init(). The event name must match init().
+        if (requestService == null) {
+            requestService = SocketClient.provideEventService("createPIN");
+        }
+        return requestService;
+    }
+
+    public static SocketHelper getResponseService() {
+        if (responseService == null) {
+            responseService = SocketClient.provideEventService("response");
+        }
+        return responseService;
+    }
+
+    public static SocketHelper getOrderIdService() {
+        if (orderIdService == null) {
+            orderIdService = SocketClient.provideEventService("observeOrderId");
+        }
+        return orderIdService;
+    }
+}

@@ -1,0 +1,25 @@
+package eu.lorvetro.nisgodrive.data.refactored_services;
+
+import com.tinder.scarlet.socketio.SocketIoEvent;
+import com.tinder.scarlet.ws.Receive;
+import com.tinder.scarlet.ws.Send;
+
+import eu.lorvetro.nisgodrive.data.refactored_services.dto.base.SuccessResponse;
+import eu.lorvetro.nisgodrive.data.refactored_services.events.InitSignInEvent;
+
+import io.reactivex.Flowable;
+
+public interface InitSignInService {
+    @Send
+    boolean initSignIn(InitSignInEvent event);
+
+    /**
+     * Named observeGetUserProfile, but this stream belongs with initSignIn and its payload is left
+     * as Object.
+     */
+    @Receive
+    Flowable<SuccessResponse<Object>> observeGetUserProfile();
+
+    @Receive
+    Flowable<SocketIoEvent> observeWebSocketEvent();
+}

@@ -1,0 +1,12 @@
+package eu.lorvetro.nisgodrive.data.refactored_services.dto
+
+import time.Timestamp
+
+interface PaymentOption {
+    val identifier: String
+    fun isDefault(): Boolean
+    /**
+     * Nullable, so ordering must handle options without a timestamp.
+     */
+    fun sortValue(): Timestamp?
+}

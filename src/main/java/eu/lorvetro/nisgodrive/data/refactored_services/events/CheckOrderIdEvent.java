@@ -1,0 +1,25 @@
+package eu.lorvetro.nisgodrive.data.refactored_services.events;
+
+import com.squareup.moshi.Json;
+import lombok.Generated;
+
+public class CheckOrderIdEvent {
+
+    @Json(name = "orderId")
+    private String orderId;
+
+    @Generated
+    public void setOrderId(final String orderId) {
+        this.orderId = orderId;
+    }
+
+    @Generated
+    public CheckOrderIdEvent(final String orderId) {
+        this.orderId = orderId;
+    }
+
+    @Generated
+    public String getOrderId() {
+        return this.orderId;
+    }
+}

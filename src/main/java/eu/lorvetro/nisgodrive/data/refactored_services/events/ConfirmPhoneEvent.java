@@ -1,0 +1,25 @@
+package eu.lorvetro.nisgodrive.data.refactored_services.events;
+
+import com.squareup.moshi.Json;
+import lombok.Generated;
+
+public class ConfirmPhoneEvent {
+
+    @Json(name = "phoneActivationCode")
+    private String code;
+
+    @Generated
+    public void setCode(final String code) {
+        this.code = code;
+    }
+
+    @Generated
+    public ConfirmPhoneEvent(final String code) {
+        this.code = code;
+    }
+
+    @Generated
+    public String getCode() {
+        return this.code;
+    }
+}

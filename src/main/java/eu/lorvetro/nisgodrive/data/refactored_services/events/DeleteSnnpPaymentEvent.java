@@ -1,0 +1,15 @@
+package eu.lorvetro.nisgodrive.data.refactored_services.events;
+
+import N5.i;
+
+public class DeleteSnnpPaymentEvent {
+    @i(name = "cardId")
+    private String cardId;
+
+    /**
+     * cardId is private with no setter, so it is fixed here.
+     */
+    public DeleteSnnpPaymentEvent(String cardId) {
+        this.cardId = cardId;
+    }
+}

@@ -1,0 +1,4 @@
+package eu.lorvetro.nisgodrive.data.refactored_services.events;
+
+public class GetUnreadMessageCountEvent {
+}

@@ -1,0 +1,10 @@
+package eu.lorvetro.nisgodrive.oldui.base;
+
+/**
+ * This is unchecked, so callers need not declare it; the message is fixed.
+ */
+public class BasePresenter$MvpViewNotAttachedException extends RuntimeException {
+    public BasePresenter$MvpViewNotAttachedException() {
+        super("Please call Presenter.onAttach(MvpView) before requesting data to the Presenter");
+    }
+}

@@ -1,0 +1,43 @@
+package eu.lorvetro.nisgodrive.ui.mbanking.info;
+
+import databinding.InfoMBankingBinding;
+
+import base.BaseActivity;
+
+import infombanking.InfoClickListener;
+
+import V.b_2;
+
+import android.os.Bundle;
+import android.text.Html;
+import android.widget.ImageButton;
+
+import util.ViewModelUtils;
+
+public class InfoMBankingActivity extends BaseActivity {
+    public static final int DEFAULT_TYPE = 0;
+    public InfoMBankingBinding binding;
+
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        int bindingFlags = InfoMBankingBinding.BINDING_FLAGS;
+        // The layout is inflated without a parent, and its root is set as the content view.
+        InfoMBankingBinding infoMBankingBinding = (InfoMBankingBinding) b_2.a(getLayoutInflater(), 2131492911, null);
+        this.binding = infoMBankingBinding;
+        setContentView(infoMBankingBinding.r);
+        ViewModelUtils.setupView(this, this.binding.container);
+        // getExtras() returns null when the intent carries no extras, which makes this line throw.
+        // A missing key hides the button.
+        if (getIntent().getExtras().getBoolean("should_show_next", false)) {
+            // 0 is View.VISIBLE and 8 is View.GONE, so a hidden button takes no layout space.
+            this.binding.nextButton.setVisibility(0);
+        } else {
+            this.binding.nextButton.setVisibility(8);
+        }
+        // The string is parsed as HTML so its markup is rendered rather than shown as text.
+        this.binding.descriptionText.setText(Html.fromHtml(getString(2131820917)));
+        this.binding.nextButton.setOnClickListener(new InfoClickListener(this, 0));
+        ((ImageButton) this.binding.topBar.imageButton).setOnClickListener(new InfoClickListener(this, 1));
+    }
+}
