@@ -70,11 +70,11 @@ public class FuelingEndedData$$Parcelable
         parcel .writeString(fuelingEndedData .location);
         // A null list is written as size -1, which keeps it distinct from an empty list, written
         // as 0.
-        if (((List) (InjectionUtil .getField(new org.parceler.InjectionUtil.GenericType<List<DiscountedRules>>(){}, FuelingEndedData.class, fuelingEndedData, "discountedRules"))) == null) {
+        if (((List) (InjectionUtil .getField(new org.parceler.InjectionUtil.GenericType<List<DiscountedRules>>(), FuelingEndedData.class, fuelingEndedData, "discountedRules"))) == null) {
             parcel .writeInt((-1));
         } else {
-            parcel .writeInt(((List) (InjectionUtil .getField(new org.parceler.InjectionUtil.GenericType<List<DiscountedRules>>(){}, FuelingEndedData.class, fuelingEndedData, "discountedRules"))).size());
-            for (DiscountedRules discountedRules : ((List<DiscountedRules>) (InjectionUtil .getField(new org.parceler.InjectionUtil.GenericType<List<DiscountedRules>>(){}, FuelingEndedData.class, fuelingEndedData, "discountedRules")))) {
+            parcel .writeInt(((List) (InjectionUtil .getField(new org.parceler.InjectionUtil.GenericType<List<DiscountedRules>>(), FuelingEndedData.class, fuelingEndedData, "discountedRules"))).size());
+            for (DiscountedRules discountedRules : ((List<DiscountedRules>) (InjectionUtil .getField(new org.parceler.InjectionUtil.GenericType<List<DiscountedRules>>(), FuelingEndedData.class, fuelingEndedData, "discountedRules")))) {
                 // The rules share identityMap with their parent, so a rule seen earlier is written
                 // as a back-reference.
                 DiscountedRules$$Parcelable.write(discountedRules, parcel, flags, identityMap);

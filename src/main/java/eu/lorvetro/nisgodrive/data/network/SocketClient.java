@@ -578,7 +578,7 @@ public class SocketClient {
     }
 
     public static SocketHelper provideEventService(String tag) {
-        return null;
+        return getGlobalScarlet(App.getApp()).child(new SocketIoEventName(tag), getApplicationConfiguration(App.getApp())).create(SocketHelper.class);
     }
 
     /**

@@ -4,7 +4,7 @@ import com.tinder.scarlet.socketio.SocketIoEvent;
 import com.tinder.scarlet.ws.Receive;
 import com.tinder.scarlet.ws.Send;
 
-import eu.lorvetro.nisgodrive.data.refactored_services.dto.ActivateLoyaltyCardDto;
+import eu.lorvetro.nisgodrive.data.models.SnnpPaymentCardData;
 import eu.lorvetro.nisgodrive.data.refactored_services.dto.base.SuccessResponseWithToken;
 import eu.lorvetro.nisgodrive.data.refactored_services.events.ActivateLoyaltyCodeEvent;
 
@@ -22,5 +22,5 @@ public interface ActivateLoyaltyCardService {
     Flowable<SocketIoEvent> observeWebSocketEvent();
 
     @Receive
-    Flowable<SuccessResponseWithToken<ActivateLoyaltyCardDto>> observeActivateLoyaltyCard();
+    Flowable<SuccessResponseWithToken<SnnpPaymentCardData>> observeActivateLoyaltyCard();
 }

@@ -3,6 +3,7 @@ package eu.lorvetro.nisgodrive.data.dto.GetUserProfileResponse;
 import com.squareup.moshi.Json;
 
 import eu.lorvetro.nisgodrive.data.dto.error.Error;
+import eu.lorvetro.nisgodrive.data.refactored_services.dto.profile.GetUserProfileDto;
 
 /**
  * Does not override toString. Logging it shows only the class name and hash.
@@ -21,7 +22,7 @@ public class GetUserProfileResponse {
     private String socketId;
     // Stays null whenever the reply has no "results" key.
     @Json(name = "results")
-    private Results results;
+    private GetUserProfileDto results;
     // Error is the dto.error type and shadows java.lang.Error here.
     @Json(name = "error")
     private Error error;
@@ -50,11 +51,11 @@ public class GetUserProfileResponse {
         this.socketId = socketId;
     }
 
-    public Results getResults() {
+    public GetUserProfileDto getResults() {
         return results;
     }
 
-    public void setResults(Results results) {
+    public void setResults(GetUserProfileDto results) {
         this.results = results;
     }
 

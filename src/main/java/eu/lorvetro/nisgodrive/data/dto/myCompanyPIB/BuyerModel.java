@@ -1,23 +1,23 @@
 package eu.lorvetro.nisgodrive.data.dto.myCompanyPIB;
 
-import json.JsonField;
+import com.squareup.moshi.Json;
 
 /**
  * Buyer record read from JSON. Each field maps to the key named in its annotation, and any key
  * missing from the input leaves its field null.
  */
 public class BuyerModel {
-    @JsonField(name = "adresa")
+    @Json(name = "adresa")
     String adresa;
-    @JsonField(name = "grad")
+    @Json(name = "grad")
     String grad;
-    @JsonField(name = "imeFirme")
+    @Json(name = "imeFirme")
     String imeFirme;
-    @JsonField(name = "odgovornoLice")
+    @Json(name = "odgovornoLice")
     String odgovornoLice;
-    @JsonField(name = "pib")
+    @Json(name = "pib")
     String pib;
-    @JsonField(name = "registarskaOznaka")
+    @Json(name = "registarskaOznaka")
     String registarskaOznaka;
 
     public String getAdresa() {

@@ -1,14 +1,14 @@
 package eu.lorvetro.nisgodrive.data.dto.myCompanyPIB;
 
-import json.JsonField;
+import com.squareup.moshi.Json;
 
 /**
  * "responseObject" fills kupac. success stays false when the key is absent.
  */
 public class CompanyInfoResponse {
-    @JsonField(name = "responseObject")
+    @Json(name = "responseObject")
     BuyerModel kupac;
-    @JsonField(name = "success")
+    @Json(name = "success")
     boolean success;
 
     public BuyerModel getKupac() {

@@ -1,15 +1,15 @@
 package eu.lorvetro.nisgodrive.data.dto.myCompanyPIB;
 
-import json.JsonField;
+import com.squareup.moshi.Json;
 
 public class ConfirmPIBResponse {
     /**
      * Boxed so a missing key stays null, apart from an explicit false.
      */
-    @JsonField(name = "chooseBillType")
+    @Json(name = "chooseBillType")
     public Boolean chooseBillType;
 
-    @JsonField(name = "vatIdentifier")
+    @Json(name = "vatIdentifier")
     public String vatIdentifier;
 
 }

@@ -1,6 +1,6 @@
 package eu.lorvetro.nisgodrive.data.dto.myCompanyPIB;
 
-import json.JsonField;
+import com.squareup.moshi.Json;
 
 import java.util.List;
 
@@ -9,33 +9,33 @@ import java.util.List;
  * change them. The constructor's id parameter fills the "_id" key.
  */
 public class ConfirmPIBResponseModel {
-    @JsonField(name = "_id")
+    @Json(name = "_id")
     private String _id;
-    @JsonField(name = "name")
+    @Json(name = "name")
     private String name;
-    @JsonField(name = "email")
+    @Json(name = "email")
     private String email;
-    @JsonField(name = "city")
+    @Json(name = "city")
     private String city;
-    @JsonField(name = "phone")
+    @Json(name = "phone")
     private String phone;
-    @JsonField(name = "birthDate")
+    @Json(name = "birthDate")
     private String birthDate;
-    @JsonField(name = "monthlyExpenses")
+    @Json(name = "monthlyExpenses")
     private String monthlyExpenses;
-    @JsonField(name = "snnpLoyaltyCardStatus")
+    @Json(name = "snnpLoyaltyCardStatus")
     private String snnpLoyaltyCardStatus;
-    @JsonField(name = "isRooted")
+    @Json(name = "isRooted")
     private boolean isRooted;
-    @JsonField(name = "personalizedOffers")
+    @Json(name = "personalizedOffers")
     private boolean personalizedOffers;
-    @JsonField(name = "receiveNotifications")
+    @Json(name = "receiveNotifications")
     private boolean receiveNotifications;
-    @JsonField(name = "cards")
+    @Json(name = "cards")
     private List<String> cards;
-    @JsonField(name = "vatIdentifier")
+    @Json(name = "vatIdentifier")
     private String vatIdentifier;
-    @JsonField(name = "chooseBillType")
+    @Json(name = "chooseBillType")
     private boolean chooseBillType;
 
     /**

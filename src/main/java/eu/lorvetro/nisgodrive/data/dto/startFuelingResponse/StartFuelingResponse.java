@@ -3,6 +3,7 @@ package eu.lorvetro.nisgodrive.data.dto.startFuelingResponse;
 import com.squareup.moshi.Json;
 
 import eu.lorvetro.nisgodrive.data.dto.error.Error;
+import eu.lorvetro.nisgodrive.data.refactored_services.dto.fueling.StartFuelingDto;
 
 import org.apache.commons.lang3.builder.ToStringBuilder;
 
@@ -19,7 +20,7 @@ public class StartFuelingResponse {
     @Json(name = "socketId")
     private String socketId;
     @Json(name = "results")
-    private Results results;
+    private StartFuelingDto results;
     /**
      * Error here is eu.lorvetro.nisgodrive.data.dto.error.Error. The single-type import shadows
      * java.lang.Error throughout this file.
@@ -51,11 +52,11 @@ public class StartFuelingResponse {
         this.socketId = socketId;
     }
 
-    public Results getResults() {
+    public StartFuelingDto getResults() {
         return results;
     }
 
-    public void setResults(Results results) {
+    public void setResults(StartFuelingDto results) {
         this.results = results;
     }
 

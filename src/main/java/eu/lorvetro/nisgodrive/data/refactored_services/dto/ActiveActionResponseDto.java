@@ -1,12 +1,12 @@
 package eu.lorvetro.nisgodrive.data.refactored_services.dto;
 
-import N5.i;
+import com.squareup.moshi.Json;
 
 public class ActiveActionResponseDto {
     /**
      * There is no setter or constructor, so nothing in this class assigns imageUrl.
      */
-    @i(name = "imageUrl")
+    @Json(name = "imageUrl")
     private String imageUrl;
 
     public String getImageUrl() {

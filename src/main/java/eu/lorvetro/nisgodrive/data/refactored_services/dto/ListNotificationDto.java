@@ -1,26 +1,26 @@
 package eu.lorvetro.nisgodrive.data.refactored_services.dto;
 
-import N5.i;
+import com.squareup.moshi.Json;
 
 public class ListNotificationDto {
-    @i(name = "_id")
+    @Json(name = "_id")
     public String _id;
 
-    @i(name = "title")
+    @Json(name = "title")
     public String title;
 
-    @i(name = "shortMessage")
+    @Json(name = "shortMessage")
     public String shortMessage;
 
-    @i(name = "fullMessage")
+    @Json(name = "fullMessage")
     public String fullMessage;
 
-    @i(name = "campaign_id")
+    @Json(name = "campaign_id")
     public String campaign_id;
 
-    @i(name = "read")
+    @Json(name = "read")
     public boolean read;
 
-    @i(name = "imageBase64")
+    @Json(name = "imageBase64")
     public String image;
 }

@@ -1,8 +1,8 @@
 package eu.lorvetro.nisgodrive.data.refactored_services.dto;
 
-import N5.i;
+import com.squareup.moshi.Json;
 
 public class UnreadMessageCountDto {
-    @i(name = "unreadCount")
+    @Json(name = "unreadCount")
     public Integer messageCount;
 }

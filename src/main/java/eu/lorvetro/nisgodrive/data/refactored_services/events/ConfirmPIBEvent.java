@@ -1,12 +1,12 @@
 package eu.lorvetro.nisgodrive.data.refactored_services.events;
 
-import N5.i;
+import com.squareup.moshi.Json;
 
 public class ConfirmPIBEvent {
-    @i(name = "vatIdentifier")
+    @Json(name = "vatIdentifier")
     private String vatIdentifier;
 
-    @i(name = "chooseBillType")
+    @Json(name = "chooseBillType")
     private boolean chooseBillType;
 
     /**

@@ -1,9 +1,9 @@
 package eu.lorvetro.nisgodrive.data.refactored_services.events;
 
-import N5.i;
+import com.squareup.moshi.Json;
 
 public class DeleteSnnpPaymentEvent {
-    @i(name = "cardId")
+    @Json(name = "cardId")
     private String cardId;
 
     /**

@@ -1,18 +1,18 @@
 package eu.lorvetro.nisgodrive.data.refactored_services.events;
 
-import N5.i;
+import com.squareup.moshi.Json;
 
 public class GenerateIPSDeepLinkEvent {
-    @i(name = "bankId")
+    @Json(name = "bankId")
     private String bankId;
 
-    @i(name = "userType")
+    @Json(name = "userType")
     private String userType;
 
     /**
      * A primitive, so it is false unless set; bankId and userType are null until set.
      */
-    @i(name = "issueVatBill")
+    @Json(name = "issueVatBill")
     private boolean issueVatBill;
 
     public String getBankId() {

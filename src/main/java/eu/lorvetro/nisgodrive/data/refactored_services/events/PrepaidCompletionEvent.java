@@ -1,12 +1,12 @@
 package eu.lorvetro.nisgodrive.data.refactored_services.events;
 
-import N5.i;
+import com.squareup.moshi.Json;
 
 public class PrepaidCompletionEvent {
-    @i(name = "startFuelingCompletionOrderId")
+    @Json(name = "startFuelingCompletionOrderId")
     private String completionOrderId;
 
-    @i(name = "orderId")
+    @Json(name = "orderId")
     private String orderId;
 
     public void setCompletionOrderId(String completionOrderId) {

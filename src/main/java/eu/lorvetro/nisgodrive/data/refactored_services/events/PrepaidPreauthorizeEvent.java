@@ -1,6 +1,6 @@
 package eu.lorvetro.nisgodrive.data.refactored_services.events;
 
-import N5.i;
+import com.squareup.moshi.Json;
 
 /**
  * Only setters exist apart from isIssueVatBill, so every field except issueVatBill starts null and
@@ -8,40 +8,40 @@ import N5.i;
  */
 public class PrepaidPreauthorizeEvent {
 
-    @i(name = "username")
+    @Json(name = "username")
     private String username;
 
-    @i(name = "cardId")
+    @Json(name = "cardId")
     private String cardId;
 
-    @i(name = "paymentToken")
+    @Json(name = "paymentToken")
     private String paymentToken;
 
     /**
      * A boxed Integer, so it stays null rather than zero when not set.
      */
-    @i(name = "amount")
+    @Json(name = "amount")
     private Integer amount;
 
-    @i(name = "ruleId")
+    @Json(name = "ruleId")
     private String ruleId;
 
-    @i(name = "orderId")
+    @Json(name = "orderId")
     private String orderId;
 
-    @i(name = "tokenNumber")
+    @Json(name = "tokenNumber")
     private String  tokenNumber;
 
-    @i(name = "creditCardName")
+    @Json(name = "creditCardName")
     private String creditCardName;
 
-    @i(name = "creditCardNumber")
+    @Json(name = "creditCardNumber")
     private String creditCardNumber;
 
-    @i(name = "loyaltyCard")
+    @Json(name = "loyaltyCard")
     private String loyaltyCard;
 
-    @i(name = "issueVatBill")
+    @Json(name = "issueVatBill")
     private boolean issueVatBill;
 
     public boolean isIssueVatBill() {

@@ -1,9 +1,9 @@
 package eu.lorvetro.nisgodrive.data.refactored_services.events;
 
-import N5.i;
+import com.squareup.moshi.Json;
 
 public class RegisterPIBEvent {
-    @i(name = "vatIdentifier")
+    @Json(name = "vatIdentifier")
     private String vatIdentifier;
 
     public RegisterPIBEvent(String vatIdentifier) {

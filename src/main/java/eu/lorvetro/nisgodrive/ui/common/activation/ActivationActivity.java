@@ -30,9 +30,9 @@ import com.tinder.scarlet.socketio.SocketIoEvent;
 
 import eu.lorvetro.nisgodrive.R;
 import eu.lorvetro.nisgodrive.data.DataManager;
-import eu.lorvetro.nisgodrive.data.dto.activationLoginResponse.Card;
 import eu.lorvetro.nisgodrive.data.models.CardData;
 import eu.lorvetro.nisgodrive.data.models.LoyaltyCardData;
+import eu.lorvetro.nisgodrive.data.models.SnnpPaymentCardData;
 import eu.lorvetro.nisgodrive.data.models.UserInfo;
 import eu.lorvetro.nisgodrive.data.network.SocketClient;
 import eu.lorvetro.nisgodrive.data.refactored_services.ActivateLoyaltyCardService;
@@ -805,7 +805,7 @@ public class ActivationActivity extends BaseActivity implements ActivationMvpVie
                             // Only the first card in the list is kept.
                             if (!response.getResults().getCards().isEmpty()) {
 
-                                Card responseCard = response.getResults().getCards().get(0);
+                                SnnpPaymentCardData responseCard = response.getResults().getCards().get(0);
                                 LoyaltyCardData savedData = dataManager.getLoyaltyCardData();
                                 boolean isRegisteredAsPayment = false;
                                 boolean isPaymentPossible = false;

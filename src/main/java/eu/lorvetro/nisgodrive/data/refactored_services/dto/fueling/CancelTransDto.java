@@ -1,10 +1,10 @@
 package eu.lorvetro.nisgodrive.data.refactored_services.dto.fueling;
 
-import N5.i;
+import com.squareup.moshi.Json;
 
 public class CancelTransDto {
 
-    @i(name = "hasErros")
+    @Json(name = "hasErros")
     private boolean hasErrors;
 
     /**

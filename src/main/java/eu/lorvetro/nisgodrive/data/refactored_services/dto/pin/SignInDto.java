@@ -3,7 +3,7 @@ package eu.lorvetro.nisgodrive.data.refactored_services.dto.pin;
 import com.squareup.moshi.Json;
 
 import eu.lorvetro.nisgodrive.data.dto.activationLoginResponse.Car;
-import eu.lorvetro.nisgodrive.data.dto.activationLoginResponse.Card;
+import eu.lorvetro.nisgodrive.data.models.SnnpPaymentCardData;
 
 import java.util.List;
 
@@ -22,7 +22,7 @@ public class SignInDto {
     private List<Car> cars = null;
 
     @Json(name = "cards")
-    private List<Card> cards = null;
+    private List<SnnpPaymentCardData> cards = null;
 
     @Json(name = "_id")
     private String id;
@@ -89,7 +89,7 @@ public class SignInDto {
         this.birthDate = birthDate;
     }
 
-    public void setCards(List<Card> cards) {
+    public void setCards(List<SnnpPaymentCardData> cards) {
         this.cards = cards;
     }
 
@@ -178,7 +178,7 @@ public class SignInDto {
      * comes last, after hasPin. Swapping those two lists fails to compile, but the many adjacent
      * String and Boolean parameters would not.
      */
-    public SignInDto(String id, Boolean isActive, Boolean phoneValidated, Boolean emailValidated, Boolean registrationCompleted, String email, List<Car> cars, String createdAt, String updatedAt, Integer v, String deviceId, String phone, String birthDate, String city, String name, String emailActivationCode, Boolean personalizedOffers, Boolean receiveNotifications, Boolean termsAndConditions, Boolean hasPin, List<Card> cards) {
+    public SignInDto(String id, Boolean isActive, Boolean phoneValidated, Boolean emailValidated, Boolean registrationCompleted, String email, List<Car> cars, String createdAt, String updatedAt, Integer v, String deviceId, String phone, String birthDate, String city, String name, String emailActivationCode, Boolean personalizedOffers, Boolean receiveNotifications, Boolean termsAndConditions, Boolean hasPin, List<SnnpPaymentCardData> cards) {
         this.id = id;
         this.isActive = isActive;
         this.phoneValidated = phoneValidated;
@@ -282,7 +282,7 @@ public class SignInDto {
         return hasPin;
     }
 
-    public List<Card> getCards() {
+    public List<SnnpPaymentCardData> getCards() {
         return cards;
     }
 }

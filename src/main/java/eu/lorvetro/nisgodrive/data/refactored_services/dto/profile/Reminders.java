@@ -7,19 +7,19 @@ import androidx.annotation.NonNull;
 
 import eu.lorvetro.nisgodrive.App;
 
-import f5.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * toString in this class and in both nested classes delegates to App.t.g.
  */
 public class Reminders {
-    @b_2("insurancePolicy")
+    @SerializedName("insurancePolicy")
     private Document insurancePolicy;
 
-    @b_2("licence")
+    @SerializedName("licence")
     private Document licence;
 
-    @b_2("vehicleLicence")
+    @SerializedName("vehicleLicence")
     private Document vehicleLicence;
 
     public Document getInsurancePolicy() {
@@ -56,10 +56,10 @@ public class Reminders {
      */
     public static class Document implements Parcelable {
 
-        @b_2("date")
+        @SerializedName("date")
         private String date;
 
-        @b_2("duration")
+        @SerializedName("duration")
         private Reminder duration;
 
         /**
@@ -122,16 +122,16 @@ public class Reminders {
      * Four independent flags; nothing here stops none being true together with the others.
      */
     public static class Reminder implements Parcelable {
-        @b_2("month")
+        @SerializedName("month")
         private boolean month;
 
-        @b_2("twoWeeks")
+        @SerializedName("twoWeeks")
         private boolean twoWeeks;
 
-        @b_2("oneWeek")
+        @SerializedName("oneWeek")
         private boolean oneWeek;
 
-        @b_2("none")
+        @SerializedName("none")
         private boolean none;
 
         public Reminder() {

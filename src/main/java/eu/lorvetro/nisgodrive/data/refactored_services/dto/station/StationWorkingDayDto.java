@@ -1,6 +1,6 @@
 package eu.lorvetro.nisgodrive.data.refactored_services.dto.station;
 
-import N5.i;
+import com.squareup.moshi.Json;
 
 import android.content.Context;
 
@@ -8,37 +8,37 @@ import eu.lorvetro.nisgodrive.R;
 
 public class StationWorkingDayDto {
 
-    @i(name = "_id")
+    @Json(name = "_id")
     private String id;
 
-    @i(name = "id")
+    @Json(name = "id")
     private Integer idNumber;
 
-    @i(name = "dan")
+    @Json(name = "dan")
     private String dan;
 
-    @i(name = "idDan")
+    @Json(name = "idDan")
     private Integer idDan;
 
-    @i(name = "od")
+    @Json(name = "od")
     private String od;
 
     /**
      * Named doTime because do is a Java keyword.
      */
-    @i(name = "do")
+    @Json(name = "do")
     private String doTime;
 
-    @i(name = "radi")
+    @Json(name = "radi")
     private Boolean radi;
 
-    @i(name = "nonStop")
+    @Json(name = "nonStop")
     private Boolean nonStop;
 
-    @i(name = "pj")
+    @Json(name = "pj")
     private String pj;
 
-    @i(name = "companyCode")
+    @Json(name = "companyCode")
     private String companyCode;
 
     public String getCompanyCode() {

@@ -1,4 +1,4 @@
-package eu.lorvetro.nisgodrive.oldui.base;
+package eu.lorvetro.nisgodrive.ui.base;
 
 /**
  * This is unchecked, so callers need not declare it; the message is fixed.

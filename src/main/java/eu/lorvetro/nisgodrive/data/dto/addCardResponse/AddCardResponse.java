@@ -1,0 +1,50 @@
+package eu.lorvetro.nisgodrive.data.dto.addCardResponse;
+
+import com.squareup.moshi.Json;
+
+import eu.lorvetro.nisgodrive.data.dto.error.Error;
+import eu.lorvetro.nisgodrive.data.refactored_services.dto.card.AddCardResponseDto;
+
+import org.apache.commons.lang3.builder.ToStringBuilder;
+
+public class AddCardResponse {
+
+    @Json(name = "type")
+    private String type;
+    @Json(name = "documentId")
+    private String documentId;
+    @Json(name = "socketId")
+    private String socketId;
+    /**
+     * The card the payment page stored: its type, masked number, token and expiry.
+     */
+    @Json(name = "results")
+    private AddCardResponseDto results;
+    @Json(name = "error")
+    private Error error;
+
+    public String getType() {
+        return type;
+    }
+
+    public String getDocumentId() {
+        return documentId;
+    }
+
+    public String getSocketId() {
+        return socketId;
+    }
+
+    public AddCardResponseDto getResults() {
+        return results;
+    }
+
+    public Error getError() {
+        return error;
+    }
+
+    @Override
+    public String toString() {
+        return new ToStringBuilder(this).append("type", type).append("documentId", documentId).append("socketId", socketId).append("results", results).append("error", error).toString();
+    }
+}

@@ -1,0 +1,34 @@
+package eu.lorvetro.nisgodrive.di.module;
+
+import android.app.Application;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+/**
+ * Provides the Application the module was built with.
+ */
+public final class ApplicationModule_ProvideApplicationFactory implements Factory<Application> {
+  private final ApplicationModule module;
+
+  public ApplicationModule_ProvideApplicationFactory(ApplicationModule module) {
+    this.module = module;
+  }
+
+  @Override
+  public Application get() {
+    return provideApplication(module);
+  }
+
+  public static ApplicationModule_ProvideApplicationFactory create(ApplicationModule module) {
+    return new ApplicationModule_ProvideApplicationFactory(module);
+  }
+
+  /** Proxies {@link ApplicationModule#provideApplication()}. */
+  public static Application provideApplication(ApplicationModule instance) {
+    // Always the same object: the module holds one application.
+    return Preconditions.checkNotNull(
+        instance.provideApplication(),
+        "Cannot return null from a non-@Nullable @Provides method");
+  }
+}
