@@ -8,9 +8,13 @@ import com.jakewharton.threetenabp.AndroidThreeTen;
 import com.orhanobut.logger.AndroidLogAdapter;
 import com.orhanobut.logger.Logger;
 
+import dagger.hilt.android.internal.managers.ApplicationComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+
 import eu.lorvetro.nisgodrive.data.DataManager;
 import eu.lorvetro.nisgodrive.di.component.ApplicationComponent;
 import eu.lorvetro.nisgodrive.di.component.DaggerApplicationComponent;
+import eu.lorvetro.nisgodrive.di.hilt.DaggerSingletonComponent;
 import eu.lorvetro.nisgodrive.di.module.ApplicationModule;
 
 import io.sentry.Sentry;
@@ -24,12 +28,13 @@ import org.infobip.mobile.messaging.MobileMessaging;
  * Application entry point. It builds the Dagger graph and starts logging, time-zone data, crash
  * reporting, analytics and messaging once per process.
  */
-public class App extends MultiDexApplication {
+public class App extends MultiDexApplication implements GeneratedComponentManager<Object> {
 
     @Inject
     DataManager mDataManager;
     ApplicationComponent mApplicationComponent;
     private static App app;
+    private final ApplicationComponentManager hiltComponentManager = new ApplicationComponentManager(DaggerSingletonComponent::create);
 
     @Override
     public void onCreate() {
@@ -62,6 +67,12 @@ public class App extends MultiDexApplication {
                 .withoutDisplayNotification();
 
         mobileMessagingBuilder.build();
+    }
+
+    /** The Hilt graph of the Hilt-era screens, built on first use. */
+    @Override
+    public Object generatedComponent() {
+        return hiltComponentManager.generatedComponent();
     }
 
     public ApplicationComponent getComponent() {

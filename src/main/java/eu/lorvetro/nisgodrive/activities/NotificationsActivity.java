@@ -5,35 +5,32 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentContainerView;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 import androidx.lifecycle.ViewModelProvider;
+import androidx.viewbinding.ViewBindings;
 
-import factories.ViewModelFactoryHelper;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
 
-import fragments.FragmentBase;
-import fragments.FragmentHost;
-import fragments.TransactionRecord;
+import eu.lorvetro.nisgodrive.di.hilt.InjectionListener;
+import eu.lorvetro.nisgodrive.notifications.NotificationDetailsFragment;
+import eu.lorvetro.nisgodrive.notifications.NotificationListFragment;
+import eu.lorvetro.nisgodrive.ui.start.home.HomeActivity;
 
-import helpers.ViewLookup;
+public class NotificationsActivity extends AppCompatActivity implements GeneratedComponentManagerHolder {
 
-import injection.InjectionListener;
-
-import notifications.NotificationDetailsFragment;
-import notifications.NotificationListFragment;
-
-import retained.ActivityHelper;
-
-import s6.b_2;
-
-import screens.CompatActivity;
-
-public class NotificationsActivity extends CompatActivity implements b_2 {
-
-    public ActivityHelper activityHelper;
-    public volatile q6.b_2 componentManager;
+    public SavedStateHandleHolder activityHelper;
+    public volatile ActivityComponentManager componentManager;
     public String notificationId;
-    public FragmentHost fragmentManager;
+    public FragmentManager fragmentManager;
     public final Object componentManagerLock = new Object();
     public boolean injected = false;
     /**
@@ -47,18 +44,18 @@ public class NotificationsActivity extends CompatActivity implements b_2 {
     }
 
     @Override
-    public final Object b() {
-        return componentManager().b();
+    public final Object generatedComponent() {
+        return componentManager().generatedComponent();
     }
 
     /**
      * Vraca menadzer komponenti, pravi ga pri prvom pozivu
      */
-    public final q6.b_2 componentManager() {
+    public final ActivityComponentManager componentManager() {
         if (componentManager == null) {
             synchronized (componentManagerLock) {
                 if (componentManager == null) {
-                    componentManager = new q6.b_2((Activity) this);
+                    componentManager = new ActivityComponentManager((Activity) this);
                 }
             }
         }
@@ -67,19 +64,19 @@ public class NotificationsActivity extends CompatActivity implements b_2 {
 
     public final void setupOnCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        if (getApplication() instanceof b_2 && (activityHelper = componentManager().c()).isInvalid()) {
-            activityHelper.creationExtras = getDefaultViewModelCreationExtras();
+        if (getApplication() instanceof GeneratedComponentManager && (activityHelper = componentManager().getSavedStateHandleHolder()).isInvalid()) {
+            activityHelper.setExtras(getDefaultViewModelCreationExtras());
         }
     }
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return ViewModelFactoryHelper.wrapFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
     public final void onBackPressed() {
-        FragmentBase current = fragmentManager.findFragmentById(2131297055);
+        Fragment current = fragmentManager.findFragmentById(2131297055);
 
         if (current instanceof NotificationListFragment) {
             // Opened as the task root, for example from a notification: back leads to a fresh Home
@@ -94,9 +91,8 @@ public class NotificationsActivity extends CompatActivity implements b_2 {
                 finish();
             }
         } else {
-            // Counts committed back stack entries plus one pending entry. Example: an empty stack
-            // with a pending entry gives 1.
-            if (listShown || fragmentManager.backStack.size() + (fragmentManager.pendingEntry != null ? 1 : 0) >= 1) {
+            // Counts the committed back stack entries.
+            if (listShown || fragmentManager.getBackStackEntryCount() >= 1) {
                 super.onBackPressed();
             } else {
                 // Details were opened directly with no list behind them, so back shows the list
@@ -111,7 +107,7 @@ public class NotificationsActivity extends CompatActivity implements b_2 {
         setupOnCreate(savedInstanceState);
         View view = getLayoutInflater().inflate(2131492920, null, false);
         // The fragment container is the only view this screen requires.
-        if ((FragmentContainerView) ViewLookup.findChildViewById(view, 2131297055) == null) {
+        if ((FragmentContainerView) ViewBindings.findChildViewById(view, 2131297055) == null) {
             String resourceName = view.getResources().getResourceName(2131297055);
             throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
         }
@@ -133,9 +129,9 @@ public class NotificationsActivity extends CompatActivity implements b_2 {
     @Override
     public final void onDestroy() {
         super.onDestroy();
-        ActivityHelper helper = activityHelper;
+        SavedStateHandleHolder helper = activityHelper;
         if (helper != null) {
-            helper.creationExtras = null;
+            helper.clear();
         }
     }
 
@@ -152,10 +148,10 @@ public class NotificationsActivity extends CompatActivity implements b_2 {
         listShown = true;
 
         NotificationListFragment notificationListFragment = new NotificationListFragment();
-        TransactionRecord transaction = new TransactionRecord(fragmentManager);
+        FragmentTransaction transaction = fragmentManager.beginTransaction();
 
         // The list is not added to the back stack.
-        transaction.addOperation(2131297055, notificationListFragment, "notificationListFragment", 1);
+        transaction.add(2131297055, notificationListFragment, "notificationListFragment");
         transaction.commit();
     }
 
@@ -167,21 +163,20 @@ public class NotificationsActivity extends CompatActivity implements b_2 {
         Bundle arguments = new Bundle();
         arguments.putString("notificationId", notificationId);
 
-        FragmentBase notificationDetailsFragment = new NotificationDetailsFragment();
+        Fragment notificationDetailsFragment = new NotificationDetailsFragment();
         notificationDetailsFragment.setArguments(arguments);
 
         if (addListFragment) {
-            TransactionRecord fragmentTransaction = new TransactionRecord(fragmentManager);
+            FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
 
-            fragmentTransaction.addOperation(2131297055,
+            fragmentTransaction.add(2131297055,
                     notificationDetailsFragment,
-                    "notificationDetailsFragment",
-                    1);
+                    "notificationDetailsFragment");
             fragmentTransaction.commit();
         } else {
-            TransactionRecord fragmentTransaction = new TransactionRecord(fragmentManager);
+            FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
 
-            fragmentTransaction.addOperation(2131297055, notificationDetailsFragment, "notificationDetailsFragment", 1);
+            fragmentTransaction.add(2131297055, notificationDetailsFragment, "notificationDetailsFragment");
             fragmentTransaction.addToBackStack("notificationDetailsFragment");
             fragmentTransaction.commit();
         }

@@ -37,9 +37,11 @@ import eu.lorvetro.nisgodrive.data.refactored_services.CreatePinService;
 import eu.lorvetro.nisgodrive.data.refactored_services.DeleteLoyaltyCardService;
 import eu.lorvetro.nisgodrive.data.refactored_services.DeleteUserService;
 import eu.lorvetro.nisgodrive.data.refactored_services.EditUserService;
+import eu.lorvetro.nisgodrive.data.refactored_services.GetAllNotificationsService;
 import eu.lorvetro.nisgodrive.data.refactored_services.GetAllOffersService;
 import eu.lorvetro.nisgodrive.data.refactored_services.GetAllStationsService;
 import eu.lorvetro.nisgodrive.data.refactored_services.GetAllTransactionsService;
+import eu.lorvetro.nisgodrive.data.refactored_services.GetSingleNotificationService;
 import eu.lorvetro.nisgodrive.data.refactored_services.GetStationDetailsService;
 import eu.lorvetro.nisgodrive.data.refactored_services.GetUserProfileService;
 import eu.lorvetro.nisgodrive.data.refactored_services.InitPaymentService;
@@ -515,6 +517,24 @@ public class SocketClient {
         RequestResponseSocket<GetAllOffersService> rr =  new RequestResponseSocket<>(
                 sc.child(new SocketIoEventName("getOffers"), getConfiguration(lifecycle)).create(GetAllOffersService.class),
                 sc.child(new SocketIoEventName("response"), getConfiguration(lifecycle)).create(GetAllOffersService.class));
+
+        return rr;
+    }
+
+    public static RequestResponseSocket<GetAllNotificationsService> getAllNotificationsService(Application application, LifecycleRegistry lifecycle) {
+        Scarlet sc = getGlobalScarlet(application);
+        RequestResponseSocket<GetAllNotificationsService> rr =  new RequestResponseSocket<>(
+                sc.child(new SocketIoEventName("getNotifications"), getConfiguration(lifecycle)).create(GetAllNotificationsService.class),
+                sc.child(new SocketIoEventName("response"), getConfiguration(lifecycle)).create(GetAllNotificationsService.class));
+
+        return rr;
+    }
+
+    public static RequestResponseSocket<GetSingleNotificationService> getSingleNotificationService(Application application, LifecycleRegistry lifecycle) {
+        Scarlet sc = getGlobalScarlet(application);
+        RequestResponseSocket<GetSingleNotificationService> rr =  new RequestResponseSocket<>(
+                sc.child(new SocketIoEventName("getNotification"), getConfiguration(lifecycle)).create(GetSingleNotificationService.class),
+                sc.child(new SocketIoEventName("response"), getConfiguration(lifecycle)).create(GetSingleNotificationService.class));
 
         return rr;
     }

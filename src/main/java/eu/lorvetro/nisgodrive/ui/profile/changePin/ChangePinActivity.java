@@ -223,7 +223,7 @@ public class ChangePinActivity extends BaseActivity implements ChangePinMvpView 
      * server's answer on the response service.
      */
     private void sendChangePinToApi(String oldPin, String newPin) {
-        RequestResponseSocket<ChangePinService, ChangePinService> service = SocketClient.getChangePinService(getApplication(), getLifecycleRegistry());
+        RequestResponseSocket<ChangePinService> service = SocketClient.getChangePinService(getApplication(), getLifecycleRegistry());
 
         // The event is sent on every OnConnectionOpened, so a reconnect sends it again.
         service.getRequestService().observeWebSocketEvent()
@@ -283,7 +283,7 @@ public class ChangePinActivity extends BaseActivity implements ChangePinMvpView 
      * Same two-stream flow as sendChangePinToApi, but the event carries only the new PIN.
      */
     private void sendResetPinToApi(String pin) {
-        RequestResponseSocket<ResetPinService, ResetPinService> service = SocketClient.getResetPinService(getApplication(), getLifecycleRegistry());
+        RequestResponseSocket<ResetPinService> service = SocketClient.getResetPinService(getApplication(), getLifecycleRegistry());
 
         service.getRequestService().observeWebSocketEvent()
                 .filter((event) -> event instanceof SocketIoEvent.OnConnectionOpened)

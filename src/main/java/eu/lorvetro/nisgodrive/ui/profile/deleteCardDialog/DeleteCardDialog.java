@@ -138,7 +138,7 @@ public class DeleteCardDialog extends Dialog implements View.OnClickListener {
      */
     private void sendDeleteLoyaltyCardToAPI(LoyaltyCardData loyaltyCardData, SpinKitView spinKitView) {
         spinKitView.setVisibility(View.VISIBLE);
-        RequestResponseSocket<DeleteLoyaltyCardService, DeleteLoyaltyCardService> deleteLoyaltyCardService =
+        RequestResponseSocket<DeleteLoyaltyCardService> deleteLoyaltyCardService =
                 SocketClient.getDeleteLoyaltyCardService(
                         activity.getApplication(),
                         ((BaseActivity) activity).getLifecycleRegistry());

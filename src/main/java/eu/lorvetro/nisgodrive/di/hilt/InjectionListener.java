@@ -1,0 +1,36 @@
+package eu.lorvetro.nisgodrive.di.hilt;
+
+import android.content.Context;
+
+import androidx.activity.contextaware.OnContextAvailableListener;
+
+import eu.lorvetro.nisgodrive.activities.NotificationsActivity;
+
+/**
+ * Registered in a Hilt-era screen's constructor. When the screen gets its context, at the start
+ * of onCreate, it injects the screen once from its activity component. The index picks the
+ * screen: 25 is NotificationsActivity.
+ */
+public final class InjectionListener implements OnContextAvailableListener {
+    private final Object screen;
+    private final int index;
+
+    public InjectionListener(Object screen, int index) {
+        this.screen = screen;
+        this.index = index;
+    }
+
+    @Override
+    public void onContextAvailable(Context context) {
+        switch (index) {
+            case 25:
+                NotificationsActivity activity = (NotificationsActivity) screen;
+                if (!activity.injected) {
+                    activity.injected = true;
+                    ((DaggerSingletonComponent.ActivityComponentImpl) activity.generatedComponent())
+                            .injectNotificationsActivity(activity);
+                }
+                break;
+        }
+    }
+}

@@ -1,0 +1,53 @@
+package eu.lorvetro.nisgodrive.ui.registration.userData;
+
+import dagger.internal.Factory;
+
+import eu.lorvetro.nisgodrive.data.DataManager;
+import eu.lorvetro.nisgodrive.utils.rx.SchedulerProvider;
+
+import io.reactivex.disposables.CompositeDisposable;
+
+import javax.inject.Provider;
+
+/**
+ * Builds a new presenter on every get() and caches nothing. Each call also asks all three
+ * providers for a value.
+ */
+public final class UserDataPresenter_Factory<V extends UserDataMvpView> implements Factory<UserDataPresenter<V>> {
+  private final Provider<DataManager> dataManagerProvider;
+
+  private final Provider<SchedulerProvider> schedulerProvider;
+
+  private final Provider<CompositeDisposable> compositeDisposableProvider;
+
+  public UserDataPresenter_Factory(Provider<DataManager> dataManagerProvider,
+      Provider<SchedulerProvider> schedulerProvider,
+      Provider<CompositeDisposable> compositeDisposableProvider) {
+    this.dataManagerProvider = dataManagerProvider;
+    this.schedulerProvider = schedulerProvider;
+    this.compositeDisposableProvider = compositeDisposableProvider;
+  }
+
+  @Override
+  public UserDataPresenter<V> get() {
+    return newInstance(dataManagerProvider.get(), schedulerProvider.get(), compositeDisposableProvider.get());
+  }
+
+  /**
+   * Only stores the providers. No presenter exists until get() is called.
+   */
+  public static <V extends UserDataMvpView> UserDataPresenter_Factory<V> create(
+      Provider<DataManager> dataManagerProvider, Provider<SchedulerProvider> schedulerProvider,
+      Provider<CompositeDisposable> compositeDisposableProvider) {
+    return new UserDataPresenter_Factory<V>(dataManagerProvider, schedulerProvider, compositeDisposableProvider);
+  }
+
+  /**
+   * Takes ready values directly and skips the providers.
+   */
+  public static <V extends UserDataMvpView> UserDataPresenter<V> newInstance(
+      DataManager dataManager, SchedulerProvider schedulerProvider,
+      CompositeDisposable compositeDisposable) {
+    return new UserDataPresenter<V>(dataManager, schedulerProvider, compositeDisposable);
+  }
+}
