@@ -6,7 +6,7 @@
    classes into target/android-test.
 2. Copies each library's res/ with the fix-ups Debian's aapt v1 needs, and runs aapt on the app's
    res/ (first) and the libraries' (overlays) against Debian's framework-res.apk. That makes the
-   app's R, the resource package Robolectric loads, and an R for every library package whose
+   app's R, the resource package Robolectric loads (with the libraries' assets), and an R for every library package whose
    bytecode reads its own R (its nested classes extend the app R's).
 3. Writes com/android/tools/test_config.properties for Robolectric, and target/cp.txt (a javac
    class path of the libraries) for compiling by hand.
@@ -132,6 +132,13 @@ def main():
            '-M', MANIFEST, '-I', FRAMEWORK, '-S', APP_RES, '-S', ids]
     for r in lib_res:
         cmd += ['-S', r]
+    assets = os.path.join(T, 'assets')
+    for name, _, _ in libs:
+        lib_assets = os.path.join(T, 'aar-x', name, 'assets')
+        if os.path.isdir(lib_assets):
+            shutil.copytree(lib_assets, assets, dirs_exist_ok=True)
+    if os.path.isdir(assets):
+        cmd += ['-A', assets]
     cmd += ['-J', r_dir, '-F', apk]
     subprocess.run(cmd, check=True)
     library_r([p for _, p, _ in libs], r_dir)

@@ -19,13 +19,18 @@ import io.socket.client.Socket;
 import io.socket.emitter.Emitter;
 
 import java.io.IOException;
+import java.util.IdentityHashMap;
 import java.util.LinkedHashSet;
+import java.util.Map;
 import java.util.Set;
 import java.util.concurrent.TimeUnit;
 import java.util.logging.Logger;
 
 final class SocketIoConnection {
     private static final Logger LOG = Logger.getLogger(Scarlet.class.getName());
+    // With forceNew false, socket.io hands every root the same Socket for a URL: it is disconnected
+    // only when the last root that uses it closes.
+    private static final Map<Socket, Integer> USERS = new IdentityHashMap<>();
 
     private final SocketIoClient client;
     private final ExponentialWithJitterBackoffStrategy backoffStrategy;
@@ -36,6 +41,7 @@ final class SocketIoConnection {
     private boolean connected;
     private int retries;
     private Disposable retry;
+    private Emitter.Listener onConnect, onConnectError, onDisconnect;
 
     SocketIoConnection(SocketIoClient client, ExponentialWithJitterBackoffStrategy backoffStrategy, boolean debug) {
         this.client = client;
@@ -87,18 +93,25 @@ final class SocketIoConnection {
             return;
         }
         socket = s;
-        s.on(Socket.EVENT_CONNECT, args -> worker.schedule(() -> {
-            if (s != socket) return;
+        synchronized (USERS) {
+            USERS.merge(s, 1, Integer::sum);
+        }
+        onConnect = args -> worker.schedule(() -> {
+            if (s != socket || connected) return;
             connected = true;
             retries = 0;
             broadcast(new SocketIoEvent.OnConnectionOpened());
-        }));
-        s.on(Socket.EVENT_CONNECT_ERROR, args -> worker.schedule(() -> lost(s, new SocketIoEvent.OnConnectionFailed(
+        });
+        onConnectError = args -> worker.schedule(() -> lost(s, new SocketIoEvent.OnConnectionFailed(
                 args.length > 0 && args[0] instanceof Throwable ? (Throwable) args[0]
-                        : new IOException("socket.io connect error " + (args.length > 0 ? args[0] : ""))))));
-        s.on(Socket.EVENT_DISCONNECT, args -> worker.schedule(() -> lost(s, new SocketIoEvent.OnConnectionClosed())));
+                        : new IOException("socket.io connect error " + (args.length > 0 ? args[0] : "")))));
+        onDisconnect = args -> worker.schedule(() -> lost(s, new SocketIoEvent.OnConnectionClosed()));
+        s.on(Socket.EVENT_CONNECT, onConnect);
+        s.on(Socket.EVENT_CONNECT_ERROR, onConnectError);
+        s.on(Socket.EVENT_DISCONNECT, onDisconnect);
         for (Channel channel : active) s.on(channel.eventName, channel.listener);
-        s.connect();
+        if (s.connected()) onConnect.call(); // another root opened the shared socket already
+        else s.connect();
     }
 
     /** The socket failed to connect or dropped while wanted: tell the channels and retry after the backoff. */
@@ -123,7 +136,14 @@ final class SocketIoConnection {
         if (s == null) return;
         socket = null;
         connected = false;
-        s.off();
+        s.off(Socket.EVENT_CONNECT, onConnect);
+        s.off(Socket.EVENT_CONNECT_ERROR, onConnectError);
+        s.off(Socket.EVENT_DISCONNECT, onDisconnect);
+        for (Channel channel : active) s.off(channel.eventName, channel.listener);
+        synchronized (USERS) {
+            if (USERS.merge(s, -1, Integer::sum) > 0) return;
+            USERS.remove(s);
+        }
         s.disconnect();
     }
 
