@@ -4,14 +4,16 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.ContentProvider;
+import android.content.Context;
+import android.content.pm.PackageManager;
+import android.content.pm.ProviderInfo;
 import android.content.Intent;
 import android.os.Looper;
 import android.provider.Settings;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
-
-import androidx.startup.InitializationProvider;
 
 import eu.lorvetro.nisgodrive.data.DataManager;
 import eu.lorvetro.nisgodrive.utils.Constants;
@@ -35,9 +37,7 @@ public class Backend extends ExternalResource {
     protected void before() throws Throwable {
         server = new BackendServer(0).start();
         Constants.SOCKET_BASE_URL = "http://127.0.0.1:" + server.getPort();
-        // Android creates the manifest's providers before the first activity; Robolectric does
-        // not. This one starts ProcessLifecycleOwner, which the app's sockets follow.
-        Robolectric.setupContentProvider(InitializationProvider.class, "eu.lorvetro.nisgodrive.androidx-startup");
+        startProviders();
         // Every device has an ANDROID_ID; Robolectric's is empty. The sockets send it as DeviceID.
         Settings.Secure.putString(context().getContentResolver(), Settings.Secure.ANDROID_ID, "robolectric-device");
     }
@@ -48,6 +48,17 @@ public class Backend extends ExternalResource {
             server.stop();
         } catch (Exception e) {
             throw new IllegalStateException(e);
+        }
+    }
+
+    /**
+     * Android creates the manifest's providers before the first activity; Robolectric does not.
+     * Among them, androidx.startup starts ProcessLifecycleOwner, which the app's sockets follow.
+     */
+    public static void startProviders() throws Exception {
+        Context c = context();
+        for (ProviderInfo p : c.getPackageManager().getPackageInfo(c.getPackageName(), PackageManager.GET_PROVIDERS).providers) {
+            Robolectric.buildContentProvider(Class.forName(p.name).asSubclass(ContentProvider.class)).create(p);
         }
     }
 
@@ -114,7 +125,7 @@ public class Backend extends ExternalResource {
         return false;
     }
 
-    public static android.content.Context context() {
+    public static Context context() {
         return RuntimeEnvironment.getApplication();
     }
 }
