@@ -16,6 +16,7 @@ import com.darvin.security.IsolatedService;
 import com.squareup.moshi.Moshi;
 
 import eu.lorvetro.nisgodrive.App;
+import eu.lorvetro.nisgodrive.Backend;
 import eu.lorvetro.nisgodrive.activities.NotificationsActivity;
 import eu.lorvetro.nisgodrive.data.models.*;
 import eu.lorvetro.nisgodrive.data.refactored_services.dto.*;
@@ -115,10 +116,7 @@ public class ScreensTest {
 
     @Test
     public void everyScreenDialogAndRowInflatesAndBinds() throws Exception {
-        // Robolectric starts no content provider on its own; start those the manifest declares, as a device does.
-        for (ProviderInfo p : c.getPackageManager().getPackageInfo(c.getPackageName(), PackageManager.GET_PROVIDERS).providers) {
-            Robolectric.buildContentProvider(Class.forName(p.name).asSubclass(ContentProvider.class)).create(p);
-        }
+        Backend.startProviders();
         // Robolectric binds services to a null binder; hand HomeActivity the root-check service's own one.
         shadowOf(RuntimeEnvironment.getApplication()).setComponentNameAndServiceForBindService(
                 new ComponentName(c, IsolatedService.class), Robolectric.setupService(IsolatedService.class).onBind(null));
