@@ -951,7 +951,7 @@ public class BackendServer {
         o.station = s;
         o.pump = pump;
         for (JsonElement g : s.getAsJsonArray("goriva"))
-            if (g.getAsJsonObject().get("sapSifra").getAsString().equals(pump.get("fuel").getAsString())) o.literPrice = g.getAsJsonObject().get("price").getAsDouble();
+            if (g.getAsJsonObject().get("sapSifra").getAsString().equals(pump.get("sapSifra").getAsString())) o.literPrice = g.getAsJsonObject().get("price").getAsDouble();
         o.status = "Fueling";
         o.startedAt = now();
         if (u.loyalty != null && u.loyalty.get("isActive").getAsBoolean()) o.loyaltyCard = u.loyalty.get("cardNumber").getAsString();

@@ -77,7 +77,7 @@ public class Backend extends ExternalResource {
     public static Intent waitForNext(Activity activity) {
         Intent[] next = new Intent[1];
         waitFor("the next screen of " + activity.getClass().getSimpleName(),
-                () -> (next[0] = shadowOf(activity).getNextStartedActivity()) != null);
+                () -> next[0] != null || (next[0] = shadowOf(activity).getNextStartedActivity()) != null);
         return next[0];
     }
 

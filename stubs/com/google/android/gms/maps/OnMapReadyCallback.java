@@ -1,0 +1,6 @@
+// Stands in for Play services' OnMapReadyCallback (play-services-maps; see SupportMapFragment).
+package com.google.android.gms.maps;
+
+public interface OnMapReadyCallback {
+    void onMapReady(GoogleMap googleMap);
+}

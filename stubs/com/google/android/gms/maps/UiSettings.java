@@ -1,0 +1,10 @@
+// Stands in for Play services' UiSettings (play-services-maps; see SupportMapFragment): it keeps the setting.
+package com.google.android.gms.maps;
+
+public class UiSettings {
+    private boolean mapToolbarEnabled;
+
+    public void setMapToolbarEnabled(boolean enabled) {
+        mapToolbarEnabled = enabled;
+    }
+}
