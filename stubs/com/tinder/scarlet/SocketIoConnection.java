@@ -22,6 +22,8 @@ import java.io.IOException;
 import java.util.IdentityHashMap;
 import java.util.LinkedHashSet;
 import java.util.Map;
+import java.util.Queue;
+import java.util.concurrent.ConcurrentLinkedQueue;
 import java.util.Set;
 import java.util.concurrent.TimeUnit;
 import java.util.logging.Logger;
@@ -62,19 +64,23 @@ final class SocketIoConnection {
 
     private void activate(Channel channel) {
         if (!active.add(channel)) return;
-        channel.active = true;
+        channel.active = channel.wasActive = true;
         Socket s = socket;
         if (s == null) {
             if (retry == null) open(); // else the pending retry opens it
             return;
         }
         s.on(channel.eventName, channel.listener);
-        if (connected) channel.state.onNext(new SocketIoEvent.OnConnectionOpened());
+        if (connected) {
+            channel.state.onNext(new SocketIoEvent.OnConnectionOpened());
+            channel.flush();
+        }
     }
 
     private void deactivate(Channel channel) {
         if (!active.remove(channel)) return;
         channel.active = false;
+        channel.pending.clear();
         channel.state.onNext(new SocketIoEvent.OnConnectionClosing());
         if (socket != null) socket.off(channel.eventName, channel.listener);
         if (active.isEmpty()) close();
@@ -150,6 +156,7 @@ final class SocketIoConnection {
     private void broadcast(SocketIoEvent event) {
         if (debug) LOG.info(event.getClass().getSimpleName() + " for " + active.size() + " channel(s)");
         for (Channel channel : active) channel.state.onNext(event);
+        if (event instanceof SocketIoEvent.OnConnectionOpened) for (Channel channel : active) channel.flush();
     }
 
     /** One created service: its event name, its connection events and the payloads received on its event. */
@@ -171,12 +178,22 @@ final class SocketIoConnection {
             return Flowable.<SocketIoEvent>merge(state, messages);
         }
 
-        /** Emits the message on the event; false when this channel is not active or the socket not connected. */
+        // like socket.io's own emit, a message sent before the connection opens goes out once it does
+        final Queue<Object> pending = new ConcurrentLinkedQueue<>();
+        volatile boolean wasActive;
+
+        /** Emits the message on the event, at once or when the connection opens; false once this channel stopped. */
         boolean send(Object message) {
-            Socket s = socket;
-            if (!active || s == null || !s.connected()) return false;
-            s.emit(eventName, message);
+            if (!active && wasActive) return false;
+            pending.add(message);
+            worker.schedule(this::flush);
             return true;
+        }
+
+        void flush() {
+            Socket s = socket;
+            if (!active || s == null || !connected) return;
+            for (Object message; (message = pending.poll()) != null; ) s.emit(eventName, message);
         }
     }
 }
