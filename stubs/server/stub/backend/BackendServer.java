@@ -127,7 +127,8 @@ public class BackendServer {
         return this;
     }
 
-    public synchronized void stop() throws Exception {
+    /** Not synchronized: Jetty's stop waits for the handler threads, and a closing socket's handler takes this lock. */
+    public void stop() throws Exception {
         if (jetty != null) jetty.stop();
         if (engineIo != null) engineIo.shutdown();
     }

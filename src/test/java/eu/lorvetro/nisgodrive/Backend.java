@@ -4,23 +4,31 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Application;
+import android.app.Instrumentation;
+import android.content.ContentProvider;
 import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.content.pm.ProviderInfo;
+import android.os.Bundle;
 import android.os.Looper;
 import android.provider.Settings;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import androidx.startup.InitializationProvider;
-
 import eu.lorvetro.nisgodrive.data.DataManager;
 import eu.lorvetro.nisgodrive.utils.Constants;
 
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.Map;
 import java.util.function.BooleanSupplier;
 
 import org.junit.rules.ExternalResource;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowInstrumentation;
 
 import stub.backend.BackendServer;
 
@@ -30,20 +38,42 @@ import stub.backend.BackendServer;
  */
 public class Backend extends ExternalResource {
     public BackendServer server;
+    private static final int CREATED = 1, STARTED = 2, RESUMED = 3;
+    /** The activities not yet destroyed, and how far each one is started. */
+    private static final Map<Activity, Integer> live = new LinkedHashMap<>();
 
     @Override
     protected void before() throws Throwable {
         server = new BackendServer(0).start();
         Constants.SOCKET_BASE_URL = "http://127.0.0.1:" + server.getPort();
         // Android creates the manifest's providers before the first activity; Robolectric does
-        // not. This one starts ProcessLifecycleOwner, which the app's sockets follow.
-        Robolectric.setupContentProvider(InitializationProvider.class, "eu.lorvetro.nisgodrive.androidx-startup");
+        // not. They start ProcessLifecycleOwner, which the app's sockets follow, and the Facebook
+        // SDK that the login screen's button needs.
+        for (ProviderInfo p : context().getPackageManager().getPackageInfo(context().getPackageName(),
+                PackageManager.GET_PROVIDERS).providers) {
+            Robolectric.buildContentProvider(Class.forName(p.name).asSubclass(ContentProvider.class)).create(p);
+        }
         // Every device has an ANDROID_ID; Robolectric's is empty. The sockets send it as DeviceID.
         Settings.Secure.putString(context().getContentResolver(), Settings.Secure.ANDROID_ID, "robolectric-device");
+        // Robolectric neither stops the screens left behind nor destroys the finished ones; their
+        // sockets would go on hearing the replies meant for the screen in front.
+        live.clear();
+        RuntimeEnvironment.getApplication().registerActivityLifecycleCallbacks(new Application.ActivityLifecycleCallbacks() {
+            @Override public void onActivityCreated(Activity a, Bundle state) { live.put(a, CREATED); }
+            @Override public void onActivityDestroyed(Activity a) { live.remove(a); }
+            @Override public void onActivityStarted(Activity a) { live.put(a, STARTED); }
+            @Override public void onActivityResumed(Activity a) { live.put(a, RESUMED); }
+            @Override public void onActivityPaused(Activity a) { live.put(a, STARTED); }
+            @Override public void onActivityStopped(Activity a) { live.put(a, CREATED); }
+            @Override public void onActivitySaveInstanceState(Activity a, Bundle state) { }
+        });
     }
 
     @Override
     protected void after() {
+        for (Activity a : new ArrayList<>(live.keySet())) {
+            leave(a, true);
+        }
         try {
             server.stop();
         } catch (Exception e) {
@@ -77,19 +107,30 @@ public class Backend extends ExternalResource {
     public static Intent waitForNext(Activity activity) {
         Intent[] next = new Intent[1];
         waitFor("the next screen of " + activity.getClass().getSimpleName(),
-                () -> (next[0] = shadowOf(activity).getNextStartedActivity()) != null);
+                () -> next[0] != null || (next[0] = shadowOf(activity).getNextStartedActivity()) != null);
         return next[0];
     }
 
-    /** Starts the activity that the intent names, as Android would. */
+    /** Starts the activity that the intent names, as Android would: the screens it covers stop, finished ones end. */
     @SuppressWarnings("unchecked")
     public static <T extends Activity> T open(Intent intent) {
         try {
             Class<T> type = (Class<T>) Class.forName(intent.getComponent().getClassName());
+            for (Activity a : new ArrayList<>(live.keySet())) {
+                leave(a, a.isFinishing());
+            }
             return Robolectric.buildActivity(type, intent).setup().get();
         } catch (ClassNotFoundException e) {
             throw new IllegalStateException(e);
         }
+    }
+
+    /** Stops the activity (the new screen covers it), and destroys it if asked. */
+    private static void leave(Activity activity, boolean destroy) {
+        Instrumentation android = ShadowInstrumentation.getInstrumentation();
+        if (live.get(activity) == RESUMED) android.callActivityOnPause(activity);
+        if (live.get(activity) == STARTED) android.callActivityOnStop(activity);
+        if (destroy) android.callActivityOnDestroy(activity);
     }
 
     /** Whether a visible view of the activity shows this text. */

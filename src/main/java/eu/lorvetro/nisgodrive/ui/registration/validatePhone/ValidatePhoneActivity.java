@@ -359,7 +359,7 @@ public class ValidatePhoneActivity extends BaseActivity implements ValidatePhone
 
     /**
      * Runs on every edit, including the setText calls in onCreate and here. Restoring the prefix
-     * below re-enters this method before the rest of the current call runs.
+     * below re-enters this method for the restored text, and the current call stops there.
      */
     @OnTextChanged(R.id.validatePhonePhone)
     void phoneTextChanged(CharSequence s) {
@@ -370,6 +370,7 @@ public class ValidatePhoneActivity extends BaseActivity implements ValidatePhone
         if (!s.toString().startsWith(startText)) {
             validatePhonePhone.setText(startText);
             validatePhonePhone.setSelection(6);
+            return;
         }
         // Formatting runs only when the text grows, so deleting a character is not undone by
         // reformatting. For example, going from 6 to 7 characters formats; going from 7 to 6 does
