@@ -2,7 +2,7 @@
 // takes payments. It speaks socket.io (v5 / Engine.IO v4, polling and websocket) on 127.0.0.1:<port> through
 // io.socket:socket.io-server on Jetty, takes each request event with one JSON object and answers on "response"
 // (and on "orderId" where the app waits for an order id). Replies are computed from the
-// request and the in-memory State; stations, offers and loyalty cards come from data.json. One-time codes go to
+// request and the in-memory State; stations, offers, cars and loyalty cards come from data.json. One-time codes go to
 // System.out, where the e-mail or SMS would carry them. Payments and card tokenisation stay unpaid/declined
 // unless a test calls markPaid(orderId). Run: java stub.backend.BackendServer <port>
 package stub.backend;
@@ -257,7 +257,7 @@ public class BackendServer {
             case "registerPushToken": u.pushToken = str(q, "pushToken"); ok(c, null); break;
             case "deleteProfile": deleteProfile(c, u); break;
             case "addCar": case "editCar": car(c, u, q, event.equals("editCar")); break;
-            case "getAllCars": ok(c, carsResult(u)); break;
+            case "getAllCars": ok(c, carList(q)); break;
             case "registerLoyaltyCard": registerLoyalty(c, u, q); break;
             case "resendLoyaltyCardActivationCode": resendLoyalty(c, u); break;
             case "activateLoyaltyCard": activateLoyalty(c, u, q); break;
@@ -639,6 +639,19 @@ public class BackendServer {
         JsonObject r = new JsonObject();
         r.add("cars", u.cars.deepCopy());
         return r;
+    }
+
+    /** The app's car form lists: the values of q.fieldToReturn in the catalogue, narrowed by the manufacturer and model given. */
+    private JsonArray carList(JsonObject q) {
+        JsonArray out = new JsonArray();
+        for (JsonElement e : data.getAsJsonArray("cars")) {
+            JsonObject car = e.getAsJsonObject();
+            boolean match = true;
+            for (String f : new String[]{"manufacturer", "model"}) match &= !q.has(f) || car.get(f).getAsString().equals(str(q, f));
+            JsonElement value = car.get(str(q, "fieldToReturn"));
+            if (match && value != null && !out.contains(value)) out.add(value);
+        }
+        return out;
     }
 
     private void car(Conn c, State.User u, JsonObject q, boolean edit) {

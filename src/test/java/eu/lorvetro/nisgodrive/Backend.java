@@ -40,6 +40,11 @@ public class Backend extends ExternalResource {
         Robolectric.setupContentProvider(InitializationProvider.class, "eu.lorvetro.nisgodrive.androidx-startup");
         // Every device has an ANDROID_ID; Robolectric's is empty. The sockets send it as DeviceID.
         Settings.Secure.putString(context().getContentResolver(), Settings.Secure.ANDROID_ID, "robolectric-device");
+        // ButterKnife's click debounce re-enables clicks through a post to the main looper, whose queue Robolectric
+        // drops between tests: a click at the end of one test would swallow every click of the next.
+        java.lang.reflect.Field debounce = Class.forName("butterknife.internal.DebouncingOnClickListener").getDeclaredField("enabled");
+        debounce.setAccessible(true);
+        debounce.setBoolean(null, true);
     }
 
     @Override
@@ -77,7 +82,7 @@ public class Backend extends ExternalResource {
     public static Intent waitForNext(Activity activity) {
         Intent[] next = new Intent[1];
         waitFor("the next screen of " + activity.getClass().getSimpleName(),
-                () -> (next[0] = shadowOf(activity).getNextStartedActivity()) != null);
+                () -> next[0] != null || (next[0] = shadowOf(activity).getNextStartedActivity()) != null);
         return next[0];
     }
 
