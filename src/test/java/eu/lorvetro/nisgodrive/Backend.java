@@ -62,6 +62,11 @@ public class Backend extends ExternalResource {
             @Override public void onActivityStopped(Activity a) { live.put(a, CREATED); }
             @Override public void onActivitySaveInstanceState(Activity a, Bundle state) { }
         });
+        // ButterKnife's click debounce re-enables clicks through a post to the main looper, whose queue Robolectric
+        // drops between tests: a click at the end of one test would swallow every click of the next.
+        java.lang.reflect.Field debounce = Class.forName("butterknife.internal.DebouncingOnClickListener").getDeclaredField("enabled");
+        debounce.setAccessible(true);
+        debounce.setBoolean(null, true);
     }
 
     @Override
