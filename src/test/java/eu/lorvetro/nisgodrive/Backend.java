@@ -136,6 +136,19 @@ public class Backend extends ExternalResource {
         }
     }
 
+    /** The screens on top finished: as Android does, they end and this one comes back to the front. */
+    public static void back(Activity activity) {
+        for (Activity a : new ArrayList<>(live.keySet())) {
+            if (a.isFinishing()) leave(a, true);
+        }
+        Instrumentation android = ShadowInstrumentation.getInstrumentation();
+        if (live.get(activity) == CREATED) {
+            android.callActivityOnRestart(activity);
+            android.callActivityOnStart(activity);
+        }
+        if (live.get(activity) == STARTED) android.callActivityOnResume(activity);
+    }
+
     /** Stops the activity (the new screen covers it), and destroys it if asked. */
     private static void leave(Activity activity, boolean destroy) {
         Instrumentation android = ShadowInstrumentation.getInstrumentation();

@@ -109,6 +109,7 @@ public class MapTest {
         }
         choose.findViewById(cells.length > 0 ? R.id.petrol_ok_button : R.id.petrol_cancel_button).performClick();
         shadowOf(home).receiveResult(request.intent, shadowOf(choose).getResultCode(), shadowOf(choose).getResultIntent());
+        Backend.back(home);
     }
 
     @Test
