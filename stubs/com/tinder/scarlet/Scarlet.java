@@ -1,5 +1,5 @@
-// Stand-in for Scarlet's socket.io flavour, written for this project. A root Scarlet owns one socket.io
-// connection (see SocketIoConnection); child(eventName, configuration) gives a Scarlet whose services send and
+// Stand-in for Scarlet's socket.io flavour, written for this project. The roots built on one SocketIoClient
+// share its one socket.io connection (see SocketIoConnection); child(eventName, configuration) gives a Scarlet whose services send and
 // receive on that event over the root's connection, while both the parent's and the child's lifecycles are
 // started. create(Service.class) returns a proxy: @Send methods emit their argument as JSON, @Receive methods
 // return Flowables of the received payloads parsed with Moshi, or of the connection's SocketIoEvents.
@@ -23,12 +23,15 @@ import java.lang.reflect.Proxy;
 import java.lang.reflect.Type;
 import java.util.Collections;
 import java.util.List;
+import java.util.Map;
 import java.util.Random;
+import java.util.WeakHashMap;
 
 import org.json.JSONObject;
 import org.json.JSONTokener;
 
 public class Scarlet {
+    private static final Map<SocketIoClient, SocketIoConnection> CONNECTIONS = new WeakHashMap<>();
     private final SocketIoConnection connection;
     private final Configuration configuration;
     private final String eventName;
@@ -36,8 +39,14 @@ public class Scarlet {
 
     public Scarlet(SocketIoClient socketIoClient, Configuration configuration) {
         // a root's own services use socket.io's unnamed "message" event
-        this(new SocketIoConnection(socketIoClient, configuration.backoffStrategy, configuration.debug),
-                configuration, "message", isStarted(configuration.lifecycle));
+        this(connection(socketIoClient, configuration), configuration, "message", isStarted(configuration.lifecycle));
+    }
+
+    private static SocketIoConnection connection(SocketIoClient client, Configuration configuration) {
+        synchronized (CONNECTIONS) {
+            return CONNECTIONS.computeIfAbsent(client,
+                    c -> new SocketIoConnection(c, configuration.backoffStrategy, configuration.debug));
+        }
     }
 
     private Scarlet(SocketIoConnection connection, Configuration configuration, String eventName, Flowable<Boolean> started) {

@@ -47,6 +47,8 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
 
 public class BackendServer {
     private static final String ERROR = "Error";
@@ -57,6 +59,11 @@ public class BackendServer {
     private final State state = new State();
     private final SecureRandom random = new SecureRandom();
     private final Map<String, Conn> conns = new HashMap<>();
+    private final ExecutorService outbox = Executors.newSingleThreadExecutor(r -> {
+        Thread t = new Thread(r, "backend-outbox");
+        t.setDaemon(true);
+        return t;
+    });
     private EngineIoServer engineIo;
     private Server jetty;
 
@@ -129,6 +136,7 @@ public class BackendServer {
 
     /** Not synchronized: Jetty's stop waits for the handler threads, and a closing socket's handler takes this lock. */
     public void stop() throws Exception {
+        outbox.shutdownNow();
         if (jetty != null) jetty.stop();
         if (engineIo != null) engineIo.shutdown();
     }
@@ -298,11 +306,22 @@ public class BackendServer {
         if (c == null) return;
         body.addProperty("socketId", socketId);
         System.out.println("[backend] -> " + event + " " + body);
-        try {
-            c.socket.send(event, new JSONObject(GSON.toJson(body)));
-        } catch (Exception e) { // a checked JSONException in Android's org.json
-            throw new IllegalStateException(e);
-        }
+        deliver(c, event, body);
+    }
+
+    /**
+     * Sends on the outbox thread: a connection's lock is never taken while the server's is held,
+     * since a connection's thread holds its own while it waits for the server's.
+     */
+    private void deliver(Conn c, String event, JsonObject body) {
+        String json = GSON.toJson(body);
+        outbox.execute(() -> {
+            try {
+                c.socket.send(event, new JSONObject(json));
+            } catch (Exception e) { // a checked JSONException in Android's org.json
+                throw new IllegalStateException(e);
+            }
+        });
     }
 
     private void respond(Conn c, JsonObject body) {

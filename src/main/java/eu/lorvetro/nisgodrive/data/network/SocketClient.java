@@ -97,7 +97,8 @@ public class SocketClient {
     private static Scarlet scarlet;
 
     public static void reinitScarlet(String tag) {
-
+        buildOkHttpClient();
+        ioClient = new SocketIoClient(() -> Constants.SOCKET_BASE_URL, options);
     }
     /**
      * Configuration for per-event child channels. Each child follows the lifecycle passed in, so
@@ -598,7 +599,8 @@ public class SocketClient {
     }
 
     public static SocketHelper provideEventService(String tag) {
-        return getGlobalScarlet(App.getApp()).child(new SocketIoEventName(tag), getApplicationConfiguration(App.getApp())).create(SocketHelper.class);
+        if (ioClient == null) reinitScarlet(tag);
+        return new Scarlet(ioClient, getApplicationConfiguration(App.getApp())).child(new SocketIoEventName(tag), getApplicationConfiguration(App.getApp())).create(SocketHelper.class);
     }
 
     /**
