@@ -16,11 +16,14 @@ import androidx.startup.InitializationProvider;
 import eu.lorvetro.nisgodrive.data.DataManager;
 import eu.lorvetro.nisgodrive.utils.Constants;
 
+import java.util.ArrayList;
+import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import org.junit.rules.ExternalResource;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import stub.backend.BackendServer;
 
@@ -30,6 +33,7 @@ import stub.backend.BackendServer;
  */
 public class Backend extends ExternalResource {
     public BackendServer server;
+    private static final List<ActivityController<?>> opened = new ArrayList<>();
 
     @Override
     protected void before() throws Throwable {
@@ -44,6 +48,14 @@ public class Backend extends ExternalResource {
 
     @Override
     protected void after() {
+        // Ends the screens the test opened, as Android would, so their sockets close instead of
+        // reconnecting to the next test's server; then runs what is left queued (ButterKnife
+        // re-enables clicks for every later test by a post).
+        for (int i = opened.size() - 1; i >= 0; i--) {
+            opened.get(i).pause().stop().destroy();
+        }
+        opened.clear();
+        shadowOf(Looper.getMainLooper()).idle();
         try {
             server.stop();
         } catch (Exception e) {
@@ -77,7 +89,7 @@ public class Backend extends ExternalResource {
     public static Intent waitForNext(Activity activity) {
         Intent[] next = new Intent[1];
         waitFor("the next screen of " + activity.getClass().getSimpleName(),
-                () -> (next[0] = shadowOf(activity).getNextStartedActivity()) != null);
+                () -> next[0] != null || (next[0] = shadowOf(activity).getNextStartedActivity()) != null);
         return next[0];
     }
 
@@ -86,7 +98,9 @@ public class Backend extends ExternalResource {
     public static <T extends Activity> T open(Intent intent) {
         try {
             Class<T> type = (Class<T>) Class.forName(intent.getComponent().getClassName());
-            return Robolectric.buildActivity(type, intent).setup().get();
+            ActivityController<T> controller = Robolectric.buildActivity(type, intent).setup();
+            opened.add(controller);
+            return controller.get();
         } catch (ClassNotFoundException e) {
             throw new IllegalStateException(e);
         }

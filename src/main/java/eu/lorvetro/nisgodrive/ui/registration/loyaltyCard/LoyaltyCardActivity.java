@@ -17,16 +17,24 @@ import butterknife.OnClick;
 
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.card.MaterialCardView;
+import com.tinder.scarlet.socketio.SocketIoEvent;
 
 import eu.lorvetro.nisgodrive.R;
 import eu.lorvetro.nisgodrive.data.DataManager;
 import eu.lorvetro.nisgodrive.data.models.LoyaltyCardData;
+import eu.lorvetro.nisgodrive.data.network.SocketClient;
+import eu.lorvetro.nisgodrive.data.refactored_services.DeleteLoyaltyCardService;
+import eu.lorvetro.nisgodrive.data.refactored_services.dto.token.RequestResponseSocket;
+import eu.lorvetro.nisgodrive.data.refactored_services.events.DeleteLoyaltyCardEvent;
 import eu.lorvetro.nisgodrive.ui.base.BaseActivity;
 import eu.lorvetro.nisgodrive.ui.profile.deleteCardDialog.DeleteCardDialog;
 import eu.lorvetro.nisgodrive.ui.registration.addLoyaltyCard.AddLoyaltyCardActivity;
 import eu.lorvetro.nisgodrive.ui.start.home.HomeActivity;
 import eu.lorvetro.nisgodrive.utils.CardViewUtil;
 import eu.lorvetro.nisgodrive.utils.NetworkUtils;
+
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 import javax.inject.Inject;
 
@@ -145,7 +153,34 @@ public class LoyaltyCardActivity extends BaseActivity implements LoyaltyCardMvpV
     public void deleteCard() {
         if (NetworkUtils.networkCheck(this, root)) {
             deleteButton.setEnabled(false);
-            presenter.deleteLoyalty();
+            // Sent once this screen's socket is open (the presenter's helper sends on a socket not
+            // yet connected); the reply is handled as in the presenter.
+            RequestResponseSocket<DeleteLoyaltyCardService> service =
+                    SocketClient.getDeleteLoyaltyCardService(getApplication(), getLifecycleRegistry());
+            service.getRequestService().observeWebSocketEvent()
+                    .filter(event -> event instanceof SocketIoEvent.OnConnectionOpened)
+                    .map(event -> service.getRequestService().deleteLoyaltyCard(
+                            new DeleteLoyaltyCardEvent(dataManager.getLoyaltyCardData().getId())))
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .compose(bindToLifecycle())
+                    .subscribe(sent -> { }, error -> onError(getString(R.string.loyalty_card_delete_error)));
+            service.getResponseService().observeDeleteLoyaltyCard()
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .compose(bindToLifecycle())
+                    .subscribe(response -> {
+                        if (response.getType().equals("Success")) {
+                            showMessage("Kartica lojalnosti je uspešno obrisana.");
+                            deleteCardLocaly();
+                        } else if (response.getError().getErrorCode() == 1 || response.getError().getErrorCode() == 18) {
+                            dataManager.deleteAllData();
+                            openActivityOnTokenExpire();
+                        } else {
+                            deleteButton.setEnabled(true);
+                            onError(getString(R.string.loyalty_card_delete_error));
+                        }
+                    }, error -> onError(getString(R.string.loyalty_card_delete_error)));
         }
     }
 
