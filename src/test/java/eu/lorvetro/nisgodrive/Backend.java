@@ -16,11 +16,14 @@ import androidx.startup.InitializationProvider;
 import eu.lorvetro.nisgodrive.data.DataManager;
 import eu.lorvetro.nisgodrive.utils.Constants;
 
+import java.util.ArrayList;
+import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import org.junit.rules.ExternalResource;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import stub.backend.BackendServer;
 
@@ -30,6 +33,7 @@ import stub.backend.BackendServer;
  */
 public class Backend extends ExternalResource {
     public BackendServer server;
+    private static final List<ActivityController<?>> OPENED = new ArrayList<>();
 
     @Override
     protected void before() throws Throwable {
@@ -44,6 +48,10 @@ public class Backend extends ExternalResource {
 
     @Override
     protected void after() {
+        // Runs what the test left posted (ButterKnife re-enables clicks there), then ends the test's screens as
+        // Android would, so none of them goes on talking to the next test's server.
+        shadowOf(Looper.getMainLooper()).idle();
+        for (int i = OPENED.size() - 1; i >= 0; i--) OPENED.remove(i).pause().stop().destroy();
         try {
             server.stop();
         } catch (Exception e) {
@@ -62,7 +70,8 @@ public class Backend extends ExternalResource {
 
     /** Runs the main looper until the condition holds (replies arrive on other threads). */
     public static void waitFor(String what, BooleanSupplier condition) {
-        for (int i = 0; i < 300 && !condition.getAsBoolean(); i++) {
+        boolean held = false; // asked once per round: waitForNext's condition takes the intent it finds
+        for (int i = 0; !(held = condition.getAsBoolean()) && i < 300; i++) {
             shadowOf(Looper.getMainLooper()).idle();
             try {
                 Thread.sleep(50);
@@ -70,7 +79,7 @@ public class Backend extends ExternalResource {
                 throw new IllegalStateException(e);
             }
         }
-        assertTrue("timed out waiting for " + what, condition.getAsBoolean());
+        assertTrue("timed out waiting for " + what, held);
     }
 
     /** Waits until the activity starts another one, and returns that intent. */
@@ -86,7 +95,9 @@ public class Backend extends ExternalResource {
     public static <T extends Activity> T open(Intent intent) {
         try {
             Class<T> type = (Class<T>) Class.forName(intent.getComponent().getClassName());
-            return Robolectric.buildActivity(type, intent).setup().get();
+            ActivityController<T> screen = Robolectric.buildActivity(type, intent).setup();
+            OPENED.add(screen);
+            return screen.get();
         } catch (ClassNotFoundException e) {
             throw new IllegalStateException(e);
         }
