@@ -103,7 +103,8 @@ public class Backend extends ExternalResource {
 
     /** Runs the main looper until the condition holds (replies arrive on other threads). */
     public static void waitFor(String what, BooleanSupplier condition) {
-        for (int i = 0; i < 300 && !condition.getAsBoolean(); i++) {
+        boolean held = false; // asked once per round: waitForNext's condition takes the intent it finds
+        for (int i = 0; !(held = condition.getAsBoolean()) && i < 300; i++) {
             shadowOf(Looper.getMainLooper()).idle();
             try {
                 Thread.sleep(50);
@@ -111,7 +112,7 @@ public class Backend extends ExternalResource {
                 throw new IllegalStateException(e);
             }
         }
-        assertTrue("timed out waiting for " + what, condition.getAsBoolean());
+        assertTrue("timed out waiting for " + what, held);
     }
 
     /** Waits until the activity starts another one, and returns that intent. */
