@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.app.Instrumentation;
+import android.content.ComponentName;
 import android.content.ContentProvider;
 import android.content.Context;
 import android.content.Intent;
@@ -17,6 +18,8 @@ import android.provider.Settings;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
+
+import com.darvin.security.IsolatedService;
 
 import eu.lorvetro.nisgodrive.data.DataManager;
 import eu.lorvetro.nisgodrive.utils.Constants;
@@ -82,14 +85,17 @@ public class Backend extends ExternalResource {
     }
 
     /**
-     * Android creates the manifest's providers before the first activity; Robolectric does not.
-     * Among them, androidx.startup starts ProcessLifecycleOwner, which the app's sockets follow.
+     * What Android does that Robolectric leaves out: it creates the manifest's providers before
+     * the first activity (androidx.startup starts ProcessLifecycleOwner, which the app's sockets
+     * follow; Facebook's starts its SDK), and a bound service hands over the binder it returns.
      */
     public static void startProviders() throws Exception {
         Context c = context();
         for (ProviderInfo p : c.getPackageManager().getPackageInfo(c.getPackageName(), PackageManager.GET_PROVIDERS).providers) {
             Robolectric.buildContentProvider(Class.forName(p.name).asSubclass(ContentProvider.class)).create(p);
         }
+        shadowOf(RuntimeEnvironment.getApplication()).setComponentNameAndServiceForBindService(
+                new ComponentName(c, IsolatedService.class), Robolectric.setupService(IsolatedService.class).onBind(null));
     }
 
     /** Signs a registered user in on this device, as a finished sign-in leaves the preferences. */

@@ -10,15 +10,10 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.ComponentName;
 import android.graphics.drawable.BitmapDrawable;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
-
-import com.darvin.security.IsolatedService;
-import com.facebook.internal.FacebookInitProvider;
-import com.squareup.picasso.PicassoProvider;
 
 import eu.lorvetro.nisgodrive.Backend;
 import eu.lorvetro.nisgodrive.R;
@@ -39,7 +34,6 @@ import org.json.JSONObject;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
@@ -52,14 +46,8 @@ public class HomeTabsTest {
     /** A signed-in user's home screen, as the launcher leaves it. */
     static HomeActivity home(Backend backend) {
         backend.signedIn("ana@example.org", "1234");
-        // The map tab opens first; it needs the SDK that the manifest's provider starts on a device.
-        Robolectric.setupContentProvider(FacebookInitProvider.class);
-        Robolectric.setupContentProvider(PicassoProvider.class);
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.ACCESS_FINE_LOCATION,
                 android.Manifest.permission.ACCESS_COARSE_LOCATION);
-        // Robolectric binds services to a null binder; hand HomeActivity the root-check service's own one.
-        shadowOf(RuntimeEnvironment.getApplication()).setComponentNameAndServiceForBindService(
-                new ComponentName(context(), IsolatedService.class), Robolectric.setupService(IsolatedService.class).onBind(null));
         return open(HomeActivity.getStartIntent(context()));
     }
 

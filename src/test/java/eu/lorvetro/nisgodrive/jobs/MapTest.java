@@ -11,7 +11,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
-import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
@@ -20,8 +19,6 @@ import android.location.LocationManager;
 import android.os.Looper;
 import android.widget.GridView;
 
-import com.darvin.security.IsolatedService;
-import com.facebook.internal.FacebookInitProvider;
 import com.google.android.gms.maps.GoogleMap;
 import com.google.android.gms.maps.SupportMapFragment;
 import com.google.android.gms.maps.model.LatLng;
@@ -43,7 +40,6 @@ import java.util.stream.Collectors;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
@@ -70,9 +66,6 @@ public class MapTest {
     private Intent home() {
         backend.signedIn("ana@example.org", "1234");
         ShadowPausedAsyncTask.overrideExecutor(background::add);
-        Robolectric.setupContentProvider(FacebookInitProvider.class);
-        shadowOf(RuntimeEnvironment.getApplication()).setComponentNameAndServiceForBindService(
-                new ComponentName(context(), IsolatedService.class), Robolectric.setupService(IsolatedService.class).onBind(null));
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(FINE);
         Location here = new Location(LocationManager.GPS_PROVIDER);
         here.setLatitude(45.25);

@@ -11,8 +11,6 @@ import android.content.pm.*;
 import android.os.*;
 import android.widget.EditText;
 
-import androidx.startup.InitializationProvider;
-
 import com.darvin.security.IIsolatedService;
 import com.darvin.security.IsolatedService;
 import com.google.zxing.*;
@@ -58,16 +56,8 @@ public class PayForFuelTest {
         dataManager.setPinCreated(true);
         dataManager.setCardData(new CardData("VISA", "411111******1111", "4111 11** **** 1111", "12/30", "tok-1", "1111", false));
         Application app = (Application) context();
-        // Android creates every provider the manifest declares (the Facebook SDK starts in one); Backend starts only androidx-startup.
-        for (ProviderInfo p : app.getPackageManager().getPackageInfo(app.getPackageName(), PackageManager.GET_PROVIDERS).providers) {
-            if (!p.name.equals(InitializationProvider.class.getName())) {
-                Robolectric.buildContentProvider(Class.forName(p.name).asSubclass(ContentProvider.class)).create(p);
-            }
-        }
         shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
-        // Robolectric binds services to a null binder; hand HomeActivity the root-check service's own one.
         rootCheck = IIsolatedService.Stub.asInterface(Robolectric.setupService(IsolatedService.class).onBind(null));
-        shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, IsolatedService.class), rootCheck.asBinder());
     }
 
     /** Opens home as the launcher would for this session; its root check runs through the bound service. */

@@ -12,7 +12,6 @@ import android.widget.FrameLayout;
 import androidx.fragment.app.*;
 import androidx.recyclerview.widget.*;
 
-import com.darvin.security.IsolatedService;
 import com.squareup.moshi.Moshi;
 
 import eu.lorvetro.nisgodrive.App;
@@ -117,9 +116,6 @@ public class ScreensTest {
     @Test
     public void everyScreenDialogAndRowInflatesAndBinds() throws Exception {
         Backend.startProviders();
-        // Robolectric binds services to a null binder; hand HomeActivity the root-check service's own one.
-        shadowOf(RuntimeEnvironment.getApplication()).setComponentNameAndServiceForBindService(
-                new ComponentName(c, IsolatedService.class), Robolectric.setupService(IsolatedService.class).onBind(null));
         TransactionDto bill = json(TransactionDto.class, "{'_id':'t1','station':{'name':'Station 1','address':'Main 1','siteId':'1'},"
                 + "'loyaltyCard':{'cardNumber':'7000123'},'fuelAmount':20.5,'paymentMethod':{'cardNumber':'4111 **** 1111','cardName':'Visa',"
                 + "'cardType':'VISA'},'fuelType':'EURO DIESEL','literPrice':180.5,'totalPrice':3700.25,'fiscalBillNumber':'F1','billNumber':'B1',"
