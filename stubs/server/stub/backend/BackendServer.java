@@ -95,13 +95,13 @@ public class BackendServer {
         BackendServer server = new BackendServer(Integer.parseInt(args[0]));
         server.start();
         System.out.println("[backend] listening on http://127.0.0.1:" + server.getPort()
-                + " (stdin: 'paid <orderId>' marks an order paid, 'fuel <orderId> <liters>' ends a fueling)");
-        // The console stands in for the bank and the pump when a person drives the app by hand.
+                + " (stdin: 'fuel <orderId> <liters>' ends a fueling)");
+        // The console stands in for the pump when a person drives the app by hand. Payments stay
+        // unpaid: only a test's own markPaid call marks an order paid.
         BufferedReader console = new BufferedReader(new InputStreamReader(System.in, StandardCharsets.UTF_8));
         for (String line; (line = console.readLine()) != null; ) {
             String[] w = line.trim().split("\\s+");
-            if (w.length == 2 && w[0].equals("paid")) System.out.println("[backend] paid: " + server.markPaid(w[1]));
-            else if (w.length == 3 && w[0].equals("fuel")) System.out.println("[backend] ended: " + server.finishFueling(w[1], Double.parseDouble(w[2])));
+            if (w.length == 3 && w[0].equals("fuel")) System.out.println("[backend] ended: " + server.finishFueling(w[1], Double.parseDouble(w[2])));
         }
         Thread.currentThread().join();
     }
