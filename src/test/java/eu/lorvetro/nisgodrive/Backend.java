@@ -2,6 +2,7 @@ package eu.lorvetro.nisgodrive;
 
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static org.robolectric.util.reflector.Reflector.reflector;
 
 import android.app.Activity;
 import android.app.Application;
@@ -32,6 +33,7 @@ import java.util.function.BooleanSupplier;
 import org.junit.rules.ExternalResource;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ActivityReflector;
 import org.robolectric.shadows.ShadowInstrumentation;
 
 import stub.backend.BackendServer;
@@ -70,6 +72,10 @@ public class Backend extends ExternalResource {
         java.lang.reflect.Field debounce = Class.forName("butterknife.internal.DebouncingOnClickListener").getDeclaredField("enabled");
         debounce.setAccessible(true);
         debounce.setBoolean(null, true);
+        // Likewise the snackbar queue's timeouts: the last test's snackbar would stay current and hide every later one.
+        java.lang.reflect.Field snackbars = Class.forName("com.google.android.material.snackbar.SnackbarManager").getDeclaredField("snackbarManager");
+        snackbars.setAccessible(true);
+        snackbars.set(null, null);
     }
 
     @Override
@@ -149,11 +155,13 @@ public class Backend extends ExternalResource {
             if (a.isFinishing()) leave(a, true);
         }
         Instrumentation android = ShadowInstrumentation.getInstrumentation();
+        // perform* as Android does: the process lifecycle (which the app's sockets follow) counts the screens
+        // that start and resume through the callbacks only these send.
         if (live.get(activity) == CREATED) {
             android.callActivityOnRestart(activity);
-            android.callActivityOnStart(activity);
+            reflector(ActivityReflector.class, activity).performStart("back");
         }
-        if (live.get(activity) == STARTED) android.callActivityOnResume(activity);
+        if (live.get(activity) == STARTED) reflector(ActivityReflector.class, activity).performResume(false, "back");
     }
 
     /** Stops the activity (the new screen covers it), and destroys it if asked. */

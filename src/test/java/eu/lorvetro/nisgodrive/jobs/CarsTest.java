@@ -19,7 +19,11 @@ import eu.lorvetro.nisgodrive.fragments.ProfileFragment;
 import eu.lorvetro.nisgodrive.ui.profile.myCar.MyCarActivity;
 import eu.lorvetro.nisgodrive.ui.start.home.HomeActivity;
 
+import io.reactivex.disposables.Disposable;
+
 import java.time.Duration;
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -32,8 +36,9 @@ public class CarsTest {
     @Rule
     public final Backend backend = new Backend();
 
-    private MyCarActivity myCars(HomeActivity home) {
-        HomeTabsTest.tab(home, R.id.navigation_profile);
+    /** Taps My cars on the profile tab, opening the tab first if asked. */
+    private MyCarActivity myCars(HomeActivity home, boolean tab) {
+        if (tab) HomeTabsTest.tab(home, R.id.navigation_profile);
         ((ProfileFragment) home.getSupportFragmentManager().findFragmentByTag("ProfileFragment")).goToMyCars();
         return open(waitForNext(home));
     }
@@ -51,7 +56,7 @@ public class CarsTest {
     @Test
     public void addsACarThroughTheCascadingLists() {
         HomeActivity home = HomeTabsTest.home(backend);
-        MyCarActivity cars = myCars(home);
+        MyCarActivity cars = myCars(home, true);
         cars.findViewById(R.id.noCarsAddCard).performClick();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
 
@@ -71,5 +76,24 @@ public class CarsTest {
                 + saved.getEngineDisplacement() + " " + saved.getFuelType() + " " + saved.getManufactureDate() + " " + saved.getType());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
         assertTrue(cars.isFinishing());
+
+        // Opened again, the saved car is filled in. On a device the fresh manufacturer list arrives
+        // before the screen's 2 s restore window ends; then another model and engine are saved over the car.
+        Backend.back(home);
+        List<String> replies = new CopyOnWriteArrayList<>();
+        Disposable listener = App.getDataManager().observeSpinnerListAnswer()
+                .subscribe(r -> { if (r.getResults() != null) replies.addAll(r.getResults()); }, e -> { });
+        MyCarActivity edit = myCars(home, false); // still on the profile tab
+        waitFor("the manufacturer list", () -> replies.contains("Zastava"));
+        listener.dispose();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        pick(edit.findViewById(R.id.car1ModelSpinner), "Fabia");
+        pick(edit.findViewById(R.id.car1VolumeSpinner), "1.0");
+        edit.findViewById(R.id.addCarsSaveButton).performClick();
+
+        waitFor("the edited car", () -> App.getDataManager().getCarsData()[0].getModel().equals("Fabia"));
+        MyCarData edited = App.getDataManager().getCarsData()[0];
+        assertEquals(saved.getCarId() + " Skoda 1.0 2015", edited.getCarId() + " " + edited.getManufacturer() + " "
+                + edited.getEngineDisplacement() + " " + edited.getManufactureDate());
     }
 }

@@ -1,8 +1,11 @@
 package eu.lorvetro.nisgodrive.jobs;
 
+import static eu.lorvetro.nisgodrive.Backend.context;
 import static eu.lorvetro.nisgodrive.Backend.open;
 import static eu.lorvetro.nisgodrive.Backend.waitFor;
 import static eu.lorvetro.nisgodrive.Backend.waitForNext;
+import static eu.lorvetro.nisgodrive.jobs.SignInTest.click;
+import static eu.lorvetro.nisgodrive.jobs.SignInTest.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -23,7 +26,10 @@ import eu.lorvetro.nisgodrive.App;
 import eu.lorvetro.nisgodrive.Backend;
 import eu.lorvetro.nisgodrive.R;
 import eu.lorvetro.nisgodrive.data.DataManager;
+import eu.lorvetro.nisgodrive.ui.common.activation.ActivationActivity;
 import eu.lorvetro.nisgodrive.ui.profile.userProfile.UserProfileActivity;
+import eu.lorvetro.nisgodrive.ui.registration.createUser.CreateUserActivity;
+import eu.lorvetro.nisgodrive.ui.registration.validatePhone.ValidatePhoneActivity;
 import eu.lorvetro.nisgodrive.ui.start.home.HomeActivity;
 import eu.lorvetro.nisgodrive.ui.tutorial.TutorialActivity;
 
@@ -83,6 +89,59 @@ public class ProfileTest {
         shadowOf(profile).receiveResult(camera, Activity.RESULT_OK, null);
         assertEquals(profile.getImagePath(), data.getPhotoPath());
         assertTrue(data.getPhotoPath().endsWith(".png"));
+    }
+
+    @Test
+    public void changesTheEmailWithTheCodeSentToIt() {
+        UserProfileActivity profile = userProfile();
+        profile.findViewById(R.id.userProfileEmailButton).performClick();
+        CreateUserActivity email = SignUpTest.next(profile, CreateUserActivity.class);
+        type(email, R.id.createUserEmail, "ana.nova@example.org");
+        click(email, R.id.createUserNextButton);
+
+        ActivationActivity code = SignUpTest.next(email, ActivationActivity.class);
+        type(code, R.id.activationInsertPin, backend.server.lastCode("ana.nova@example.org"));
+        click(code, R.id.activationNextButton);
+        waitFor("the confirmed e-mail", code::isFinishing);
+        Backend.back(profile);
+        assertTrue(Backend.shows(profile, "ana.nova@example.org"));
+    }
+
+    @Test
+    public void changesThePhoneWithTheCodeSentToIt() {
+        UserProfileActivity profile = userProfile();
+        profile.findViewById(R.id.userProfilePhoneButton).performClick();
+        ValidatePhoneActivity phone = SignUpTest.next(profile, ValidatePhoneActivity.class);
+        type(phone, R.id.validatePhonePhone, "+381 649876543");
+        click(phone, R.id.validatePhoneNextButton);
+
+        ActivationActivity code = SignUpTest.next(phone, ActivationActivity.class);
+        type(code, R.id.activationInsertPin, backend.server.lastCode("+381 649876543"));
+        click(code, R.id.activationNextButton);
+        waitFor("the confirmed phone", code::isFinishing);
+        Backend.back(profile);
+        assertTrue(Backend.shows(profile, "+381 64 98 76 543"));
+    }
+
+    @Test
+    public void aTakenEmailOrAWrongCodeLeavesTheEmailAsItWas() {
+        backend.signedIn("ana@example.org", "1234");
+        data.setUserEmail("ana@example.org");
+        backend.server.registeredUser("ivan@example.org", "Ivan", "4321");
+        CreateUserActivity email = open(CreateUserActivity.getStartIntent(context()).putExtra("type", "CREATE_USER_EDIT_MAIL"));
+        type(email, R.id.createUserEmail, "ivan@example.org");
+        click(email, R.id.createUserNextButton);
+        waitFor("the taken e-mail error", () -> Backend.shows(email, context().getString(R.string.taken_email_error)));
+        assertNull(shadowOf(email).getNextStartedActivity());
+
+        type(email, R.id.createUserEmail, "ana.nova@example.org");
+        click(email, R.id.createUserNextButton);
+        ActivationActivity code = SignUpTest.next(email, ActivationActivity.class);
+        type(code, R.id.activationInsertPin, "0000"); // the codes sent are six digits
+        click(code, R.id.activationNextButton);
+        waitFor("the wrong code error", () -> Backend.shows(code, context().getString(R.string.activation_code_error)));
+        assertFalse(code.isFinishing());
+        assertEquals("ana@example.org", data.getUserEmail());
     }
 
     @Test

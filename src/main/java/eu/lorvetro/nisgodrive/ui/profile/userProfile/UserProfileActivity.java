@@ -253,7 +253,7 @@ public class UserProfileActivity extends BaseActivity implements UserProfileMvpV
    * Presenter subscriptions are cleared before the email screen opens. The "type" extra selects
    * that screen's mode.
    */
-  @OnClick(R.id.userProfileEmail)
+  @OnClick(R.id.userProfileEmailButton)
   public void editUserEmail() {
     presenter.clearDisposable();
     Intent i = CreateUserActivity.getStartIntent(UserProfileActivity.this);
@@ -261,7 +261,7 @@ public class UserProfileActivity extends BaseActivity implements UserProfileMvpV
     startActivity(i);
   }
 
-  @OnClick(R.id.userProfilePhone)
+  @OnClick(R.id.userProfilePhoneButton)
   public void editUserPhone() {
     presenter.clearDisposable();
     Intent i = ValidatePhoneActivity.getStartIntent(UserProfileActivity.this);
