@@ -253,7 +253,7 @@ public class UserProfileActivity extends BaseActivity implements UserProfileMvpV
    * Presenter subscriptions are cleared before the email screen opens. The "type" extra selects
    * that screen's mode.
    */
-  @OnClick(R.id.userProfileEmailButton)
+  @OnClick(R.id.userProfileEmail)
   public void editUserEmail() {
     presenter.clearDisposable();
     Intent i = CreateUserActivity.getStartIntent(UserProfileActivity.this);
@@ -261,7 +261,7 @@ public class UserProfileActivity extends BaseActivity implements UserProfileMvpV
     startActivity(i);
   }
 
-  @OnClick(R.id.userProfilePhoneButton)
+  @OnClick(R.id.userProfilePhone)
   public void editUserPhone() {
     presenter.clearDisposable();
     Intent i = ValidatePhoneActivity.getStartIntent(UserProfileActivity.this);
