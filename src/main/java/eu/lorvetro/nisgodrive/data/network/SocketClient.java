@@ -96,9 +96,14 @@ public class SocketClient {
     @Singleton
     private static Scarlet scarlet;
 
+    /**
+     * Rebuilds the OkHttp client and options of the app-wide event services. The socket.io client
+     * is made once: the services built on it keep their connection, which reads the URL and the
+     * token each time it connects.
+     */
     public static void reinitScarlet(String tag) {
         buildOkHttpClient();
-        ioClient = new SocketIoClient(() -> Constants.SOCKET_BASE_URL, options);
+        if (ioClient == null) ioClient = new SocketIoClient(() -> Constants.SOCKET_BASE_URL, options);
     }
     /**
      * Configuration for per-event child channels. Each child follows the lifecycle passed in, so
