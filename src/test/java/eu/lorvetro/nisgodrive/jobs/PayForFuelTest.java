@@ -125,7 +125,13 @@ public class PayForFuelTest {
     public void declinedPaymentShowsUnsuccessful() throws Exception {
         Intent next = fuelAndPay(false);
         assertOpens(UnsuccessfulPaymentActivity.class, next);
-        assertTrue(shows(open(next), context().getString(R.string.unsuccessful_payment_title)));
+        UnsuccessfulPaymentActivity declined = open(next);
+        assertTrue(shows(declined, context().getString(R.string.unsuccessful_payment_title)));
+        declined.findViewById(R.id.unsuccessfulPaymentTryAgainButton).performClick();
+        assertOpens(FuelingEndedActivity.class, waitForNext(declined));
+        shadowOf(Looper.getMainLooper()).idle(); // a user's next tap comes after the click guard is lifted
+        declined.findViewById(R.id.unsuccessfulPaymentHomeButton).performClick();
+        assertOpens(HomeActivity.class, waitForNext(declined));
     }
 
     @Test
