@@ -127,6 +127,12 @@ public class BackendServer {
         });
         polling.setAsyncSupported(true);
         context.addServlet(polling, "/socket.io/*");
+        context.addServlet(new ServletHolder(new HttpServlet() {
+            @Override
+            protected void doGet(HttpServletRequest request, HttpServletResponse response) {
+                response.setStatus(bankReturn(request.getPathInfo(), request.getParameter("ShoppingCartID")) ? 200 : 404);
+            }
+        }), "/payment/*");
         context.insertHandler(WebSocketUpgradeHandler.from(jetty, context,
                 container -> container.addMapping("/socket.io/*", (req, resp, cb) -> new WebSocket(engineIo, req))));
         jetty.setHandler(context);
@@ -902,6 +908,25 @@ public class BackendServer {
         String shown = amount.substring(0, amount.length() - 2) + "," + amount.substring(amount.length() - 2);
         r.addProperty("signature", sha512(shop.get("shopID").getAsString() + secret + o.id + secret + shown + secret));
         send(c.socket.getId(), "orderId", r);
+    }
+
+    /**
+     * The card form's error and cancel routes, where the bank sends the browser back when it
+     * declines the card or the user cancels. Only a test's own markPaid call tokenises a card.
+     */
+    private synchronized boolean bankReturn(String route, String orderId) {
+        State.Order o = state.orders.get(orderId);
+        if (o == null || o.kind != State.Kind.CARD || !o.status.equals("Pending")) return false;
+        if ("/error".equals(route)) {
+            o.status = "Declined";
+            send(o.socketId, "response", reply(ERROR, null, null, error(7, 26, "The card was declined")));
+        } else if ("/cancel".equals(route)) {
+            o.status = "Canceled";
+            send(o.socketId, "response", reply("Canceled", null, null, null));
+        } else {
+            return false;
+        }
+        return true;
     }
 
     private static String sha512(String s) {

@@ -17,6 +17,8 @@ import eu.lorvetro.nisgodrive.data.DataManager;
 import eu.lorvetro.nisgodrive.ui.registration.addCard.AddCardActivity;
 import eu.lorvetro.nisgodrive.ui.registration.listCards.ListCardsActivity;
 
+import java.net.HttpURLConnection;
+import java.net.URL;
 import java.time.Duration;
 
 import org.junit.Rule;
@@ -90,5 +92,20 @@ public class CardsTest {
         assertEquals(1, data.getAllCardsData().size());
         assertEquals(kept, data.getAllCardsData().get(0).getCardToken());
         assertEquals(1, data.getDefaultCardNumber());
+    }
+
+    @Test
+    public void aCardTheBankDeclinesIsNotStored() throws Exception {
+        DataManager data = backend.signedIn("ana@example.rs", "1234");
+        ListCardsActivity list = Backend.open(new ProfileTab().tap(R.id.profileHomeCardLayout));
+        AddCardActivity add = openForm(list, R.id.noCardsAddCard);
+
+        // The bank declines the card and sends the browser back to the form's error route.
+        URL errorRoute = new URL("http://127.0.0.1:" + backend.server.getPort() + "/payment/error?ShoppingCartID="
+                + backend.server.lastOrderId());
+        assertEquals(200, ((HttpURLConnection) errorRoute.openConnection()).getResponseCode());
+        Backend.waitFor("the error message", () -> Backend.shows(add, add.getString(R.string.add_card_unknown_error)));
+        waitFinished(add);
+        assertEquals(0, data.getAllCardsData().size());
     }
 }
