@@ -725,7 +725,9 @@ public class BackendServer {
         l.addProperty("cardNumber", number);
         l.addProperty("mobilePhone", cardPhone);
         l.addProperty("isActive", false);
-        l.addProperty("paymentCard", false);
+        // The app reads paymentCard as "this card can pay"; whether it is registered for paying
+        // is the app's own record, set once the SNNP activation succeeds.
+        l.addProperty("paymentCard", true);
         u.loyalty = l;
         sendCode(u, "loyalty", cardPhone);
         ok(c, l.deepCopy());
@@ -775,7 +777,6 @@ public class BackendServer {
     private void activateSnnp(Conn c, State.User u, JsonObject q) {
         if (u.loyalty == null) { fail(c, 404, 4, "Loyalty card not found"); return; }
         if (!codeOk(c, u, "snnp", str(q, "activationCode"))) return;
-        u.loyalty.addProperty("paymentCard", true);
         JsonObject r = new JsonObject();
         r.addProperty("cardId", u.loyalty.get("_id").getAsString());
         ok(c, r);

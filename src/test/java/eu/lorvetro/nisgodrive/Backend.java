@@ -51,7 +51,9 @@ public class Backend extends ExternalResource {
     @Override
     protected void before() throws Throwable {
         server = new BackendServer(0).start();
-        Constants.SOCKET_BASE_URL = "http://127.0.0.1:" + server.getPort();
+        // The setting that Constants reads: the app's own resets go back to it.
+        System.setProperty("nisgodrive.socket.url", "http://127.0.0.1:" + server.getPort());
+        Constants.SOCKET_BASE_URL = Constants.socketUrlSetting();
         startProviders();
         // Every device has an ANDROID_ID; Robolectric's is empty. The sockets send it as DeviceID.
         Settings.Secure.putString(context().getContentResolver(), Settings.Secure.ANDROID_ID, "robolectric-device");

@@ -15,7 +15,8 @@ public final class Constants {
     private Constants() {
     }
 
-    private static String socketUrlSetting() {
+    /** The configured socket URL: the system property, else the environment variable, else this machine. */
+    public static String socketUrlSetting() {
         String url = System.getProperty("nisgodrive.socket.url");
         if (url == null || url.isEmpty()) {
             url = System.getenv("NISGODRIVE_SOCKET_URL");

@@ -11,7 +11,9 @@ import eu.lorvetro.nisgodrive.Backend;
 import eu.lorvetro.nisgodrive.R;
 import eu.lorvetro.nisgodrive.data.DataManager;
 import eu.lorvetro.nisgodrive.ui.common.activation.ActivationActivity;
+import eu.lorvetro.nisgodrive.ui.common.dialog.AppDialog;
 import eu.lorvetro.nisgodrive.ui.registration.addLoyaltyCard.AddLoyaltyCardActivity;
+import eu.lorvetro.nisgodrive.ui.registration.addLoyaltyCard.LoyaltyPaymentCardDialog;
 import eu.lorvetro.nisgodrive.ui.registration.loyaltyCard.LoyaltyCardActivity;
 
 import org.junit.Rule;
@@ -51,6 +53,9 @@ public class LoyaltyCardTest {
         activation.findViewById(R.id.activationNextButton).performClick();
         Backend.waitFor("the activated card", () -> !data.getLoyaltyCardData().getCardNumberMasked().isEmpty());
         assertEquals("7000000000000011", data.getLoyaltyCardData().getCardNumberMasked().replace(" ", ""));
+        Backend.waitFor("the success dialog", () -> ShadowDialog.getLatestDialog() instanceof AppDialog);
+        ShadowDialog.getLatestDialog().findViewById(R.id.dialogConfirmButton).performClick();
+        assertTrue("the SNNP offer", ShadowDialog.getLatestDialog() instanceof LoyaltyPaymentCardDialog);
 
         loyalty = Backend.open(profile.tap(R.id.profileHomeLoyaltyLayout));
         assertTrue(Backend.shows(loyalty, data.getLoyaltyCardData().getCardNumberMasked()));

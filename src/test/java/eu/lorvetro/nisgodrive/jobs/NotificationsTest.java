@@ -3,7 +3,6 @@ package eu.lorvetro.nisgodrive.jobs;
 import static eu.lorvetro.nisgodrive.Backend.open;
 import static eu.lorvetro.nisgodrive.Backend.shows;
 import static eu.lorvetro.nisgodrive.Backend.waitFor;
-import static eu.lorvetro.nisgodrive.Backend.waitForNext;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -23,7 +22,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Issue 11: the home opens the notifications; the list comes from the backend, one opens, back walks out. */
+/** Issue 11: Android starts the notifications by an explicit intent over the home; the list comes from the backend, one opens, back walks out. */
 @RunWith(RobolectricTestRunner.class)
 public class NotificationsTest {
     @Rule
@@ -32,8 +31,7 @@ public class NotificationsTest {
     @Test
     public void listOpensOneInDetailsAndBackLeadsHome() {
         HomeActivity home = HomeTabsTest.home(backend);
-        home.goToNotification();
-        NotificationsActivity notifications = open(waitForNext(home));
+        NotificationsActivity notifications = open(new Intent(home, NotificationsActivity.class));
 
         HomeTabsTest.firstRow(notifications.findViewById(R.id.notifications_recycler_view)).performClick();
         assertTrue(shows(notifications, "Novi Sad Liman is open"));

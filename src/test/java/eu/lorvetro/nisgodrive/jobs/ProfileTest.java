@@ -153,7 +153,15 @@ public class ProfileTest {
 
         waitFor("the sign-out", () -> !data.getUserLogin());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
-        assertTrue(waitForNext(profile).getComponent().getClassName().endsWith("LogInActivity"));
+        Intent next = waitForNext(profile);
+        assertTrue(next.getComponent().getClassName().endsWith("LogInActivity"));
+
+        // Another registered user signs in on the same run: the request reaches the backend.
+        backend.server.registeredUser("bo@example.org", "Bo", "1234");
+        Activity login = open(next);
+        type(login, R.id.loginEnterText, "bo@example.org");
+        click(login, R.id.loginLoginButton);
+        waitFor("the code sent", () -> backend.server.lastCode("bo@example.org") != null);
     }
 
     @Test

@@ -99,9 +99,13 @@ public class SignUpTest {
         click(userData, R.id.userDataNextButton);
 
         ListCardsActivity cards = next(userData, ListCardsActivity.class);
+        // With no cards only the no-cards panel shows its Add card and Later.
+        assertFalse(cards.findViewById(R.id.addCardsAddButton).isShown());
+        assertFalse(cards.findViewById(R.id.addCardsLaterContainer).isShown());
         click(cards, R.id.noCardsLaterContainer);
 
         CreatePinActivity pin = next(cards, CreatePinActivity.class);
+        assertFalse(pin.findViewById(R.id.resetPinButton).isShown());
         type(pin, R.id.createPinInsertPin, "2580");
         type(pin, R.id.createPinRepeatPin, "2580");
         click(pin, R.id.createPinNextButton);

@@ -614,9 +614,9 @@ public class UserProfileActivity extends BaseActivity implements UserProfileMvpV
     presenter.clearDisposable();
     userProfileDeleteMeContainer.setEnabled(false);
     presenter.getDataManager().setUserLogin(false);
-    // The socket base URL is reset and the client is rebuilt for the login flow before the
-    // redirect.
-    Constants.SOCKET_BASE_URL = "https://app.example/";
+    // The socket base URL goes back to the configured one (the setting Constants reads) and the
+    // client is rebuilt for the login flow before the redirect.
+    Constants.SOCKET_BASE_URL = Constants.socketUrlSetting();
     SocketClient.reinitScarlet("REINIT_LOGIN");
 
     if (type.equals("delete")) {

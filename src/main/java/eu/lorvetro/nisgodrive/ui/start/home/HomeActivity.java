@@ -32,7 +32,6 @@ import com.orhanobut.logger.Logger;
 import com.tinder.scarlet.socketio.SocketIoEvent;
 
 import eu.lorvetro.nisgodrive.R;
-import eu.lorvetro.nisgodrive.activities.NotificationsActivity;
 import eu.lorvetro.nisgodrive.data.DataManager;
 import eu.lorvetro.nisgodrive.data.events.BadgeEvent;
 import eu.lorvetro.nisgodrive.data.network.SocketClient;
@@ -381,10 +380,6 @@ public class HomeActivity extends BaseActivity implements HomeActivityCallBack {
         ProfileFragment profileFragment = new ProfileFragment();
 
         getSupportFragmentManager().beginTransaction().replace(R.id.fragment_container, profileFragment, "ProfileFragment").commit();
-    }
-
-    public void goToNotification() {
-        startActivity(new Intent(this, NotificationsActivity.class));
     }
 
 
