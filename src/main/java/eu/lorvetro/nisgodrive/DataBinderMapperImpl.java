@@ -1,65 +1,66 @@
 package eu.lorvetro.nisgodrive;
 
-import bindings.ActivityAddCardBinding;
-import bindings.ActivityAddLoyaltyCardBinding;
-import bindings.ActivityAgreementBinding;
-import bindings.ActivityBillDetailsBinding;
-import bindings.ActivityChangePinBinding;
-import bindings.ActivityCheckPinBinding;
-import bindings.ActivityChooseMbankingBinding;
-import bindings.ActivityChoosePetrolBinding;
-import bindings.ActivityCreatePinBinding;
-import bindings.ActivityCreateUserBinding;
-import bindings.ActivityEmailActivationBinding;
-import bindings.ActivityEmailManagementBinding;
-import bindings.ActivityEnterPinBinding;
-import bindings.ActivityFuelingEndedBinding;
-import bindings.ActivityHomeBinding;
-import bindings.ActivityInfoMbankingBinding;
-import bindings.ActivityListCardsBinding;
-import bindings.ActivityLoginBinding;
-import bindings.ActivityLoyaltyActivationBinding;
-import bindings.ActivityLoyaltyCardBinding;
-import bindings.ActivityOffersBinding;
-import bindings.ActivityPhoneActivationBinding;
-import bindings.ActivityPhoneManagementBinding;
-import bindings.ActivityPrepaidBinding;
-import bindings.ActivityScanCodeBinding;
-import bindings.ActivityScanFailedBinding;
-import bindings.ActivitySnnpCardBinding;
-import bindings.ActivitySplashBinding;
-import bindings.ActivityStartFuelingBinding;
-import bindings.ActivityStationDetailsBinding;
-import bindings.ActivitySuccessfulPaymentBinding;
-import bindings.ActivityTermsAndConditionsBinding;
-import bindings.ActivityTutorialBinding;
-import bindings.ActivityTypeMbankingBinding;
-import bindings.ActivityUnsuccessfulPaymentBinding;
-import bindings.ActivityUserDataBinding;
-import bindings.ActivityUserProfileBinding;
-import bindings.BillsFragmentBinding;
-import bindings.CardCardBinding;
-import bindings.ContactFragmentBinding;
-import bindings.DialogShowCardsBinding;
-import bindings.FragmentChangePibBinding;
-import bindings.FragmentCreatePibBinding;
-import bindings.FragmentDeletePibBinding;
-import bindings.FragmentHomeBinding;
-import bindings.FragmentMapBinding;
-import bindings.FragmentPibConfirmationBinding;
-import bindings.FragmentPibInfoBinding;
-import bindings.GridRowSectionsBinding;
-import bindings.HolderCardBinding;
-import bindings.HolderWorkingDayBinding;
-import bindings.OfferFragmentBinding;
-import bindings.ProfileFragmentBinding;
-import bindings.RowBillBinding;
-import bindings.RowOfferBinding;
+import eu.lorvetro.nisgodrive.databinding.ActivityAddCardBinding;
+import eu.lorvetro.nisgodrive.databinding.ActivityAddLoyaltyCardBinding;
+import eu.lorvetro.nisgodrive.databinding.ActivityAgreementBinding;
+import eu.lorvetro.nisgodrive.databinding.ActivityBillDetailsBinding;
+import eu.lorvetro.nisgodrive.databinding.ActivityChangePinBinding;
+import eu.lorvetro.nisgodrive.databinding.ActivityCheckPinBinding;
+import eu.lorvetro.nisgodrive.databinding.ActivityChooseMbankingBinding;
+import eu.lorvetro.nisgodrive.databinding.ActivityChoosePetrolBinding;
+import eu.lorvetro.nisgodrive.databinding.ActivityCreatePinBinding;
+import eu.lorvetro.nisgodrive.databinding.ActivityCreateUserBinding;
+import eu.lorvetro.nisgodrive.databinding.ActivityEmailActivationBinding;
+import eu.lorvetro.nisgodrive.databinding.ActivityEmailManagementBinding;
+import eu.lorvetro.nisgodrive.databinding.ActivityEnterPinBinding;
+import eu.lorvetro.nisgodrive.databinding.ActivityFuelingEndedBinding;
+import eu.lorvetro.nisgodrive.databinding.ActivityHomeBinding;
+import eu.lorvetro.nisgodrive.databinding.ActivityInfoMbankingBinding;
+import eu.lorvetro.nisgodrive.databinding.ActivityListCardsBinding;
+import eu.lorvetro.nisgodrive.databinding.ActivityLoginBinding;
+import eu.lorvetro.nisgodrive.databinding.ActivityLoyaltyActivationBinding;
+import eu.lorvetro.nisgodrive.databinding.ActivityLoyaltyCardBinding;
+import eu.lorvetro.nisgodrive.databinding.ActivityOffersBinding;
+import eu.lorvetro.nisgodrive.databinding.ActivityPhoneActivationBinding;
+import eu.lorvetro.nisgodrive.databinding.ActivityPhoneManagementBinding;
+import eu.lorvetro.nisgodrive.databinding.ActivityPrepaidBinding;
+import eu.lorvetro.nisgodrive.databinding.ActivityScanCodeBinding;
+import eu.lorvetro.nisgodrive.databinding.ActivityScanFailedBinding;
+import eu.lorvetro.nisgodrive.databinding.ActivitySnnpCardBinding;
+import eu.lorvetro.nisgodrive.databinding.ActivitySplashBinding;
+import eu.lorvetro.nisgodrive.databinding.ActivityStartFuelingBinding;
+import eu.lorvetro.nisgodrive.databinding.ActivityStationDetailsBinding;
+import eu.lorvetro.nisgodrive.databinding.ActivitySuccessfulPaymentBinding;
+import eu.lorvetro.nisgodrive.databinding.ActivityTermsAndConditionsBinding;
+import eu.lorvetro.nisgodrive.databinding.ActivityTutorialBinding;
+import eu.lorvetro.nisgodrive.databinding.ActivityTypeMbankingBinding;
+import eu.lorvetro.nisgodrive.databinding.ActivityUnsuccessfulPaymentBinding;
+import eu.lorvetro.nisgodrive.databinding.ActivityUserDataBinding;
+import eu.lorvetro.nisgodrive.databinding.ActivityUserProfileBinding;
+import eu.lorvetro.nisgodrive.databinding.BillsFragmentBinding;
+import eu.lorvetro.nisgodrive.databinding.CardCardBinding;
+import eu.lorvetro.nisgodrive.databinding.ContactFragmentBinding;
+import eu.lorvetro.nisgodrive.databinding.DialogShowCardsBinding;
+import eu.lorvetro.nisgodrive.databinding.FragmentChangePibBinding;
+import eu.lorvetro.nisgodrive.databinding.FragmentCreatePibBinding;
+import eu.lorvetro.nisgodrive.databinding.FragmentDeletePibBinding;
+import eu.lorvetro.nisgodrive.databinding.FragmentHomeBinding;
+import eu.lorvetro.nisgodrive.databinding.FragmentMapBinding;
+import eu.lorvetro.nisgodrive.databinding.FragmentPibConfirmationBinding;
+import eu.lorvetro.nisgodrive.databinding.FragmentPibInfoBinding;
+import eu.lorvetro.nisgodrive.databinding.GridRowSectionsBinding;
+import eu.lorvetro.nisgodrive.databinding.HolderCardBinding;
+import eu.lorvetro.nisgodrive.databinding.HolderWorkingDayBinding;
+import eu.lorvetro.nisgodrive.databinding.OfferFragmentBinding;
+import eu.lorvetro.nisgodrive.databinding.ProfileFragmentBinding;
+import eu.lorvetro.nisgodrive.databinding.RowBillBinding;
+import eu.lorvetro.nisgodrive.databinding.RowOfferBinding;
 
-import databinding.DataBinderMapper;
-import databinding.ViewDataBinding;
+import androidx.databinding.DataBinderMapper;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
-import helpers.ViewHelper;
+import eu.lorvetro.nisgodrive.databinding.ToolbarBinding;
 
 import android.util.SparseIntArray;
 import android.view.View;
@@ -85,30 +86,29 @@ import com.google.android.material.tabs.TabLayout;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
-import eu.lorvetro.nisgodrive.oldui.custom.CustomToggleButton;
+import eu.lorvetro.nisgodrive.ui.custom.CustomToggleButton;
 import eu.lorvetro.nisgodrive.utils.SquareRelativeLayout;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import util.ViewModelProviderFactory;
 
 /**
  * Maps layout resource ids to binding objects for this module. Ids 1 to 50 are built in
- * createBinding and ids 51 to 55 inline in b, so a layout added past 55 needs a case in b's second
+ * createBinding and ids 51 to 55 inline in getDataBinder, so a layout added past 55 needs a case in getDataBinder's second
  * group or a new group.
  */
 public class DataBinderMapperImpl extends DataBinderMapper {
   /**
    * Keys are R.layout ids and values are the dense ids 1 to 55 used as case labels below. The
    * initial capacity of 55 matches the number of entries. A layout that is not listed gets 0 from
-   * get, which b treats as "not handled".
+   * get, which getDataBinder treats as "not handled".
    */
   public static final SparseIntArray layoutIds = new SparseIntArray(55);
 
   static {
     // The values must stay contiguous from 1 and agree with the case labels in createBinding and
-    // b. Renumbering one entry without its case would build the wrong binding or none.
+    // getDataBinder. Renumbering one entry without its case would build the wrong binding or none.
     layoutIds.put(R.layout.activity_add_card, 1);
     layoutIds.put(R.layout.activity_add_loyalty_card, 2);
     layoutIds.put(R.layout.activity_agreement, 3);
@@ -182,275 +182,275 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         // The received tag is passed along with the message so the mismatching value can be seen
         // in the exception.
-        throw new IllegalArgumentException(ViewModelProviderFactory.concat(tag, "The tag for activity_add_card is invalid. Received: "));
+        throw new IllegalArgumentException("The tag for activity_add_card is invalid. Received: " + tag);
       }
       case 2: {
         if ("layout/activity_add_loyalty_card_0".equals(tag)) {
           return new ActivityAddLoyaltyCardBinding(view);
         }
-        throw new IllegalArgumentException(ViewModelProviderFactory.concat(tag, "The tag for activity_add_loyalty_card is invalid. Received: "));
+        throw new IllegalArgumentException("The tag for activity_add_loyalty_card is invalid. Received: " + tag);
       }
       case 3: {
         if ("layout/activity_agreement_0".equals(tag)) {
           return new ActivityAgreementBinding(view);
         }
-        throw new IllegalArgumentException(ViewModelProviderFactory.concat(tag, "The tag for activity_agreement is invalid. Received: "));
+        throw new IllegalArgumentException("The tag for activity_agreement is invalid. Received: " + tag);
       }
       case 4: {
         if ("layout/activity_bill_details_0".equals(tag)) {
           return new ActivityBillDetailsBinding(view);
         }
-        throw new IllegalArgumentException(ViewModelProviderFactory.concat(tag, "The tag for activity_bill_details is invalid. Received: "));
+        throw new IllegalArgumentException("The tag for activity_bill_details is invalid. Received: " + tag);
       }
       case 5: {
         if ("layout/activity_change_pin_0".equals(tag)) {
           return new ActivityChangePinBinding(view);
         }
-        throw new IllegalArgumentException(ViewModelProviderFactory.concat(tag, "The tag for activity_change_pin is invalid. Received: "));
+        throw new IllegalArgumentException("The tag for activity_change_pin is invalid. Received: " + tag);
       }
       case 6: {
         if ("layout/activity_check_pin_0".equals(tag)) {
           return new ActivityCheckPinBinding(view);
         }
-        throw new IllegalArgumentException(ViewModelProviderFactory.concat(tag, "The tag for activity_check_pin is invalid. Received: "));
+        throw new IllegalArgumentException("The tag for activity_check_pin is invalid. Received: " + tag);
       }
       case 7: {
         if ("layout/activity_choose_mbanking_0".equals(tag)) {
           return new ActivityChooseMbankingBinding(view);
         }
-        throw new IllegalArgumentException(ViewModelProviderFactory.concat(tag, "The tag for activity_choose_mbanking is invalid. Received: "));
+        throw new IllegalArgumentException("The tag for activity_choose_mbanking is invalid. Received: " + tag);
       }
       case 8: {
         if ("layout/activity_choose_petrol_0".equals(tag)) {
           return new ActivityChoosePetrolBinding(view);
         }
-        throw new IllegalArgumentException(ViewModelProviderFactory.concat(tag, "The tag for activity_choose_petrol is invalid. Received: "));
+        throw new IllegalArgumentException("The tag for activity_choose_petrol is invalid. Received: " + tag);
       }
       case 9: {
         if ("layout/activity_create_pin_0".equals(tag)) {
           return new ActivityCreatePinBinding(view);
         }
-        throw new IllegalArgumentException(ViewModelProviderFactory.concat(tag, "The tag for activity_create_pin is invalid. Received: "));
+        throw new IllegalArgumentException("The tag for activity_create_pin is invalid. Received: " + tag);
       }
       case 10: {
         if ("layout/activity_create_user_0".equals(tag)) {
           return new ActivityCreateUserBinding(view);
         }
-        throw new IllegalArgumentException(ViewModelProviderFactory.concat(tag, "The tag for activity_create_user is invalid. Received: "));
+        throw new IllegalArgumentException("The tag for activity_create_user is invalid. Received: " + tag);
       }
       case 11: {
         if ("layout/activity_email_activation_0".equals(tag)) {
           return new ActivityEmailActivationBinding(view);
         }
-        throw new IllegalArgumentException(ViewModelProviderFactory.concat(tag, "The tag for activity_email_activation is invalid. Received: "));
+        throw new IllegalArgumentException("The tag for activity_email_activation is invalid. Received: " + tag);
       }
       case 12: {
         if ("layout/activity_email_management_0".equals(tag)) {
           return new ActivityEmailManagementBinding(view);
         }
-        throw new IllegalArgumentException(ViewModelProviderFactory.concat(tag, "The tag for activity_email_management is invalid. Received: "));
+        throw new IllegalArgumentException("The tag for activity_email_management is invalid. Received: " + tag);
       }
       case 13: {
         if ("layout/activity_enter_pin_0".equals(tag)) {
           return new ActivityEnterPinBinding(view);
         }
-        throw new IllegalArgumentException(ViewModelProviderFactory.concat(tag, "The tag for activity_enter_pin is invalid. Received: "));
+        throw new IllegalArgumentException("The tag for activity_enter_pin is invalid. Received: " + tag);
       }
       case 14: {
         if ("layout/activity_fueling_ended_0".equals(tag)) {
           return new ActivityFuelingEndedBinding(view);
         }
-        throw new IllegalArgumentException(ViewModelProviderFactory.concat(tag, "The tag for activity_fueling_ended is invalid. Received: "));
+        throw new IllegalArgumentException("The tag for activity_fueling_ended is invalid. Received: " + tag);
       }
       case 15: {
         if ("layout/activity_home_0".equals(tag)) {
           return new ActivityHomeBinding(view);
         }
-        throw new IllegalArgumentException(ViewModelProviderFactory.concat(tag, "The tag for activity_home is invalid. Received: "));
+        throw new IllegalArgumentException("The tag for activity_home is invalid. Received: " + tag);
       }
       case 16: {
         if ("layout/activity_info_mbanking_0".equals(tag)) {
           return new ActivityInfoMbankingBinding(view);
         }
-        throw new IllegalArgumentException(ViewModelProviderFactory.concat(tag, "The tag for activity_info_mbanking is invalid. Received: "));
+        throw new IllegalArgumentException("The tag for activity_info_mbanking is invalid. Received: " + tag);
       }
       case 17: {
         if ("layout/activity_list_cards_0".equals(tag)) {
           return new ActivityListCardsBinding(view);
         }
-        throw new IllegalArgumentException(ViewModelProviderFactory.concat(tag, "The tag for activity_list_cards is invalid. Received: "));
+        throw new IllegalArgumentException("The tag for activity_list_cards is invalid. Received: " + tag);
       }
       case 18: {
         if ("layout/activity_login_0".equals(tag)) {
           return new ActivityLoginBinding(view);
         }
-        throw new IllegalArgumentException(ViewModelProviderFactory.concat(tag, "The tag for activity_login is invalid. Received: "));
+        throw new IllegalArgumentException("The tag for activity_login is invalid. Received: " + tag);
       }
       case 19: {
         if ("layout/activity_loyalty_activation_0".equals(tag)) {
           return new ActivityLoyaltyActivationBinding(view);
         }
-        throw new IllegalArgumentException(ViewModelProviderFactory.concat(tag, "The tag for activity_loyalty_activation is invalid. Received: "));
+        throw new IllegalArgumentException("The tag for activity_loyalty_activation is invalid. Received: " + tag);
       }
       case 20: {
         if ("layout/activity_loyalty_card_0".equals(tag)) {
           return new ActivityLoyaltyCardBinding(view);
         }
-        throw new IllegalArgumentException(ViewModelProviderFactory.concat(tag, "The tag for activity_loyalty_card is invalid. Received: "));
+        throw new IllegalArgumentException("The tag for activity_loyalty_card is invalid. Received: " + tag);
       }
       case 21: {
         if ("layout/activity_offers_0".equals(tag)) {
           return new ActivityOffersBinding(view);
         }
-        throw new IllegalArgumentException(ViewModelProviderFactory.concat(tag, "The tag for activity_offers is invalid. Received: "));
+        throw new IllegalArgumentException("The tag for activity_offers is invalid. Received: " + tag);
       }
       case 22: {
         if ("layout/activity_phone_activation_0".equals(tag)) {
           return new ActivityPhoneActivationBinding(view);
         }
-        throw new IllegalArgumentException(ViewModelProviderFactory.concat(tag, "The tag for activity_phone_activation is invalid. Received: "));
+        throw new IllegalArgumentException("The tag for activity_phone_activation is invalid. Received: " + tag);
       }
       case 23: {
         if ("layout/activity_phone_management_0".equals(tag)) {
           return new ActivityPhoneManagementBinding(view);
         }
-        throw new IllegalArgumentException(ViewModelProviderFactory.concat(tag, "The tag for activity_phone_management is invalid. Received: "));
+        throw new IllegalArgumentException("The tag for activity_phone_management is invalid. Received: " + tag);
       }
       case 24: {
         if ("layout/activity_prepaid_0".equals(tag)) {
           return new ActivityPrepaidBinding(view);
         }
-        throw new IllegalArgumentException(ViewModelProviderFactory.concat(tag, "The tag for activity_prepaid is invalid. Received: "));
+        throw new IllegalArgumentException("The tag for activity_prepaid is invalid. Received: " + tag);
       }
       case 25: {
         if ("layout/activity_scan_code_0".equals(tag)) {
           return new ActivityScanCodeBinding(view);
         }
-        throw new IllegalArgumentException(ViewModelProviderFactory.concat(tag, "The tag for activity_scan_code is invalid. Received: "));
+        throw new IllegalArgumentException("The tag for activity_scan_code is invalid. Received: " + tag);
       }
       case 26: {
         if ("layout/activity_scan_failed_0".equals(tag)) {
           return new ActivityScanFailedBinding(view);
         }
-        throw new IllegalArgumentException(ViewModelProviderFactory.concat(tag, "The tag for activity_scan_failed is invalid. Received: "));
+        throw new IllegalArgumentException("The tag for activity_scan_failed is invalid. Received: " + tag);
       }
       case 27: {
         if ("layout/activity_snnp_card_0".equals(tag)) {
           return new ActivitySnnpCardBinding(view);
         }
-        throw new IllegalArgumentException(ViewModelProviderFactory.concat(tag, "The tag for activity_snnp_card is invalid. Received: "));
+        throw new IllegalArgumentException("The tag for activity_snnp_card is invalid. Received: " + tag);
       }
       case 28: {
         if ("layout/activity_splash_0".equals(tag)) {
           return new ActivitySplashBinding(view);
         }
-        throw new IllegalArgumentException(ViewModelProviderFactory.concat(tag, "The tag for activity_splash is invalid. Received: "));
+        throw new IllegalArgumentException("The tag for activity_splash is invalid. Received: " + tag);
       }
       case 29: {
         if ("layout/activity_start_fueling_0".equals(tag)) {
           return new ActivityStartFuelingBinding(view);
         }
-        throw new IllegalArgumentException(ViewModelProviderFactory.concat(tag, "The tag for activity_start_fueling is invalid. Received: "));
+        throw new IllegalArgumentException("The tag for activity_start_fueling is invalid. Received: " + tag);
       }
       case 30: {
         if ("layout/activity_station_details_0".equals(tag)) {
           return new ActivityStationDetailsBinding(view);
         }
-        throw new IllegalArgumentException(ViewModelProviderFactory.concat(tag, "The tag for activity_station_details is invalid. Received: "));
+        throw new IllegalArgumentException("The tag for activity_station_details is invalid. Received: " + tag);
       }
       case 31: {
         if ("layout/activity_successful_payment_0".equals(tag)) {
           return new ActivitySuccessfulPaymentBinding(view);
         }
-        throw new IllegalArgumentException(ViewModelProviderFactory.concat(tag, "The tag for activity_successful_payment is invalid. Received: "));
+        throw new IllegalArgumentException("The tag for activity_successful_payment is invalid. Received: " + tag);
       }
       case 32: {
         if ("layout/activity_terms_and_conditions_0".equals(tag)) {
           return new ActivityTermsAndConditionsBinding(view);
         }
-        throw new IllegalArgumentException(ViewModelProviderFactory.concat(tag, "The tag for activity_terms_and_conditions is invalid. Received: "));
+        throw new IllegalArgumentException("The tag for activity_terms_and_conditions is invalid. Received: " + tag);
       }
       case 33: {
         if ("layout/activity_tutorial_0".equals(tag)) {
           return new ActivityTutorialBinding(view);
         }
-        throw new IllegalArgumentException(ViewModelProviderFactory.concat(tag, "The tag for activity_tutorial is invalid. Received: "));
+        throw new IllegalArgumentException("The tag for activity_tutorial is invalid. Received: " + tag);
       }
       case 34: {
         if ("layout/activity_type_mbanking_0".equals(tag)) {
           return new ActivityTypeMbankingBinding(view);
         }
-        throw new IllegalArgumentException(ViewModelProviderFactory.concat(tag, "The tag for activity_type_mbanking is invalid. Received: "));
+        throw new IllegalArgumentException("The tag for activity_type_mbanking is invalid. Received: " + tag);
       }
       case 35: {
         if ("layout/activity_unsuccessful_payment_0".equals(tag)) {
           return new ActivityUnsuccessfulPaymentBinding(view);
         }
-        throw new IllegalArgumentException(ViewModelProviderFactory.concat(tag, "The tag for activity_unsuccessful_payment is invalid. Received: "));
+        throw new IllegalArgumentException("The tag for activity_unsuccessful_payment is invalid. Received: " + tag);
       }
       case 36: {
         if ("layout/activity_user_data_0".equals(tag)) {
           return new ActivityUserDataBinding(view);
         }
-        throw new IllegalArgumentException(ViewModelProviderFactory.concat(tag, "The tag for activity_user_data is invalid. Received: "));
+        throw new IllegalArgumentException("The tag for activity_user_data is invalid. Received: " + tag);
       }
       case 37: {
         if ("layout/activity_user_profile_0".equals(tag)) {
           return new ActivityUserProfileBinding(view);
         }
-        throw new IllegalArgumentException(ViewModelProviderFactory.concat(tag, "The tag for activity_user_profile is invalid. Received: "));
+        throw new IllegalArgumentException("The tag for activity_user_profile is invalid. Received: " + tag);
       }
       case 38: {
         if ("layout/bills_fragment_0".equals(tag)) {
           return new BillsFragmentBinding(view);
         }
-        throw new IllegalArgumentException(ViewModelProviderFactory.concat(tag, "The tag for bills_fragment is invalid. Received: "));
+        throw new IllegalArgumentException("The tag for bills_fragment is invalid. Received: " + tag);
       }
       case 39: {
         if ("layout/card_card_0".equals(tag)) {
           return new CardCardBinding(view);
         }
-        throw new IllegalArgumentException(ViewModelProviderFactory.concat(tag, "The tag for card_card is invalid. Received: "));
+        throw new IllegalArgumentException("The tag for card_card is invalid. Received: " + tag);
       }
       case 40: {
         if ("layout/contact_fragment_0".equals(tag)) {
           return new ContactFragmentBinding(view);
         }
-        throw new IllegalArgumentException(ViewModelProviderFactory.concat(tag, "The tag for contact_fragment is invalid. Received: "));
+        throw new IllegalArgumentException("The tag for contact_fragment is invalid. Received: " + tag);
       }
       case 41: {
         if ("layout/dialog_show_cards_0".equals(tag)) {
           return new DialogShowCardsBinding(view);
         }
-        throw new IllegalArgumentException(ViewModelProviderFactory.concat(tag, "The tag for dialog_show_cards is invalid. Received: "));
+        throw new IllegalArgumentException("The tag for dialog_show_cards is invalid. Received: " + tag);
       }
       case 42: {
         if ("layout/fragment_change_pib_0".equals(tag)) {
           return new FragmentChangePibBinding(view);
         }
-        throw new IllegalArgumentException(ViewModelProviderFactory.concat(tag, "The tag for fragment_change_pib is invalid. Received: "));
+        throw new IllegalArgumentException("The tag for fragment_change_pib is invalid. Received: " + tag);
       }
       case 43: {
         if ("layout/fragment_create_pib_0".equals(tag)) {
           return new FragmentCreatePibBinding(view);
         }
-        throw new IllegalArgumentException(ViewModelProviderFactory.concat(tag, "The tag for fragment_create_pib is invalid. Received: "));
+        throw new IllegalArgumentException("The tag for fragment_create_pib is invalid. Received: " + tag);
       }
       case 44: {
         if ("layout/fragment_delete_pib_0".equals(tag)) {
           return new FragmentDeletePibBinding(view);
         }
-        throw new IllegalArgumentException(ViewModelProviderFactory.concat(tag, "The tag for fragment_delete_pib is invalid. Received: "));
+        throw new IllegalArgumentException("The tag for fragment_delete_pib is invalid. Received: " + tag);
       }
       case 45: {
         // Cases 45, 46, 49 and 50 check the tag first and then build the binding from an indexed
         // array, so a bad tag throws before any view is cast.
         if (!"layout/fragment_home_0".equals(tag)) {
-          throw new IllegalArgumentException(ViewModelProviderFactory.concat(tag, "The tag for fragment_home is invalid. Received: "));
+          throw new IllegalArgumentException("The tag for fragment_home is invalid. Received: " + tag);
         }
         // The count passed is 14 and the highest index read is 13. Reading an index at or above
         // the count would fail, so the count has to grow with any new index.
-        Object[] bindings = ViewDataBinding.L(view, 14, FragmentHomeBinding.sViewsWithIds);
+        Object[] bindings = FragmentHomeBinding.mapBindings(null, view, 14, null, FragmentHomeBinding.sViewsWithIds);
         // Each cast throws ClassCastException if the element at that index is of another type, so
         // index and view class must stay in step with the layout.
         FrameLayout frameLayout8 = (FrameLayout) bindings[8];
@@ -487,10 +487,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case 46: {
         if (!"layout/fragment_map_0".equals(tag)) {
-          throw new IllegalArgumentException(ViewModelProviderFactory.concat(tag, "The tag for fragment_map is invalid. Received: "));
+          throw new IllegalArgumentException("The tag for fragment_map is invalid. Received: " + tag);
         }
         // The count is 33 and the highest index read is 32.
-        Object[] bindings = ViewDataBinding.L(view, 33, FragmentMapBinding.sViewsWithIds);
+        Object[] bindings = FragmentMapBinding.mapBindings(null, view, 33, null, FragmentMapBinding.sViewsWithIds);
         ImageButton imageButton32 = (ImageButton) bindings[32];
         RelativeLayout relativeLayout14 = (RelativeLayout) bindings[14];
         ImageButton imageButton30 = (ImageButton) bindings[30];
@@ -539,20 +539,20 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         if ("layout/fragment_pib_confirmation_0".equals(tag)) {
           return new FragmentPibConfirmationBinding(view);
         }
-        throw new IllegalArgumentException(ViewModelProviderFactory.concat(tag, "The tag for fragment_pib_confirmation is invalid. Received: "));
+        throw new IllegalArgumentException("The tag for fragment_pib_confirmation is invalid. Received: " + tag);
       }
       case 48: {
         if ("layout/fragment_pib_info_0".equals(tag)) {
           return new FragmentPibInfoBinding(view);
         }
-        throw new IllegalArgumentException(ViewModelProviderFactory.concat(tag, "The tag for fragment_pib_info is invalid. Received: "));
+        throw new IllegalArgumentException("The tag for fragment_pib_info is invalid. Received: " + tag);
       }
       case 49: {
         if (!"layout/grid_row_sections_0".equals(tag)) {
-          throw new IllegalArgumentException(ViewModelProviderFactory.concat(tag, "The tag for grid_row_sections is invalid. Received: "));
+          throw new IllegalArgumentException("The tag for grid_row_sections is invalid. Received: " + tag);
         }
         // The count is 2 and the highest index read is 1.
-        Object[] bindings = ViewDataBinding.L(view, 2, GridRowSectionsBinding.sViewsWithIds);
+        Object[] bindings = GridRowSectionsBinding.mapBindings(null, view, 2, null, GridRowSectionsBinding.sViewsWithIds);
         SquareRelativeLayout squareLayout0 = (SquareRelativeLayout) bindings[0];
         ImageView imageView1 = (ImageView) bindings[1];
         GridRowSectionsBinding binding = new GridRowSectionsBinding(view, squareLayout0);
@@ -567,10 +567,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case 50: {
         if (!"layout/holder_card_0".equals(tag)) {
-          throw new IllegalArgumentException(ViewModelProviderFactory.concat(tag, "The tag for holder_card is invalid. Received: "));
+          throw new IllegalArgumentException("The tag for holder_card is invalid. Received: " + tag);
         }
         // The count is 12 and the highest index read is 11.
-        Object[] bindings = ViewDataBinding.L(view, 12, HolderCardBinding.sViewsWithIds);
+        Object[] bindings = HolderCardBinding.mapBindings(null, view, 12, null, HolderCardBinding.sViewsWithIds);
         MaterialCardView cardView1 = (MaterialCardView) bindings[1];
         CustomToggleButton toggleButton4 = (CustomToggleButton) bindings[4];
         ImageView imageView2 = (ImageView) bindings[2];
@@ -615,7 +615,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
    * match the layout.
    */
   @Override
-  public final ViewDataBinding b(View view, int layoutId) {
+  public final ViewDataBinding getDataBinder(DataBindingComponent component, View view, int layoutId) {
     // SparseIntArray.get returns 0 for a missing key, and 0 is never used as a dense id.
     int localizedLayoutId = layoutIds.get(layoutId);
     ViewDataBinding result = null;
@@ -636,7 +636,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         switch(localizedLayoutId) {
           case 51: {
             if (!"layout/holder_working_day_0".equals(tag)) {
-              throw new IllegalArgumentException(ViewModelProviderFactory.concat(tag, "The tag for holder_working_day is invalid. Received: "));
+              throw new IllegalArgumentException("The tag for holder_working_day is invalid. Received: " + tag);
             }
             // Unlike the other cases in this group, this one passes only the view and does no flag
             // or tag setup here.
@@ -645,10 +645,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           case 52: {
             if (!"layout/offer_fragment_0".equals(tag)) {
-              throw new IllegalArgumentException(ViewModelProviderFactory.concat(tag, "The tag for offer_fragment is invalid. Received: "));
+              throw new IllegalArgumentException("The tag for offer_fragment is invalid. Received: " + tag);
             }
             // The count is 8 and the highest index read is 7.
-            Object[] bindings = ViewDataBinding.L(view, 8, OfferFragmentBinding.sViewsWithIds);
+            Object[] bindings = OfferFragmentBinding.mapBindings(null, view, 8, null, OfferFragmentBinding.sViewsWithIds);
             MaterialCardView cardView2 = (MaterialCardView) bindings[2];
             LinearLayout linearLayout1 = (LinearLayout) bindings[1];
             ImageView imageView5 = (ImageView) bindings[5];
@@ -672,20 +672,20 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           case 53: {
             if (!"layout/profile_fragment_0".equals(tag)) {
-              throw new IllegalArgumentException(ViewModelProviderFactory.concat(tag, "The tag for profile_fragment is invalid. Received: "));
+              throw new IllegalArgumentException("The tag for profile_fragment is invalid. Received: " + tag);
             }
             // The count is 57 and the highest index read is 56.
-            Object[] bindings = ViewDataBinding.L(view, 57, ProfileFragmentBinding.sViewsWithIds);
+            Object[] bindings = ProfileFragmentBinding.mapBindings(null, view, 57, null, ProfileFragmentBinding.sViewsWithIds);
             View view20 = (View) bindings[20];
             View view33 = (View) bindings[33];
             ConstraintLayout constraintLayout46 = (ConstraintLayout) bindings[46];
             View view45 = (View) bindings[45];
             ConstraintLayout constraintLayout4 = (ConstraintLayout) bindings[4];
             ImageView imageView5 = (ImageView) bindings[5];
-            // Element 2 may be null. ViewHelper.bind is called only when it is present.
+            // Element 2 may be null. ToolbarBinding.bind is called only when it is present.
             Object includedView = bindings[2];
             if (includedView != null) {
-              ViewHelper.bind((View) includedView);
+              ToolbarBinding.bind((View) includedView);
             }
             View view37 = (View) bindings[37];
             ImageView imageView26 = (ImageView) bindings[26];
@@ -758,10 +758,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           case 54: {
             if (!"layout/row_bill_0".equals(tag)) {
-              throw new IllegalArgumentException(ViewModelProviderFactory.concat(tag, "The tag for row_bill is invalid. Received: "));
+              throw new IllegalArgumentException("The tag for row_bill is invalid. Received: " + tag);
             }
             // The count is 8 and the highest index read is 7.
-            Object[] bindings = ViewDataBinding.L(view, 8, RowBillBinding.sViewsWithIds);
+            Object[] bindings = RowBillBinding.mapBindings(null, view, 8, null, RowBillBinding.sViewsWithIds);
             RelativeLayout relativeLayout0 = (RelativeLayout) bindings[0];
             TextView textView2 = (TextView) bindings[2];
             MaterialButton button7 = (MaterialButton) bindings[7];
@@ -784,10 +784,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           case 55: {
             if (!"layout/row_offer_0".equals(tag)) {
-              throw new IllegalArgumentException(ViewModelProviderFactory.concat(tag, "The tag for row_offer is invalid. Received: "));
+              throw new IllegalArgumentException("The tag for row_offer is invalid. Received: " + tag);
             }
             // The count is 6 and the highest index read is 5.
-            Object[] bindings = ViewDataBinding.L(view, 6, RowOfferBinding.sViewsWithIds);
+            Object[] bindings = RowOfferBinding.mapBindings(null, view, 6, null, RowOfferBinding.sViewsWithIds);
             RelativeLayout relativeLayout0 = (RelativeLayout) bindings[0];
             MaterialCardView cardView1 = (MaterialCardView) bindings[1];
             ImageView imageView2 = (ImageView) bindings[2];
@@ -816,5 +816,96 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     }
     // Reached when the dense id is 0 or the group is above 1.
     return null;
+  }
+
+  /**
+   * No layout of this module has a merge root, so no binding is built from several root views.
+   */
+  @Override
+  public ViewDataBinding getDataBinder(DataBindingComponent component, View[] views, int layoutId) {
+    return null;
+  }
+
+  /**
+   * Looks a layout up by its root tag ("layout/<name>_0"), as DataBindingUtil.bind does. Returns 0
+   * for a tag that names no layout of this module.
+   */
+  @Override
+  public int getLayoutId(String tag) {
+    if (tag == null) {
+      return 0;
+    }
+    Integer tmpVal = InnerLayoutIdLookup.sKeys.get(tag);
+    return tmpVal == null ? 0 : tmpVal;
+  }
+
+  /**
+   * No layout of this module declares a variable, so there are no BR ids to name.
+   */
+  @Override
+  public String convertBrIdToString(int localId) {
+    return null;
+  }
+
+  private static class InnerLayoutIdLookup {
+    static final java.util.HashMap<String, Integer> sKeys = new java.util.HashMap<String, Integer>(55);
+
+    static {
+      sKeys.put("layout/activity_add_card_0", R.layout.activity_add_card);
+      sKeys.put("layout/activity_add_loyalty_card_0", R.layout.activity_add_loyalty_card);
+      sKeys.put("layout/activity_agreement_0", R.layout.activity_agreement);
+      sKeys.put("layout/activity_bill_details_0", R.layout.activity_bill_details);
+      sKeys.put("layout/activity_change_pin_0", R.layout.activity_change_pin);
+      sKeys.put("layout/activity_check_pin_0", R.layout.activity_check_pin);
+      sKeys.put("layout/activity_choose_mbanking_0", R.layout.activity_choose_mbanking);
+      sKeys.put("layout/activity_choose_petrol_0", R.layout.activity_choose_petrol);
+      sKeys.put("layout/activity_create_pin_0", R.layout.activity_create_pin);
+      sKeys.put("layout/activity_create_user_0", R.layout.activity_create_user);
+      sKeys.put("layout/activity_email_activation_0", R.layout.activity_email_activation);
+      sKeys.put("layout/activity_email_management_0", R.layout.activity_email_management);
+      sKeys.put("layout/activity_enter_pin_0", R.layout.activity_enter_pin);
+      sKeys.put("layout/activity_fueling_ended_0", R.layout.activity_fueling_ended);
+      sKeys.put("layout/activity_home_0", R.layout.activity_home);
+      sKeys.put("layout/activity_info_mbanking_0", R.layout.activity_info_mbanking);
+      sKeys.put("layout/activity_list_cards_0", R.layout.activity_list_cards);
+      sKeys.put("layout/activity_login_0", R.layout.activity_login);
+      sKeys.put("layout/activity_loyalty_activation_0", R.layout.activity_loyalty_activation);
+      sKeys.put("layout/activity_loyalty_card_0", R.layout.activity_loyalty_card);
+      sKeys.put("layout/activity_offers_0", R.layout.activity_offers);
+      sKeys.put("layout/activity_phone_activation_0", R.layout.activity_phone_activation);
+      sKeys.put("layout/activity_phone_management_0", R.layout.activity_phone_management);
+      sKeys.put("layout/activity_prepaid_0", R.layout.activity_prepaid);
+      sKeys.put("layout/activity_scan_code_0", R.layout.activity_scan_code);
+      sKeys.put("layout/activity_scan_failed_0", R.layout.activity_scan_failed);
+      sKeys.put("layout/activity_snnp_card_0", R.layout.activity_snnp_card);
+      sKeys.put("layout/activity_splash_0", R.layout.activity_splash);
+      sKeys.put("layout/activity_start_fueling_0", R.layout.activity_start_fueling);
+      sKeys.put("layout/activity_station_details_0", R.layout.activity_station_details);
+      sKeys.put("layout/activity_successful_payment_0", R.layout.activity_successful_payment);
+      sKeys.put("layout/activity_terms_and_conditions_0", R.layout.activity_terms_and_conditions);
+      sKeys.put("layout/activity_tutorial_0", R.layout.activity_tutorial);
+      sKeys.put("layout/activity_type_mbanking_0", R.layout.activity_type_mbanking);
+      sKeys.put("layout/activity_unsuccessful_payment_0", R.layout.activity_unsuccessful_payment);
+      sKeys.put("layout/activity_user_data_0", R.layout.activity_user_data);
+      sKeys.put("layout/activity_user_profile_0", R.layout.activity_user_profile);
+      sKeys.put("layout/bills_fragment_0", R.layout.bills_fragment);
+      sKeys.put("layout/card_card_0", R.layout.card_card);
+      sKeys.put("layout/contact_fragment_0", R.layout.contact_fragment);
+      sKeys.put("layout/dialog_show_cards_0", R.layout.dialog_show_cards);
+      sKeys.put("layout/fragment_change_pib_0", R.layout.fragment_change_pib);
+      sKeys.put("layout/fragment_create_pib_0", R.layout.fragment_create_pib);
+      sKeys.put("layout/fragment_delete_pib_0", R.layout.fragment_delete_pib);
+      sKeys.put("layout/fragment_home_0", R.layout.fragment_home);
+      sKeys.put("layout/fragment_map_0", R.layout.fragment_map);
+      sKeys.put("layout/fragment_pib_confirmation_0", R.layout.fragment_pib_confirmation);
+      sKeys.put("layout/fragment_pib_info_0", R.layout.fragment_pib_info);
+      sKeys.put("layout/grid_row_sections_0", R.layout.grid_row_sections);
+      sKeys.put("layout/holder_card_0", R.layout.holder_card);
+      sKeys.put("layout/holder_working_day_0", R.layout.holder_working_day);
+      sKeys.put("layout/offer_fragment_0", R.layout.offer_fragment);
+      sKeys.put("layout/profile_fragment_0", R.layout.profile_fragment);
+      sKeys.put("layout/row_bill_0", R.layout.row_bill);
+      sKeys.put("layout/row_offer_0", R.layout.row_offer);
+    }
   }
 }
