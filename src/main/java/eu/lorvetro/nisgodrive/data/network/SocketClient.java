@@ -110,7 +110,7 @@ public class SocketClient {
      * the channel opens and closes with the caller's lifecycle, not with the app foreground. Every
      * call creates fresh adapter factories and a fresh SecureRandom.
      */
-    private static Scarlet.Configuration getConfiguration(Lifecycle lifecycle) {
+    public static Scarlet.Configuration getConfiguration(Lifecycle lifecycle) {
         List<MoshiMessageAdapter.Factory> messageAdapterFactory = Collections.singletonList(new MoshiMessageAdapter.Factory());
         List<RxJava2StreamAdapterFactory> streamAdapterFactory = Collections.singletonList(new RxJava2StreamAdapterFactory());
 
@@ -656,7 +656,7 @@ public class SocketClient {
      * reused between calls. The result is also stored in the static scarlet and configuration
      * fields, so those fields hold whichever root was built most recently, global or background.
      */
-    private static Scarlet getGlobalScarlet(Application application) {
+    public static Scarlet getGlobalScarlet(Application application) {
             OkHttpClient customOkHttpClient = new OkHttpClient.Builder()
                     .addNetworkInterceptor(chain -> {
                         String deviceId = CommonUtils.getDeviceId(App.getApp());

@@ -1,0 +1,41 @@
+package sockets;
+
+import android.app.Application;
+
+import com.tinder.scarlet.Scarlet;
+import com.tinder.scarlet.lifecycle.LifecycleRegistry;
+import com.tinder.scarlet.socketio.client.SocketIoEventName;
+
+import eu.lorvetro.nisgodrive.data.network.SocketClient;
+import eu.lorvetro.nisgodrive.data.refactored_services.dto.token.RequestResponseSocket;
+
+import services.CheckPinService;
+
+/**
+ * Sockets of the Hilt-era screens, made the way the built app makes its own (SocketClient). A
+ * request is a pair of child services of one parent Scarlet: one on the request's event, one on
+ * "response". Both follow the view model's LifecycleRegistry, so they are open while it is
+ * started.
+ */
+public final class SocketHelper {
+
+    private SocketHelper() {
+    }
+
+    /** The parent Scarlet: its own socket.io connection, carrying the signed-in user's token. */
+    public static Scarlet buildSettings(Application application) {
+        return SocketClient.getGlobalScarlet(application);
+    }
+
+    /** The configuration of a request's child services: they follow the given registry. */
+    public static Scarlet.Configuration lifecycleOf(LifecycleRegistry registry) {
+        return SocketClient.getConfiguration(registry);
+    }
+
+    public static RequestResponseSocket<CheckPinService> createCheckPinSocket(Application application, LifecycleRegistry registry) {
+        Scarlet parent = buildSettings(application);
+        return new RequestResponseSocket<>(
+                parent.child(new SocketIoEventName("checkPIN"), lifecycleOf(registry)).create(CheckPinService.class),
+                parent.child(new SocketIoEventName("response"), lifecycleOf(registry)).create(CheckPinService.class));
+    }
+}
