@@ -9,6 +9,7 @@ import com.orhanobut.logger.AndroidLogAdapter;
 import com.orhanobut.logger.Logger;
 
 import dagger.hilt.android.internal.managers.ApplicationComponentManager;
+import dagger.hilt.android.internal.modules.ApplicationContextModule;
 import dagger.hilt.internal.GeneratedComponentManager;
 
 import eu.lorvetro.nisgodrive.data.DataManager;
@@ -34,7 +35,8 @@ public class App extends MultiDexApplication implements GeneratedComponentManage
     DataManager mDataManager;
     ApplicationComponent mApplicationComponent;
     private static App app;
-    private final ApplicationComponentManager hiltComponentManager = new ApplicationComponentManager(DaggerSingletonComponent::create);
+    private final ApplicationComponentManager hiltComponentManager = new ApplicationComponentManager(
+            () -> DaggerSingletonComponent.builder().applicationContextModule(new ApplicationContextModule(this)).build());
 
     @Override
     public void onCreate() {

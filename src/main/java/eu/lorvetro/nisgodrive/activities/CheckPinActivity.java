@@ -1,6 +1,6 @@
 package eu.lorvetro.nisgodrive.activities;
 
-import actions.ActionFunction;
+import callbacks.CallbackFactory;
 
 import activitylisteners.PinClickListener;
 import activitylisteners.PinObserver;
@@ -14,57 +14,49 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.ImageButton;
 
+import androidx.core.content.ContextCompat;
+import androidx.databinding.DataBindingUtil;
 import androidx.lifecycle.ViewModelProvider;
 
 import base.BaseActivity;
 
-import compat.ColorResolver;
+import com.tinder.scarlet.LifecycleState;
+import com.tinder.scarlet.lifecycle.LifecycleRegistry;
+import com.tinder.scarlet.socketio.SocketIoEvent;
 
-import components.ActivityComponentManager;
-
-import contextlisteners.ContextReadyListener;
-
-import core.SchedulerHolder;
-import core.ViewModelFactoryHelper;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
 
 import eu.lorvetro.nisgodrive.R;
 import eu.lorvetro.nisgodrive.data.refactored_services.dto.token.RequestResponseSocket;
+import eu.lorvetro.nisgodrive.databinding.ActivityCheckPinBinding;
+import eu.lorvetro.nisgodrive.di.hilt.InjectionListener;
 
 import handlers.ResponseHandler;
-
-import helpers.ViewModelUtils;
-
-import holders.ActivityHelper;
-
-import inflation.BindingInflater;
 
 import inputlisteners.IndexedEditorActionListener;
 import inputlisteners.IndexedTextWatcher;
 
-import layouts.ActivityCheckPinBinding;
+import io.reactivex.Flowable;
+import io.reactivex.Scheduler;
+import io.reactivex.internal.functions.Functions;
+import io.reactivex.internal.operators.flowable.FlowableFilter;
+import io.reactivex.internal.operators.flowable.FlowableInternalHelper;
+import io.reactivex.internal.operators.flowable.FlowableMap;
+import io.reactivex.internal.subscribers.LambdaSubscriber;
+import io.reactivex.schedulers.Schedulers;
 
-import observers.SubscribeObserver;
-
-import operators.ChainedObservable;
-
-import options.ConnectionOptions;
-
-import prefs.PrefsStore;
-
-import providers.ComponentProvider;
-
-import reactive.Observable;
-import reactive.Scheduler;
-
-import responses.Response;
-
-import schedulers.Schedulers;
+import prefs.PreferencesHelper;
 
 import services.CheckPinService;
 
 import sockets.SocketHelper;
 
-import util.PermissionUtils;
+import utils.NetworkUtils;
+import utils.ViewModelUtils;
 
 import viewmodels.CheckPinViewModel;
 import viewmodels.MapFunction;
@@ -74,11 +66,11 @@ import viewmodels.SubmitFunction;
  * Screen that checks the stored PIN by sending it over a request/response socket pair and showing
  * the outcome through the view model.
  */
-public class CheckPinActivity extends BaseActivity implements ComponentProvider {
+public class CheckPinActivity extends BaseActivity implements GeneratedComponentManagerHolder {
     public static final int DEFAULT_VALUE = 0;
-    public ActivityHelper activityHelper;
+    public SavedStateHandleHolder activityHelper;
     public volatile ActivityComponentManager componentManager;
-    public PrefsStore prefs;
+    public PreferencesHelper prefs;
     public ActivityCheckPinBinding binding;
     public CheckPinViewModel viewModel;
     /**
@@ -90,17 +82,17 @@ public class CheckPinActivity extends BaseActivity implements ComponentProvider 
 
     public CheckPinActivity() {
         // Registered in the constructor so it is in place before the context becomes available.
-        addOnContextAvailableListener(new ContextReadyListener(this, 8));
+        addOnContextAvailableListener(new InjectionListener(this, 8));
     }
 
     @Override
-    public final Object getComponent() {
-        return componentManager().getComponent();
+    public final Object generatedComponent() {
+        return componentManager().generatedComponent();
     }
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return ViewModelFactoryHelper.wrapFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     // Lazily creates the component manager with double-checked locking.
@@ -122,8 +114,8 @@ public class CheckPinActivity extends BaseActivity implements ComponentProvider 
         super.onCreate(bundle);
         // activityHelper stays null when the application is not a ComponentProvider; onDestroy
         // allows for that.
-        if (getApplication() instanceof ComponentProvider && (activityHelper = componentManager().getActivityHelper()).needsExtras()) {
-            activityHelper.extras = getDefaultViewModelCreationExtras();
+        if (getApplication() instanceof GeneratedComponentManager && (activityHelper = componentManager().getSavedStateHandleHolder()).isInvalid()) {
+            activityHelper.setExtras(getDefaultViewModelCreationExtras());
         }
     }
 
@@ -135,7 +127,7 @@ public class CheckPinActivity extends BaseActivity implements ComponentProvider 
         // A missing preference reads as FALSE, so a fresh install takes the no-PIN branch.
         boolean pinCreated = (Boolean) prefs.get(Boolean.FALSE, "spPinCreated");
         if (pinCreated) {
-            if (PermissionUtils.checkPermission(CheckPinActivity.this, binding.pinLayout)) {
+            if (NetworkUtils.isConnected(CheckPinActivity.this, binding.pinLayout)) {
                 // Submit is disabled before the request starts, so repeated taps cannot start a
                 // second request while one is pending.
                 setSubmitDisabled();
@@ -145,28 +137,28 @@ public class CheckPinActivity extends BaseActivity implements ComponentProvider 
                 // Options are created once per view model and reused on later attempts, so retries
                 // share one scheduler setting.
                 if (model.connectionOptions == null) {
-                    (model.connectionOptions = new ConnectionOptions(0L)).setScheduler(SchedulerHolder.DEFAULT);
+                    (model.connectionOptions = new LifecycleRegistry(0L)).onNext(LifecycleState.Started.INSTANCE);
                 }
                 RequestResponseSocket socket = SocketHelper.createCheckPinSocket(model.socketClient, model.connectionOptions);
                 // Sends the PIN on the request channel and listens for the answer on the response channel.
-                Observable<Response> request = ((CheckPinService) socket.getRequestService()).sendRequest();
+                Flowable<SocketIoEvent> request = ((CheckPinService) socket.getRequestService()).sendRequest();
                 MapFunction mapFunction = new MapFunction(3);
-                ChainedObservable mapped = new ChainedObservable(request, mapFunction, 0);
+                FlowableFilter mapped = new FlowableFilter(request, mapFunction);
                 SubmitFunction submitFunction = new SubmitFunction(pin, socket, 2);
-                ChainedObservable submitted = new ChainedObservable(mapped, submitFunction, 1);
+                FlowableMap submitted = new FlowableMap(mapped, submitFunction);
                 MapFunction resultFunction = new MapFunction(4);
-                Observable result = new ChainedObservable(submitted, resultFunction, 0);
-                Scheduler scheduler = Schedulers.BACKGROUND;
+                Flowable result = new FlowableFilter(submitted, resultFunction);
+                Scheduler scheduler = Schedulers.io();
                 // Both chains run and deliver on the background scheduler, and no step here
                 // touches views. The response handler is given the view model, not the activity.
-                Observable scheduledRequest = result.subscribeOn(scheduler).observeOn(scheduler);
-                ActionFunction resultAction = new ActionFunction(22);
-                ActionFunction errorAction = new ActionFunction(23);
-                scheduledRequest.subscribe(new SubscribeObserver(resultAction, errorAction));
-                Observable scheduledResponse = ((CheckPinService) socket.getResponseService()).observeResponse().subscribeOn(scheduler).observeOn(scheduler);
+                Flowable scheduledRequest = result.subscribeOn(scheduler).observeOn(scheduler);
+                CallbackFactory resultAction = new CallbackFactory(22);
+                CallbackFactory errorAction = new CallbackFactory(23);
+                scheduledRequest.subscribe(new LambdaSubscriber(resultAction, errorAction, Functions.EMPTY_ACTION, FlowableInternalHelper.RequestMax.INSTANCE));
+                Flowable scheduledResponse = ((CheckPinService) socket.getResponseService()).observeResponse().subscribeOn(scheduler).observeOn(scheduler);
                 ResponseHandler responseHandler = new ResponseHandler(12, model);
-                ActionFunction responseErrorAction = new ActionFunction(23);
-                scheduledResponse.subscribe(new SubscribeObserver(responseHandler, responseErrorAction));
+                CallbackFactory responseErrorAction = new CallbackFactory(23);
+                scheduledResponse.subscribe(new LambdaSubscriber(responseHandler, responseErrorAction, Functions.EMPTY_ACTION, FlowableInternalHelper.RequestMax.INSTANCE));
             }
         } else {
             showError(getResources().getString(R.string.dialog_popup_pin_forgotten_message));
@@ -180,7 +172,7 @@ public class CheckPinActivity extends BaseActivity implements ComponentProvider 
     public final void setSubmitDisabled() {
         binding.submitButton.setEnabled(false);
         binding.submitIcon.setImageResource(R.drawable.ic_chevron_right_gray);
-        binding.submitLabel.setTextColor(ColorResolver.getColor(this, R.color.labelColorGray));
+        binding.submitLabel.setTextColor(ContextCompat.getColor(this, R.color.labelColorGray));
         binding.submitButton.setBackgroundResource(R.drawable.background_account_box_gray);
     }
 
@@ -196,10 +188,9 @@ public class CheckPinActivity extends BaseActivity implements ComponentProvider 
         initHolder(savedInstanceState);
         viewModel = new ViewModelProvider(this).get(CheckPinViewModel.class);
         LayoutInflater layoutInflater = getLayoutInflater();
-        int defaultValue = ActivityCheckPinBinding.DEFAULT_VALUE;
         // binding is assigned before setContentView, and every later step in onCreate depends on
         // it.
-        setContentView((binding = (ActivityCheckPinBinding) BindingInflater.inflate(layoutInflater, 2131492899, null)).root);
+        setContentView((binding = (ActivityCheckPinBinding) DataBindingUtil.inflate(layoutInflater, 2131492899, null, false)).getRoot());
 
         LayoutTransition layoutTransition = binding.pinLayout.getLayoutTransition();
         // CHANGING is off by default in LayoutTransition; enabling it also animates siblings that
@@ -214,7 +205,7 @@ public class CheckPinActivity extends BaseActivity implements ComponentProvider 
             binding.forgotPinButton.setText(R.string.set_pin);
         }
 
-        ViewModelUtils.applyInsets(this, binding.toolbar);
+        ViewModelUtils.setupView(this, binding.toolbar);
 
         // Lifecycle-bound observers receive updates only while the screen is started, and they are
         // removed on destroy.
@@ -236,9 +227,9 @@ public class CheckPinActivity extends BaseActivity implements ComponentProvider 
     public final void onDestroy() {
         super.onDestroy();
         // Drops the creation extras so the helper does not keep them after the activity is gone.
-        ActivityHelper helper = activityHelper;
+        SavedStateHandleHolder helper = activityHelper;
         if (helper != null) {
-            helper.extras = null;
+            helper.clear();
         }
     }
 }

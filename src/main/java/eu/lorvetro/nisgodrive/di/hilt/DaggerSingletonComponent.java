@@ -1,50 +1,140 @@
 package eu.lorvetro.nisgodrive.di.hilt;
 
 import android.app.Activity;
+import android.app.Application;
+import android.content.Context;
+import android.content.SharedPreferences;
+
+import androidx.lifecycle.SavedStateHandle;
+import androidx.lifecycle.ViewModel;
 
 import dagger.hilt.android.ActivityRetainedLifecycle;
+import dagger.hilt.android.ViewModelLifecycle;
 import dagger.hilt.android.components.ActivityComponent;
 import dagger.hilt.android.components.ActivityRetainedComponent;
+import dagger.hilt.android.components.ViewModelComponent;
 import dagger.hilt.android.internal.builders.ActivityComponentBuilder;
 import dagger.hilt.android.internal.builders.ActivityRetainedComponentBuilder;
+import dagger.hilt.android.internal.builders.ViewModelComponentBuilder;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories_InternalFactoryFactory_Factory;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelFactory;
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
 import dagger.hilt.android.internal.managers.ActivityRetainedComponentManager_LifecycleModule_ProvideActivityRetainedLifecycleFactory;
 import dagger.hilt.android.internal.managers.HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint;
 import dagger.hilt.android.internal.managers.HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedLifecycleEntryPoint;
 import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
+import dagger.hilt.android.internal.modules.ApplicationContextModule;
+import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideApplicationFactory;
+import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory;
 import dagger.hilt.internal.GeneratedComponent;
+import dagger.internal.DoubleCheck;
 import dagger.internal.Preconditions;
 
+import eu.lorvetro.nisgodrive.activities.CheckPinActivity;
 import eu.lorvetro.nisgodrive.activities.NotificationsActivity;
 
 import java.util.Collections;
+import java.util.HashMap;
+import java.util.Map;
+
+import javax.inject.Provider;
+
+import prefs.PreferencesHelper;
+
+import viewmodels.CheckPinViewModel;
 
 /**
  * The part of the Hilt graph that the Hilt-era screens call, written by hand because Hilt's
  * processor does not run. App hands this component out as its generated component. Hilt's
  * ActivityRetainedComponentManager asks it for a retained-component builder, and
- * ActivityComponentManager asks the retained component for an activity-component builder. The
- * graph binds nothing of its own: no screen here has injected fields or a Hilt view model.
+ * ActivityComponentManager asks the retained component for an activity-component builder.
+ *
+ * What the screens get, and where it is made:
+ * - app-wide singletons (this class): the Application, which is also the socket settings a view
+ *   model hands to sockets.SocketHelper, the app's SharedPreferences and the preference store;
+ * - injected activity fields: one inject method per screen in ActivityComponentImpl, called from
+ *   InjectionListener;
+ * - view models: one entry per view model in ViewModelComponentImpl's map, and its class in
+ *   VIEW_MODEL_KEYS, which tells Hilt's view-model factory that the class is made here.
  */
 public final class DaggerSingletonComponent implements GeneratedComponent,
     HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint {
 
-  private DaggerSingletonComponent() {
+  /** The same file as the built screens' preferences (ApplicationModule's @PreferenceInfo). */
+  private static final String PREFERENCE_FILE = "nisgodrive_pref";
+
+  /** The view models made by this graph; every other class goes to the activity's own factory. */
+  private static final Map<Class<?>, Boolean> VIEW_MODEL_KEYS = new HashMap<>();
+
+  static {
+    VIEW_MODEL_KEYS.put(CheckPinViewModel.class, true);
   }
 
-  public static DaggerSingletonComponent create() {
-    return new DaggerSingletonComponent();
+  private final ApplicationContextModule applicationContextModule;
+
+  private final DaggerSingletonComponent singletonC = this;
+
+  private final Provider<SharedPreferences> sharedPreferencesProvider;
+
+  private final Provider<PreferencesHelper> preferencesHelperProvider;
+
+  // The Room database and its DAOs are bound here once db/ is in the build (branch room).
+
+  private DaggerSingletonComponent(ApplicationContextModule applicationContextModuleParam) {
+    this.applicationContextModule = applicationContextModuleParam;
+    this.sharedPreferencesProvider = DoubleCheck.provider(() -> context()
+        .getSharedPreferences(PREFERENCE_FILE, Context.MODE_PRIVATE));
+    this.preferencesHelperProvider = DoubleCheck.provider(() -> new PreferencesHelper(sharedPreferencesProvider.get()));
+  }
+
+  public static Builder builder() {
+    return new Builder();
+  }
+
+  public static final class Builder {
+    private ApplicationContextModule applicationContextModule;
+
+    private Builder() {
+    }
+
+    public Builder applicationContextModule(ApplicationContextModule applicationContextModule) {
+      this.applicationContextModule = Preconditions.checkNotNull(applicationContextModule);
+      return this;
+    }
+
+    public DaggerSingletonComponent build() {
+      Preconditions.checkBuilderRequirement(applicationContextModule, ApplicationContextModule.class);
+      return new DaggerSingletonComponent(applicationContextModule);
+    }
+  }
+
+  Context context() {
+    return ApplicationContextModule_ProvideContextFactory.provideContext(applicationContextModule);
+  }
+
+  Application application() {
+    return ApplicationContextModule_ProvideApplicationFactory.provideApplication(applicationContextModule);
+  }
+
+  /** The preference store the screens and view models share. */
+  public PreferencesHelper preferencesHelper() {
+    return preferencesHelperProvider.get();
   }
 
   @Override
   public ActivityRetainedComponentBuilder retainedComponentBuilder() {
-    return new ActivityRetainedComponentImplBuilder();
+    return new ActivityRetainedComponentImplBuilder(singletonC);
   }
 
   private static final class ActivityRetainedComponentImplBuilder implements ActivityRetainedComponentBuilder {
+    private final DaggerSingletonComponent singletonC;
+
     private SavedStateHandleHolder savedStateHandleHolder;
+
+    private ActivityRetainedComponentImplBuilder(DaggerSingletonComponent singletonC) {
+      this.singletonC = singletonC;
+    }
 
     @Override
     public ActivityRetainedComponentBuilder savedStateHandleHolder(SavedStateHandleHolder savedStateHandleHolderParam) {
@@ -55,7 +145,7 @@ public final class DaggerSingletonComponent implements GeneratedComponent,
     @Override
     public ActivityRetainedComponent build() {
       Preconditions.checkBuilderRequirement(savedStateHandleHolder, SavedStateHandleHolder.class);
-      return new ActivityRetainedComponentImpl();
+      return new ActivityRetainedComponentImpl(singletonC);
     }
   }
 
@@ -66,12 +156,18 @@ public final class DaggerSingletonComponent implements GeneratedComponent,
   private static final class ActivityRetainedComponentImpl implements ActivityRetainedComponent,
       GeneratedComponent, ActivityComponentManager.ActivityComponentBuilderEntryPoint,
       HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedLifecycleEntryPoint {
+    private final DaggerSingletonComponent singletonC;
+
     private final ActivityRetainedLifecycle activityRetainedLifecycle =
         ActivityRetainedComponentManager_LifecycleModule_ProvideActivityRetainedLifecycleFactory.provideActivityRetainedLifecycle();
 
+    private ActivityRetainedComponentImpl(DaggerSingletonComponent singletonC) {
+      this.singletonC = singletonC;
+    }
+
     @Override
     public ActivityComponentBuilder activityComponentBuilder() {
-      return new ActivityComponentImplBuilder();
+      return new ActivityComponentImplBuilder(singletonC);
     }
 
     @Override
@@ -81,7 +177,13 @@ public final class DaggerSingletonComponent implements GeneratedComponent,
   }
 
   private static final class ActivityComponentImplBuilder implements ActivityComponentBuilder {
+    private final DaggerSingletonComponent singletonC;
+
     private Activity activity;
+
+    private ActivityComponentImplBuilder(DaggerSingletonComponent singletonC) {
+      this.singletonC = singletonC;
+    }
 
     @Override
     public ActivityComponentBuilder activity(Activity activityParam) {
@@ -92,7 +194,7 @@ public final class DaggerSingletonComponent implements GeneratedComponent,
     @Override
     public ActivityComponent build() {
       Preconditions.checkBuilderRequirement(activity, Activity.class);
-      return new ActivityComponentImpl();
+      return new ActivityComponentImpl(singletonC);
     }
   }
 
@@ -103,22 +205,84 @@ public final class DaggerSingletonComponent implements GeneratedComponent,
   public static final class ActivityComponentImpl implements ActivityComponent, GeneratedComponent,
       DefaultViewModelFactories.ActivityEntryPoint {
 
-    private ActivityComponentImpl() {
+    private final DaggerSingletonComponent singletonC;
+
+    private ActivityComponentImpl(DaggerSingletonComponent singletonC) {
+      this.singletonC = singletonC;
     }
 
     /**
-     * The key set is empty because no view model is a Hilt view model, so the factory always hands
-     * creation to the activity's own default factory and never asks for a view-model component
-     * builder.
+     * A view model whose class is in the key set is made by the view-model component; any other
+     * goes to the activity's own default factory.
      */
     @Override
     public DefaultViewModelFactories.InternalFactoryFactory getHiltInternalFactoryFactory() {
       return DefaultViewModelFactories_InternalFactoryFactory_Factory.newInstance(
-          Collections.<Class<?>, Boolean>emptyMap(), null);
+          VIEW_MODEL_KEYS, new ViewModelComponentImplBuilder(singletonC));
     }
 
     /** NotificationsActivity has no injected fields. */
     public void injectNotificationsActivity(NotificationsActivity activity) {
+    }
+
+    public void injectCheckPinActivity(CheckPinActivity activity) {
+      activity.prefs = singletonC.preferencesHelperProvider.get();
+    }
+  }
+
+  private static final class ViewModelComponentImplBuilder implements ViewModelComponentBuilder {
+    private final DaggerSingletonComponent singletonC;
+
+    private SavedStateHandle savedStateHandle;
+
+    private ViewModelLifecycle viewModelLifecycle;
+
+    private ViewModelComponentImplBuilder(DaggerSingletonComponent singletonC) {
+      this.singletonC = singletonC;
+    }
+
+    @Override
+    public ViewModelComponentBuilder savedStateHandle(SavedStateHandle handle) {
+      this.savedStateHandle = Preconditions.checkNotNull(handle);
+      return this;
+    }
+
+    @Override
+    public ViewModelComponentBuilder viewModelLifecycle(ViewModelLifecycle viewModelLifecycle) {
+      this.viewModelLifecycle = Preconditions.checkNotNull(viewModelLifecycle);
+      return this;
+    }
+
+    @Override
+    public ViewModelComponent build() {
+      Preconditions.checkBuilderRequirement(savedStateHandle, SavedStateHandle.class);
+      Preconditions.checkBuilderRequirement(viewModelLifecycle, ViewModelLifecycle.class);
+      return new ViewModelComponentImpl(singletonC);
+    }
+  }
+
+  /**
+   * One per view model that Hilt's factory makes. Its map gives each view model class a provider
+   * that builds it with the dependencies its constructor declares.
+   */
+  private static final class ViewModelComponentImpl implements ViewModelComponent, GeneratedComponent,
+      HiltViewModelFactory.ViewModelFactoriesEntryPoint {
+    private final DaggerSingletonComponent singletonC;
+
+    private ViewModelComponentImpl(DaggerSingletonComponent singletonC) {
+      this.singletonC = singletonC;
+    }
+
+    @Override
+    public Map<Class<?>, Provider<ViewModel>> getHiltViewModelMap() {
+      Map<Class<?>, Provider<ViewModel>> map = new HashMap<>();
+      map.put(CheckPinViewModel.class, () -> new CheckPinViewModel(singletonC.application(), singletonC.preferencesHelperProvider.get()));
+      return map;
+    }
+
+    @Override
+    public Map<Class<?>, Object> getHiltViewModelAssistedMap() {
+      return Collections.emptyMap();
     }
   }
 }

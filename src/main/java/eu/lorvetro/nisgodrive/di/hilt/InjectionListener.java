@@ -4,12 +4,13 @@ import android.content.Context;
 
 import androidx.activity.contextaware.OnContextAvailableListener;
 
+import eu.lorvetro.nisgodrive.activities.CheckPinActivity;
 import eu.lorvetro.nisgodrive.activities.NotificationsActivity;
 
 /**
  * Registered in a Hilt-era screen's constructor. When the screen gets its context, at the start
  * of onCreate, it injects the screen once from its activity component. The index picks the
- * screen: 25 is NotificationsActivity.
+ * screen: 8 is CheckPinActivity, 25 is NotificationsActivity.
  */
 public final class InjectionListener implements OnContextAvailableListener {
     private final Object screen;
@@ -23,6 +24,14 @@ public final class InjectionListener implements OnContextAvailableListener {
     @Override
     public void onContextAvailable(Context context) {
         switch (index) {
+            case 8:
+                CheckPinActivity checkPin = (CheckPinActivity) screen;
+                if (!checkPin.injected) {
+                    checkPin.injected = true;
+                    ((DaggerSingletonComponent.ActivityComponentImpl) checkPin.generatedComponent())
+                            .injectCheckPinActivity(checkPin);
+                }
+                break;
             case 25:
                 NotificationsActivity activity = (NotificationsActivity) screen;
                 if (!activity.injected) {
