@@ -615,6 +615,8 @@ public class BackendServer {
 
     private void changePhone(Conn c, State.User u, JsonObject q, boolean resend) {
         String phone = address(str(q, "phone"));
+        // An empty number is none at all (a resend sends no number and takes the pending one).
+        if ("".equals(phone)) { fail(c, 400, 6, "Phone missing"); return; }
         if (phone == null) phone = u.pendingPhone;
         State.User owner = state.byPhone(phone);
         if (phone == null || (owner != null && owner != u)) { fail(c, 409, 17, "Phone already in use"); return; }

@@ -35,6 +35,8 @@ public class App extends MultiDexApplication implements GeneratedComponentManage
     DataManager mDataManager;
     ApplicationComponent mApplicationComponent;
     private static App app;
+    /** The same application as getApp(), under the name the Hilt-era screens read. */
+    public static App instance;
     private final ApplicationComponentManager hiltComponentManager = new ApplicationComponentManager(
             () -> DaggerSingletonComponent.builder().applicationContextModule(new ApplicationContextModule(this)).build());
 
@@ -44,6 +46,7 @@ public class App extends MultiDexApplication implements GeneratedComponentManage
         // Assigned first so getApp works during the rest of startup. getDataManager still returns
         // null until inject runs below.
         app = this;
+        instance = this;
 
         mApplicationComponent = DaggerApplicationComponent.builder()
                 .applicationModule(new ApplicationModule(this))

@@ -1,13 +1,11 @@
 package eu.lorvetro.nisgodrive.activities;
 
-import remote.ListenerWrapper;
-
 import services.ConfirmNewPhoneService;
 import services.ConfirmPhoneService;
 
-import bindings.ActivationBinding;
+import eu.lorvetro.nisgodrive.databinding.ActivityPhoneActivationBinding;
 
-import requests.RequestConfig;
+import com.tinder.scarlet.socketio.client.SocketIoEventName;
 
 import actions.DelayedRunnable;
 
@@ -17,9 +15,9 @@ import sockets.SocketHelper;
 
 import utils.KeyboardUtils;
 
-import settings.ServiceSettings;
-import settings.ViewModelFactoryHelper;
-import settings.SchedulerHolder;
+import com.tinder.scarlet.Scarlet;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import com.tinder.scarlet.LifecycleState;
 
 import viewmodel.ResponseMapper;
 import viewmodel.ErrorMapper;
@@ -27,10 +25,8 @@ import viewmodel.SuccessMapper;
 import viewmodel.RequestMapper;
 import viewmodel.ActivationViewModel;
 
-import builders.ApiRequestBuilder;
-
-import reactive.ReactiveStream;
-import reactive.WorkScheduler;
+import io.reactivex.Flowable;
+import io.reactivex.Scheduler;
 
 import android.app.Activity;
 import android.graphics.Color;
@@ -45,63 +41,58 @@ import androidx.lifecycle.ViewModelProvider;
 import androidx.lifecycle.ViewModelStore;
 import androidx.lifecycle.viewmodel.CreationExtras;
 
-import holders.ActivityHelper;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
 
-import responses.PhoneResponse;
+import com.tinder.scarlet.socketio.SocketIoEvent;
 
 import eu.lorvetro.nisgodrive.App;
 import eu.lorvetro.nisgodrive.data.refactored_services.dto.token.RequestResponseSocket;
 import eu.lorvetro.nisgodrive.utils.SMSBroadcastReceiver;
 
-import operators.ChainedObservable;
+import io.reactivex.internal.operators.flowable.FlowableFilter;
+import io.reactivex.internal.operators.flowable.FlowableMap;
 
-import observers.ObserverPair;
+import io.reactivex.internal.functions.Functions;
+import io.reactivex.internal.operators.flowable.FlowableInternalHelper;
+import io.reactivex.internal.subscribers.LambdaSubscriber;
 
 import results.SuccessListener;
 
-import factories.ViewModelProviderFactory;
-
-import generated.GeneratedComponent;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 import uicallbacks.CallbackWrapper;
 import uicallbacks.ActivationClickListener;
 
-import extensions.ViewModelUtils;
+import kotlin.jvm.internal.Reflection;
 
-import components.ComponentManager;
+import utils.ViewModelUtils;
 
-import sessions.RequestSession;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
 
-import disposables.DisposableBag;
+import com.tinder.scarlet.lifecycle.LifecycleRegistry;
 
-import schedulers.SchedulerPool;
+import io.reactivex.disposables.CompositeDisposable;
+
+import io.reactivex.schedulers.Schedulers;
 
 import kotlin.reflect.KClass;
 
 import callbacks.CallbackFactory;
 
-import clients.ClientOptions;
-import clients.ClientOptionDefaults;
-import clients.ClientSettings;
-import apis.ApiDescriptor;
-import apikeys.ClientKeys;
-import apiclient.ApiClient;
-import apiclient.Apis;
-import features.ApiFeature;
+import com.google.android.gms.auth.api.phone.SmsRetriever;
+import com.google.android.gms.auth.api.phone.SmsRetrieverClient;
 
-import pendingtasks.PendingTask;
-import pendingtasks.TaskRunners;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.TaskExecutors;
 
 import handlers.CompleteListener;
 
 import inputs.TextWatcherAdapter;
 import inputs.EditorActionListener;
 
-import injection.ContextListener;
+import eu.lorvetro.nisgodrive.di.hilt.InjectionListener;
 
-import providers.ViewModelLookup;
-
-import inflation.LayoutBinder;
+import androidx.databinding.DataBindingUtil;
 
 /**
  * Confirms a phone number with a code typed into codeInput. The "activationType" extra picks the
@@ -109,18 +100,18 @@ import inflation.LayoutBinder;
  * "activationEmailTypeChange" confirms a changed number through ConfirmNewPhoneService.
  * PhoneManagementActivity sets both extras.
  */
-public class PhoneActivationActivity extends BaseActivity implements GeneratedComponent {
+public class PhoneActivationActivity extends BaseActivity implements GeneratedComponentManager<Object> {
 
     public static final int INITIAL_STEP = 0;
 
-    public ActivityHelper viewModelHolder;
+    public SavedStateHandleHolder viewModelHolder;
     /**
      * volatile lets the unlocked first read in getComponentManager see a fully constructed object
      * without taking componentLock.
      */
-    public volatile ComponentManager componentManager;
+    public volatile ActivityComponentManager componentManager;
     public SMSBroadcastReceiver smsReceiver;
-    public ActivationBinding binding;
+    public ActivityPhoneActivationBinding binding;
     public ActivationViewModel viewModel;
     public String phoneNumber;
     public String activationType;
@@ -128,7 +119,7 @@ public class PhoneActivationActivity extends BaseActivity implements GeneratedCo
     public boolean initialized = false;
 
     public PhoneActivationActivity() {
-        addOnContextAvailableListener(new ContextListener(this, 27));
+        addOnContextAvailableListener(new InjectionListener(this, 27));
     }
 
     /**
@@ -140,8 +131,8 @@ public class PhoneActivationActivity extends BaseActivity implements GeneratedCo
         super.onCreate(savedInstanceState);
         // The assignment sits inside the condition, so viewModelHolder stays null when the
         // application is not a GeneratedComponent. onDestroy checks for that.
-        if (getApplication() instanceof GeneratedComponent && (viewModelHolder = getComponentManager().getViewModelHolder()).isInvalid()) {
-            viewModelHolder.extras = getDefaultViewModelCreationExtras();
+        if (getApplication() instanceof GeneratedComponentManager && (viewModelHolder = getComponentManager().getSavedStateHandleHolder()).isInvalid()) {
+            viewModelHolder.setExtras(getDefaultViewModelCreationExtras());
         }
     }
 
@@ -151,7 +142,7 @@ public class PhoneActivationActivity extends BaseActivity implements GeneratedCo
      */
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return ViewModelFactoryHelper.wrapFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
@@ -159,12 +150,12 @@ public class PhoneActivationActivity extends BaseActivity implements GeneratedCo
         return getComponentManager().generatedComponent();
     }
 
-    public final ComponentManager getComponentManager() {
+    public final ActivityComponentManager getComponentManager() {
         // Double-checked locking: created once, on first use
         if (componentManager == null) {
             synchronized (componentLock) {
                 if (componentManager == null) {
-                    componentManager = new ComponentManager((Activity) this);
+                    componentManager = new ActivityComponentManager((Activity) this);
                 }
             }
         }
@@ -179,7 +170,7 @@ public class PhoneActivationActivity extends BaseActivity implements GeneratedCo
         KeyboardUtils.hideKeyboard(this);
         binding.progressBar.setVisibility(View.VISIBLE);
         disableSubmit();
-        SchedulerHolder schedulerHolder = SchedulerHolder.INSTANCE;
+        LifecycleState.Started schedulerHolder = LifecycleState.Started.INSTANCE;
 
         // activationType comes from the intent and may be null, and a switch on a null String
         // throws NullPointerException. Any other unmatched value builds no request and leaves
@@ -191,44 +182,44 @@ public class PhoneActivationActivity extends BaseActivity implements GeneratedCo
                 // submitting do not reach this request.
                 String code = binding.codeInput.getText().toString();
                 String phone = phoneNumber;
-                // There is one RequestSession per view model. It is created on the first request
+                // There is one LifecycleRegistry per view model. It is created on the first request
                 // and reused by every later one, so it lasts as long as the view model, across
                 // recreation of the activity.
                 if (model.session == null) {
-                    (model.session = new RequestSession(0L)).attach(schedulerHolder);
+                    (model.session = new LifecycleRegistry(0L)).onNext(schedulerHolder);
                 }
-                RequestSession session = model.session;
-                ServiceSettings settings = SocketHelper.buildSettings(model.socketConfig);
+                LifecycleRegistry session = model.session;
+                Scarlet settings = SocketHelper.buildSettings(model.socketConfig);
                 // Separate services for the request and for its response
                 RequestResponseSocket socket = new RequestResponseSocket<>(
-                        (ConfirmNewPhoneService) ViewModelProviderFactory.createService(new RequestConfig("confirmNewPhoneNumber", 4),
-                                SocketHelper.lifecycleOf(session), settings, ConfirmNewPhoneService.class),
-                        (ConfirmNewPhoneService) ViewModelProviderFactory.createService(new RequestConfig("response", 4),
-                                SocketHelper.lifecycleOf(session), settings, ConfirmNewPhoneService.class));
+                        settings.child(new SocketIoEventName("confirmNewPhoneNumber"),
+                                SocketHelper.lifecycleOf(session)).create(ConfirmNewPhoneService.class),
+                        settings.child(new SocketIoEventName("response"),
+                                SocketHelper.lifecycleOf(session)).create(ConfirmNewPhoneService.class));
                 // Request chain: events from the request service pass through ResponseMapper, then
                 // RequestMapper sends the code over the socket. The outcome comes back on the
                 // response service's stream, observed separately below.
-                ReactiveStream<PhoneResponse> events = ((ConfirmNewPhoneService) socket.getRequestService()).observeEvents();
+                Flowable<SocketIoEvent> events = ((ConfirmNewPhoneService) socket.getRequestService()).observeEvents();
                 ResponseMapper eventMapper = new ResponseMapper(18);
-                ChainedObservable mapped = new ChainedObservable(events, eventMapper, 0);
+                FlowableFilter mapped = new FlowableFilter(events, eventMapper);
                 RequestMapper requestMapper = new RequestMapper(code, socket, 19);
-                ReactiveStream request = new ChainedObservable(mapped, requestMapper, 1);
-                WorkScheduler scheduler = SchedulerPool.DEFAULT;
-                ReactiveStream scheduledRequest = request.subscribeOn(scheduler).observeOn(scheduler);
+                Flowable request = new FlowableMap(mapped, requestMapper);
+                Scheduler scheduler = Schedulers.io();
+                Flowable scheduledRequest = request.subscribeOn(scheduler).observeOn(scheduler);
                 CallbackFactory onRequestSuccess = new CallbackFactory(22);
                 CallbackFactory onRequestError = new CallbackFactory(23);
-                ObserverPair requestObserver = new ObserverPair(onRequestSuccess, onRequestError);
+                LambdaSubscriber requestObserver = new LambdaSubscriber(onRequestSuccess, onRequestError, Functions.EMPTY_ACTION, FlowableInternalHelper.RequestMax.INSTANCE);
                 // Subscribing starts the request. The observer goes into model.disposables, which
                 // onStop clears.
                 scheduledRequest.subscribe(requestObserver);
-                DisposableBag disposables = model.disposables;
+                CompositeDisposable disposables = model.disposables;
                 disposables.add(requestObserver);
                 // Success goes to SuccessMapper with the view model and phone number, and failure
-                // goes to ErrorMapper. Both are delivered on SchedulerPool.DEFAULT.
-                ReactiveStream response = ((ConfirmNewPhoneService) socket.getResponseService()).observeResponse().subscribeOn(scheduler).observeOn(scheduler);
+                // goes to ErrorMapper. Both are delivered on Schedulers.io().
+                Flowable response = ((ConfirmNewPhoneService) socket.getResponseService()).observeResponse().subscribeOn(scheduler).observeOn(scheduler);
                 SuccessMapper onResponse = new SuccessMapper(model, phone, 0);
                 ErrorMapper onResponseError = new ErrorMapper(model, 2);
-                ObserverPair responseObserver = new ObserverPair(onResponse, onResponseError);
+                LambdaSubscriber responseObserver = new LambdaSubscriber(onResponse, onResponseError, Functions.EMPTY_ACTION, FlowableInternalHelper.RequestMax.INSTANCE);
                 response.subscribe(responseObserver);
                 disposables.add(responseObserver);
                 break;
@@ -240,32 +231,32 @@ public class PhoneActivationActivity extends BaseActivity implements GeneratedCo
                 String code = binding.codeInput.getText().toString();
                 String phone = phoneNumber;
                 if (model.session == null) {
-                    (model.session = new RequestSession(0L)).attach(schedulerHolder);
+                    (model.session = new LifecycleRegistry(0L)).onNext(schedulerHolder);
                 }
-                RequestSession session = model.session;
-                ServiceSettings settings = SocketHelper.buildSettings(model.socketConfig);
+                LifecycleRegistry session = model.session;
+                Scarlet settings = SocketHelper.buildSettings(model.socketConfig);
                 RequestResponseSocket socket = new RequestResponseSocket<>(
-                        (ConfirmPhoneService) ViewModelProviderFactory.createService(new RequestConfig("confirmPhoneNumber", 4),
-                                SocketHelper.lifecycleOf(session), settings, ConfirmPhoneService.class),
-                        (ConfirmPhoneService) ViewModelProviderFactory.createService(new RequestConfig("response", 4),
-                                SocketHelper.lifecycleOf(session), settings, ConfirmPhoneService.class));
-                ReactiveStream<PhoneResponse> events = ((ConfirmPhoneService) socket.getRequestService()).observeEvents();
+                        settings.child(new SocketIoEventName("confirmPhoneNumber"),
+                                SocketHelper.lifecycleOf(session)).create(ConfirmPhoneService.class),
+                        settings.child(new SocketIoEventName("response"),
+                                SocketHelper.lifecycleOf(session)).create(ConfirmPhoneService.class));
+                Flowable<SocketIoEvent> events = ((ConfirmPhoneService) socket.getRequestService()).observeEvents();
                 ResponseMapper eventMapper = new ResponseMapper(20);
-                ChainedObservable mapped = new ChainedObservable(events, eventMapper, 0);
+                FlowableFilter mapped = new FlowableFilter(events, eventMapper);
                 RequestMapper requestMapper = new RequestMapper(code, socket, 21);
-                ReactiveStream request = new ChainedObservable(mapped, requestMapper, 1);
-                WorkScheduler scheduler = SchedulerPool.DEFAULT;
-                ReactiveStream scheduledRequest = request.subscribeOn(scheduler).observeOn(scheduler);
+                Flowable request = new FlowableMap(mapped, requestMapper);
+                Scheduler scheduler = Schedulers.io();
+                Flowable scheduledRequest = request.subscribeOn(scheduler).observeOn(scheduler);
                 CallbackFactory onRequestSuccess = new CallbackFactory(22);
                 CallbackFactory onRequestError = new CallbackFactory(23);
-                ObserverPair requestObserver = new ObserverPair(onRequestSuccess, onRequestError);
+                LambdaSubscriber requestObserver = new LambdaSubscriber(onRequestSuccess, onRequestError, Functions.EMPTY_ACTION, FlowableInternalHelper.RequestMax.INSTANCE);
                 scheduledRequest.subscribe(requestObserver);
-                DisposableBag disposables = model.disposables;
+                CompositeDisposable disposables = model.disposables;
                 disposables.add(requestObserver);
-                ReactiveStream response = ((ConfirmPhoneService) socket.getResponseService()).observeResponse().subscribeOn(scheduler).observeOn(scheduler);
+                Flowable response = ((ConfirmPhoneService) socket.getResponseService()).observeResponse().subscribeOn(scheduler).observeOn(scheduler);
                 SuccessMapper onResponse = new SuccessMapper(model, phone, 1);
                 ErrorMapper onResponseError = new ErrorMapper(model, 5);
-                ObserverPair responseObserver = new ObserverPair(onResponse, onResponseError);
+                LambdaSubscriber responseObserver = new LambdaSubscriber(onResponse, onResponseError, Functions.EMPTY_ACTION, FlowableInternalHelper.RequestMax.INSTANCE);
                 response.subscribe(responseObserver);
                 disposables.add(responseObserver);
                 break;
@@ -326,9 +317,9 @@ public class PhoneActivationActivity extends BaseActivity implements GeneratedCo
         ViewModelStore viewModelStore = getViewModelStore();
         ViewModelProvider.Factory defaultViewModelProviderFactory = getDefaultViewModelProviderFactory();
         CreationExtras defaultViewModelCreationExtras = getDefaultViewModelCreationExtras();
-        ViewModelLookup lookup = ViewModelProviderFactory.createProvider(defaultViewModelCreationExtras, "defaultCreationExtras", viewModelStore,
+        ViewModelProvider lookup = new ViewModelProvider(viewModelStore,
                 defaultViewModelProviderFactory, defaultViewModelCreationExtras);
-        KClass modelClass = ViewModelUtils.kotlinClass(ActivationViewModel.class);
+        KClass modelClass = Reflection.getOrCreateKotlinClass(ActivationViewModel.class);
         String qualifiedName = modelClass.getQualifiedName();
         // Local and anonymous classes have no qualified name, so they have no default key.
         if (qualifiedName == null) {
@@ -336,11 +327,11 @@ public class PhoneActivationActivity extends BaseActivity implements GeneratedCo
         }
         // The key matches ViewModelProvider's default key, so this returns the same stored
         // instance that ViewModelProvider(this).get(ActivationViewModel.class) would.
-        viewModel = (ActivationViewModel) lookup.get(modelClass, "androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(qualifiedName));
+        viewModel = (ActivationViewModel) lookup.get("androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(qualifiedName), ActivationViewModel.class);
 
         LayoutInflater layoutInflater = getLayoutInflater();
-        binding = (ActivationBinding) LayoutBinder.inflate(layoutInflater, 2131492922, null);
-        setContentView(binding.root);
+        binding = (ActivityPhoneActivationBinding) DataBindingUtil.inflate(layoutInflater, 2131492922, null, false);
+        setContentView(binding.getRoot());
 
         // Without extras, phoneNumber and activationType stay null, and requestActivation then
         // switches on null.
@@ -349,7 +340,7 @@ public class PhoneActivationActivity extends BaseActivity implements GeneratedCo
             activationType = getIntent().getExtras().getString("activationType");
         }
 
-        ViewModelUtils.configureView(this, binding.header);
+        ViewModelUtils.setupView(this, binding.header);
         // Submit starts disabled whatever the input holds.
         disableSubmit();
 
@@ -374,21 +365,13 @@ public class PhoneActivationActivity extends BaseActivity implements GeneratedCo
 
         smsReceiver = new SMSBroadcastReceiver();
 
-        ClientOptions options = ClientOptionDefaults.EMPTY;
-        ClientSettings clientSettings = ClientSettings.DEFAULT;
-        ApiDescriptor api = ClientKeys.API;
         // This client request runs on every onCreate, including after recreation. Its result goes
-        // to CompleteListener, and to a SuccessListener on TaskRunners.DEFAULT.
-        ApiClient client = new ApiClient(this, this, api, options, clientSettings);
-        ApiRequestBuilder builder = new ApiRequestBuilder();
-        builder.autoResolveMissingFeatures = true;
-        builder.execute = new ListenerWrapper(client);
-        builder.features = new ApiFeature[]{Apis.FEATURE};
-        builder.methodKey = 1567;
-        PendingTask task = client.doRequest(1, builder.build());
-        task.addCompleteListener(new CompleteListener(17, this));
+        // to CompleteListener, and to a SuccessListener on TaskExecutors.MAIN_THREAD.
+        SmsRetrieverClient client = SmsRetriever.getClient(this);
+        Task<Void> task = client.startSmsRetriever();
+        task.addOnCompleteListener(new CompleteListener(17, this));
         SuccessListener successListener = new SuccessListener();
-        task.addSuccessListener(TaskRunners.DEFAULT, successListener);
+        task.addOnSuccessListener(TaskExecutors.MAIN_THREAD, successListener);
     }
 
     @Override
@@ -396,9 +379,9 @@ public class PhoneActivationActivity extends BaseActivity implements GeneratedCo
         super.onDestroy();
         // Drops the extras set in initBase, so the holder no longer keeps this instance's creation
         // extras.
-        ActivityHelper holder = viewModelHolder;
+        SavedStateHandleHolder holder = viewModelHolder;
         if (holder != null) {
-            holder.extras = null;
+            holder.clear();
         }
     }
 

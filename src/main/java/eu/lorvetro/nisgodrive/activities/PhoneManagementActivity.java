@@ -3,9 +3,9 @@ package eu.lorvetro.nisgodrive.activities;
 import services.PhoneNumberSignUpService;
 import services.ChangePhoneService;
 
-import bindings.ManagementBinding;
+import eu.lorvetro.nisgodrive.databinding.ActivityPhoneManagementBinding;
 
-import requests.RequestConfig;
+import com.tinder.scarlet.socketio.client.SocketIoEventName;
 
 import actions.DeferredAction;
 
@@ -14,11 +14,11 @@ import base.BaseActivity;
 import sockets.SocketHelper;
 
 import utils.KeyboardUtils;
-import utils.InputValidator;
+import utils.NetworkUtils;
 
-import settings.ServiceSettings;
-import settings.ViewModelFactoryHelper;
-import settings.SchedulerHolder;
+import com.tinder.scarlet.Scarlet;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import com.tinder.scarlet.LifecycleState;
 
 import viewmodel.ResponseMapper;
 import viewmodel.ManagementHandler;
@@ -38,34 +38,37 @@ import androidx.lifecycle.ViewModelProvider;
 import androidx.lifecycle.ViewModelStore;
 import androidx.lifecycle.viewmodel.CreationExtras;
 
-import holders.ActivityHelper;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
 
-import responses.PhoneResponse;
+import com.tinder.scarlet.socketio.SocketIoEvent;
 
 import eu.lorvetro.nisgodrive.data.refactored_services.dto.token.RequestResponseSocket;
 
-import operators.ChainedObservable;
+import io.reactivex.internal.operators.flowable.FlowableFilter;
+import io.reactivex.internal.operators.flowable.FlowableMap;
 
-import observers.ObserverPair;
+import io.reactivex.internal.functions.Functions;
+import io.reactivex.internal.operators.flowable.FlowableInternalHelper;
+import io.reactivex.internal.subscribers.LambdaSubscriber;
 
-import factories.ViewModelProviderFactory;
-
-import generated.GeneratedComponent;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 import uicallbacks.ManagementObserver;
 import uicallbacks.ManagementClickListener;
 import uicallbacks.SelectionCallback;
 
-import extensions.ViewModelUtils;
+import kotlin.jvm.internal.Reflection;
 
-import components.ComponentManager;
+import utils.ViewModelUtils;
 
-import sessions.RequestSession;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
 
-import reactive.ReactiveStream;
-import reactive.WorkScheduler;
+import com.tinder.scarlet.lifecycle.LifecycleRegistry;
 
-import schedulers.SchedulerPool;
+import io.reactivex.Flowable;
+import io.reactivex.Scheduler;
+
+import io.reactivex.schedulers.Schedulers;
 
 import kotlin.reflect.KClass;
 
@@ -74,11 +77,9 @@ import callbacks.CallbackFactory;
 import inputs.TextWatcherAdapter;
 import inputs.EditorActionListener;
 
-import injection.ContextListener;
+import eu.lorvetro.nisgodrive.di.hilt.InjectionListener;
 
-import providers.ViewModelLookup;
-
-import inflation.LayoutBinder;
+import androidx.databinding.DataBindingUtil;
 
 /**
  * Takes a phone number and starts one of two requests, chosen by the "activityFrom" extra.
@@ -86,16 +87,16 @@ import inflation.LayoutBinder;
  * number with ChangePhoneService. navigateToActivation then opens PhoneActivationActivity with the
  * matching activation type.
  */
-public class PhoneManagementActivity extends BaseActivity implements GeneratedComponent {
+public class PhoneManagementActivity extends BaseActivity implements GeneratedComponentManager<Object> {
 
     public static final int INITIAL_STEP = 0;
 
-    public ActivityHelper viewModelHolder;
+    public SavedStateHandleHolder viewModelHolder;
     /**
      * volatile lets the unlocked first read in getComponentManager see a fully constructed object.
      */
-    public volatile ComponentManager componentManager;
-    public ManagementBinding binding;
+    public volatile ActivityComponentManager componentManager;
+    public ActivityPhoneManagementBinding binding;
     public ManagementViewModel viewModel;
     public String sourceScreen;
     public final Object componentLock = new Object();
@@ -108,7 +109,7 @@ public class PhoneManagementActivity extends BaseActivity implements GeneratedCo
     public String phoneNumber = "";
 
     public PhoneManagementActivity() {
-        addOnContextAvailableListener(new ContextListener(this, 28));
+        addOnContextAvailableListener(new InjectionListener(this, 28));
     }
 
     @Override
@@ -118,15 +119,15 @@ public class PhoneManagementActivity extends BaseActivity implements GeneratedCo
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return ViewModelFactoryHelper.wrapFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
-    public final ComponentManager getComponentManager() {
+    public final ActivityComponentManager getComponentManager() {
         // Double-checked locking: created once, on first use
         if (componentManager == null) {
             synchronized (componentLock) {
                 if (componentManager == null) {
-                    componentManager = new ComponentManager((Activity) this);
+                    componentManager = new ActivityComponentManager((Activity) this);
                 }
             }
         }
@@ -140,8 +141,8 @@ public class PhoneManagementActivity extends BaseActivity implements GeneratedCo
      */
     public final void initBase(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        if (getApplication() instanceof GeneratedComponent && (viewModelHolder = getComponentManager().getViewModelHolder()).isInvalid()) {
-            viewModelHolder.extras = getDefaultViewModelCreationExtras();
+        if (getApplication() instanceof GeneratedComponentManager && (viewModelHolder = getComponentManager().getSavedStateHandleHolder()).isInvalid()) {
+            viewModelHolder.setExtras(getDefaultViewModelCreationExtras());
         }
     }
 
@@ -152,13 +153,13 @@ public class PhoneManagementActivity extends BaseActivity implements GeneratedCo
     public final void submitNewPhone() {
         KeyboardUtils.hideKeyboard(this);
 
-        if (InputValidator.validate(this, binding.phoneInputLayout)) {
+        if (NetworkUtils.isConnected(this, binding.phoneInputLayout)) {
             disableSubmit();
             binding.progressBar.setVisibility(View.VISIBLE);
 
-            // Captured after validation, so only a number that passed InputValidator is sent.
+            // Captured after the network check, so only a number that is actually sent is kept.
             phoneNumber = binding.phoneInput.getText().toString();
-            SchedulerHolder schedulerHolder = SchedulerHolder.INSTANCE;
+            LifecycleState.Started schedulerHolder = LifecycleState.Started.INSTANCE;
 
             // sourceScreen is set from the intent in onCreate. Values other than the two cases
             // send nothing and leave progress shown and submit disabled.
@@ -166,73 +167,73 @@ public class PhoneManagementActivity extends BaseActivity implements GeneratedCo
                 case "LogInActivity": {
                     ManagementViewModel model = viewModel;
                     String phone = phoneNumber;
-                    // There is one RequestSession per view model, created on first use and reused
+                    // There is one LifecycleRegistry per view model, created on first use and reused
                     // by later submits.
                     if (model.session == null) {
-                        (model.session = new RequestSession(0L)).attach(schedulerHolder);
+                        (model.session = new LifecycleRegistry(0L)).onNext(schedulerHolder);
                     }
-                    RequestSession session = model.session;
-                    ServiceSettings settings = SocketHelper.buildSettings(model.socketConfig);
+                    LifecycleRegistry session = model.session;
+                    Scarlet settings = SocketHelper.buildSettings(model.socketConfig);
                     // Separate services for the request and for its response
                     RequestResponseSocket socket = new RequestResponseSocket<>(
-                            (PhoneNumberSignUpService) ViewModelProviderFactory.createService(new RequestConfig("phoneNumberSignUp", 4),
-                                    SocketHelper.lifecycleOf(session), settings, PhoneNumberSignUpService.class),
-                            (PhoneNumberSignUpService) ViewModelProviderFactory.createService(new RequestConfig("response", 4),
-                                    SocketHelper.lifecycleOf(session), settings, PhoneNumberSignUpService.class));
+                            settings.child(new SocketIoEventName("phoneNumberSignUp"),
+                                    SocketHelper.lifecycleOf(session)).create(PhoneNumberSignUpService.class),
+                            settings.child(new SocketIoEventName("response"),
+                                    SocketHelper.lifecycleOf(session)).create(PhoneNumberSignUpService.class));
                     // Unlike the activation screen, a second ResponseMapper follows RequestMapper
                     // before subscription.
-                    ReactiveStream<PhoneResponse> events = ((PhoneNumberSignUpService) socket.getRequestService()).observeEvents();
+                    Flowable<SocketIoEvent> events = ((PhoneNumberSignUpService) socket.getRequestService()).observeEvents();
                     ResponseMapper eventMapper = new ResponseMapper(22);
-                    ChainedObservable mapped = new ChainedObservable(events, eventMapper, 0);
+                    FlowableFilter mapped = new FlowableFilter(events, eventMapper);
                     RequestMapper requestMapper = new RequestMapper(phone, socket, 22);
-                    ChainedObservable sent = new ChainedObservable(mapped, requestMapper, 1);
+                    FlowableMap sent = new FlowableMap(mapped, requestMapper);
                     ResponseMapper resultMapper = new ResponseMapper(23);
-                    ReactiveStream request = new ChainedObservable(sent, resultMapper, 0);
-                    WorkScheduler scheduler = SchedulerPool.DEFAULT;
-                    ReactiveStream scheduledRequest = request.subscribeOn(scheduler).observeOn(scheduler);
+                    Flowable request = new FlowableFilter(sent, resultMapper);
+                    Scheduler scheduler = Schedulers.io();
+                    Flowable scheduledRequest = request.subscribeOn(scheduler).observeOn(scheduler);
                     CallbackFactory onRequestSuccess = new CallbackFactory(22);
                     CallbackFactory onRequestError = new CallbackFactory(23);
                     // These observers are not added to model.disposables, so this activity's
                     // lifecycle does not clear them.
-                    scheduledRequest.subscribe(new ObserverPair(onRequestSuccess, onRequestError));
-                    ReactiveStream response = ((PhoneNumberSignUpService) socket.getResponseService()).observeResponse().subscribeOn(scheduler).observeOn(scheduler);
+                    scheduledRequest.subscribe(new LambdaSubscriber(onRequestSuccess, onRequestError, Functions.EMPTY_ACTION, FlowableInternalHelper.RequestMax.INSTANCE));
+                    Flowable response = ((PhoneNumberSignUpService) socket.getResponseService()).observeResponse().subscribeOn(scheduler).observeOn(scheduler);
                     // Only the sign-up flow passes the phone number on to its success handler.
                     DeferredAction onResponse = new DeferredAction(model, 17, phone);
                     ManagementHandler onResponseError = new ManagementHandler(model, 0);
-                    response.subscribe(new ObserverPair(onResponse, onResponseError));
+                    response.subscribe(new LambdaSubscriber(onResponse, onResponseError, Functions.EMPTY_ACTION, FlowableInternalHelper.RequestMax.INSTANCE));
                     break;
                 }
                 case "UserProfileActivity": {
                     ManagementViewModel model = viewModel;
                     String phone = phoneNumber;
                     if (model.session == null) {
-                        (model.session = new RequestSession(0L)).attach(schedulerHolder);
+                        (model.session = new LifecycleRegistry(0L)).onNext(schedulerHolder);
                     }
-                    RequestSession session = model.session;
-                    ServiceSettings settings = SocketHelper.buildSettings(model.socketConfig);
+                    LifecycleRegistry session = model.session;
+                    Scarlet settings = SocketHelper.buildSettings(model.socketConfig);
                     // Same pipeline as the sign-up branch, with ChangePhoneService and its own
                     // mapper tags. Keep both in step.
                     RequestResponseSocket socket = new RequestResponseSocket<>(
-                            (ChangePhoneService) ViewModelProviderFactory.createService(new RequestConfig("changePhoneNumber", 4),
-                                    SocketHelper.lifecycleOf(session), settings, ChangePhoneService.class),
-                            (ChangePhoneService) ViewModelProviderFactory.createService(new RequestConfig("response", 4),
-                                    SocketHelper.lifecycleOf(session), settings, ChangePhoneService.class));
-                    ReactiveStream<PhoneResponse> events = ((ChangePhoneService) socket.getRequestService()).observeEvents();
+                            settings.child(new SocketIoEventName("changePhoneNumber"),
+                                    SocketHelper.lifecycleOf(session)).create(ChangePhoneService.class),
+                            settings.child(new SocketIoEventName("response"),
+                                    SocketHelper.lifecycleOf(session)).create(ChangePhoneService.class));
+                    Flowable<SocketIoEvent> events = ((ChangePhoneService) socket.getRequestService()).observeEvents();
                     ResponseMapper eventMapper = new ResponseMapper(24);
-                    ChainedObservable mapped = new ChainedObservable(events, eventMapper, 0);
+                    FlowableFilter mapped = new FlowableFilter(events, eventMapper);
                     RequestMapper requestMapper = new RequestMapper(phone, socket, 23);
-                    ChainedObservable sent = new ChainedObservable(mapped, requestMapper, 1);
+                    FlowableMap sent = new FlowableMap(mapped, requestMapper);
                     ResponseMapper resultMapper = new ResponseMapper(25);
-                    ReactiveStream request = new ChainedObservable(sent, resultMapper, 0);
-                    WorkScheduler scheduler = SchedulerPool.DEFAULT;
-                    ReactiveStream scheduledRequest = request.subscribeOn(scheduler).observeOn(scheduler);
+                    Flowable request = new FlowableFilter(sent, resultMapper);
+                    Scheduler scheduler = Schedulers.io();
+                    Flowable scheduledRequest = request.subscribeOn(scheduler).observeOn(scheduler);
                     CallbackFactory onRequestSuccess = new CallbackFactory(22);
                     CallbackFactory onRequestError = new CallbackFactory(23);
-                    scheduledRequest.subscribe(new ObserverPair(onRequestSuccess, onRequestError));
-                    ReactiveStream response = ((ChangePhoneService) socket.getResponseService()).observeResponse().subscribeOn(scheduler).observeOn(scheduler);
+                    scheduledRequest.subscribe(new LambdaSubscriber(onRequestSuccess, onRequestError, Functions.EMPTY_ACTION, FlowableInternalHelper.RequestMax.INSTANCE));
+                    Flowable response = ((ChangePhoneService) socket.getResponseService()).observeResponse().subscribeOn(scheduler).observeOn(scheduler);
                     ManagementHandler onResponse = new ManagementHandler(model, 1);
                     ManagementHandler onResponseError = new ManagementHandler(model, 2);
-                    response.subscribe(new ObserverPair(onResponse, onResponseError));
+                    response.subscribe(new LambdaSubscriber(onResponse, onResponseError, Functions.EMPTY_ACTION, FlowableInternalHelper.RequestMax.INSTANCE));
                     break;
                 }
             }
@@ -300,18 +301,18 @@ public class PhoneManagementActivity extends BaseActivity implements GeneratedCo
         ViewModelStore viewModelStore = getViewModelStore();
         ViewModelProvider.Factory defaultViewModelProviderFactory = getDefaultViewModelProviderFactory();
         CreationExtras defaultViewModelCreationExtras = getDefaultViewModelCreationExtras();
-        ViewModelLookup lookup = ViewModelProviderFactory.createProvider(defaultViewModelCreationExtras, "defaultCreationExtras", viewModelStore,
+        ViewModelProvider lookup = new ViewModelProvider(viewModelStore,
                 defaultViewModelProviderFactory, defaultViewModelCreationExtras);
-        KClass modelClass = ViewModelUtils.kotlinClass(ManagementViewModel.class);
+        KClass modelClass = Reflection.getOrCreateKotlinClass(ManagementViewModel.class);
         String qualifiedName = modelClass.getQualifiedName();
         if (qualifiedName == null) {
             throw new IllegalArgumentException("Local and anonymous classes can not be ViewModels");
         }
-        viewModel = (ManagementViewModel) lookup.get(modelClass, "androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(qualifiedName));
+        viewModel = (ManagementViewModel) lookup.get("androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(qualifiedName), ManagementViewModel.class);
 
         LayoutInflater layoutInflater = getLayoutInflater();
-        binding = (ManagementBinding) LayoutBinder.inflate(layoutInflater, 2131492923, null);
-        setContentView(binding.root);
+        binding = (ActivityPhoneManagementBinding) DataBindingUtil.inflate(layoutInflater, 2131492923, null, false);
+        setContentView(binding.getRoot());
 
         // The intent must carry extras with "activityFrom". A missing bundle throws here, and a
         // missing key throws at the switch below.
@@ -339,7 +340,7 @@ public class PhoneManagementActivity extends BaseActivity implements GeneratedCo
         binding.phoneInput.setLongClickable(false);
         binding.phoneInput.setCustomSelectionActionModeCallback(new SelectionCallback());
 
-        ViewModelUtils.configureView(getApplicationContext(), binding.header);
+        ViewModelUtils.setupView(getApplicationContext(), binding.header);
         viewModel.errorEvent.observe(this, new ManagementObserver(this, 1));
         viewModel.successEvent.observe(this, new ManagementObserver(this, 2));
         viewModel.loadingState.observe(this, new ManagementObserver(this, 3));
@@ -350,7 +351,7 @@ public class PhoneManagementActivity extends BaseActivity implements GeneratedCo
         viewModel.statusMessage.observe(this, new ManagementObserver(this, 0));
 
         binding.submitButton.setOnClickListener(new ManagementClickListener(this, 0));
-        ((ImageButton) binding.toolbar.navigationButton).setOnClickListener(new ManagementClickListener(this, 1));
+        ((ImageButton) binding.toolbar.backButton).setOnClickListener(new ManagementClickListener(this, 1));
 
         binding.phoneInput.addTextChangedListener(new TextWatcherAdapter(12, this));
         binding.phoneInput.setOnEditorActionListener(new EditorActionListener(10, this));
@@ -373,9 +374,9 @@ public class PhoneManagementActivity extends BaseActivity implements GeneratedCo
     @Override
     public final void onDestroy() {
         super.onDestroy();
-        ActivityHelper holder = viewModelHolder;
+        SavedStateHandleHolder holder = viewModelHolder;
         if (holder != null) {
-            holder.extras = null;
+            holder.clear();
         }
     }
 }

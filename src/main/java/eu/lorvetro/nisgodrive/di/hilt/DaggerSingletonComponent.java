@@ -33,6 +33,8 @@ import dagger.internal.Preconditions;
 
 import eu.lorvetro.nisgodrive.activities.CheckPinActivity;
 import eu.lorvetro.nisgodrive.activities.NotificationsActivity;
+import eu.lorvetro.nisgodrive.activities.PhoneActivationActivity;
+import eu.lorvetro.nisgodrive.activities.PhoneManagementActivity;
 
 import java.util.Collections;
 import java.util.HashMap;
@@ -41,6 +43,9 @@ import java.util.Map;
 import javax.inject.Provider;
 
 import prefs.PreferencesHelper;
+
+import viewmodel.ActivationViewModel;
+import viewmodel.ManagementViewModel;
 
 import viewmodels.CheckPinViewModel;
 
@@ -69,6 +74,8 @@ public final class DaggerSingletonComponent implements GeneratedComponent,
 
   static {
     VIEW_MODEL_KEYS.put(CheckPinViewModel.class, true);
+    VIEW_MODEL_KEYS.put(ManagementViewModel.class, true);
+    VIEW_MODEL_KEYS.put(ActivationViewModel.class, true);
   }
 
   private final ApplicationContextModule applicationContextModule;
@@ -228,6 +235,14 @@ public final class DaggerSingletonComponent implements GeneratedComponent,
     public void injectCheckPinActivity(CheckPinActivity activity) {
       activity.prefs = singletonC.preferencesHelperProvider.get();
     }
+
+    /** PhoneManagementActivity has no injected fields. */
+    public void injectPhoneManagementActivity(PhoneManagementActivity activity) {
+    }
+
+    /** PhoneActivationActivity has no injected fields. */
+    public void injectPhoneActivationActivity(PhoneActivationActivity activity) {
+    }
   }
 
   private static final class ViewModelComponentImplBuilder implements ViewModelComponentBuilder {
@@ -277,6 +292,8 @@ public final class DaggerSingletonComponent implements GeneratedComponent,
     public Map<Class<?>, Provider<ViewModel>> getHiltViewModelMap() {
       Map<Class<?>, Provider<ViewModel>> map = new HashMap<>();
       map.put(CheckPinViewModel.class, () -> new CheckPinViewModel(singletonC.application(), singletonC.preferencesHelperProvider.get()));
+      map.put(ManagementViewModel.class, () -> new ManagementViewModel(singletonC.application(), singletonC.preferencesHelperProvider.get()));
+      map.put(ActivationViewModel.class, () -> new ActivationViewModel(singletonC.application(), singletonC.preferencesHelperProvider.get()));
       return map;
     }
 

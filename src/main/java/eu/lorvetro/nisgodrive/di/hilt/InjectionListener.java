@@ -6,11 +6,14 @@ import androidx.activity.contextaware.OnContextAvailableListener;
 
 import eu.lorvetro.nisgodrive.activities.CheckPinActivity;
 import eu.lorvetro.nisgodrive.activities.NotificationsActivity;
+import eu.lorvetro.nisgodrive.activities.PhoneActivationActivity;
+import eu.lorvetro.nisgodrive.activities.PhoneManagementActivity;
 
 /**
  * Registered in a Hilt-era screen's constructor. When the screen gets its context, at the start
  * of onCreate, it injects the screen once from its activity component. The index picks the
- * screen: 8 is CheckPinActivity, 25 is NotificationsActivity.
+ * screen: 8 is CheckPinActivity, 25 is NotificationsActivity, 27 is PhoneActivationActivity, 28 is
+ * PhoneManagementActivity.
  */
 public final class InjectionListener implements OnContextAvailableListener {
     private final Object screen;
@@ -38,6 +41,22 @@ public final class InjectionListener implements OnContextAvailableListener {
                     activity.injected = true;
                     ((DaggerSingletonComponent.ActivityComponentImpl) activity.generatedComponent())
                             .injectNotificationsActivity(activity);
+                }
+                break;
+            case 27:
+                PhoneActivationActivity phoneActivation = (PhoneActivationActivity) screen;
+                if (!phoneActivation.initialized) {
+                    phoneActivation.initialized = true;
+                    ((DaggerSingletonComponent.ActivityComponentImpl) phoneActivation.generatedComponent())
+                            .injectPhoneActivationActivity(phoneActivation);
+                }
+                break;
+            case 28:
+                PhoneManagementActivity phoneManagement = (PhoneManagementActivity) screen;
+                if (!phoneManagement.initialized) {
+                    phoneManagement.initialized = true;
+                    ((DaggerSingletonComponent.ActivityComponentImpl) phoneManagement.generatedComponent())
+                            .injectPhoneManagementActivity(phoneManagement);
                 }
                 break;
         }
