@@ -4,6 +4,7 @@ import androidx.multidex.MultiDexApplication;
 
 import com.facebook.FacebookSdk;
 import com.facebook.appevents.AppEventsLogger;
+import com.google.gson.Gson;
 import com.jakewharton.threetenabp.AndroidThreeTen;
 import com.orhanobut.logger.AndroidLogAdapter;
 import com.orhanobut.logger.Logger;
@@ -33,6 +34,8 @@ public class App extends MultiDexApplication implements GeneratedComponentManage
     @Inject
     DataManager mDataManager;
     ApplicationComponent mApplicationComponent;
+    /** The JSON converter of the Kotlin DTOs (BankDto.fromString). */
+    public static final Gson jsonConverter = new Gson();
     private static App app;
     private final ApplicationComponentManager hiltComponentManager = new ApplicationComponentManager(DaggerSingletonComponent::create);
 

@@ -1,11 +1,11 @@
 package eu.lorvetro.nisgodrive.db
 
-import dao.FirstDao
-import dao.SecondDao
-import dao.ThirdDao
-import dao.FourthDao
-import dao.FifthDao
-import dao.SixthDao
+import dao.LoyaltyCardDao
+import dao.PaymentCardDao
+import dao.StationDao
+import dao.BillDao
+import dao.OfferDao
+import dao.BankDao
 
 import androidx.room.RoomDatabase
 
@@ -13,10 +13,10 @@ import androidx.room.RoomDatabase
  * Room supplies the DAO implementations behind these abstract getters.
  */
 abstract class AppDatabase() : RoomDatabase() {
-    abstract fun getFirstDao(): FirstDao
-    abstract fun getSecondDao(): SecondDao
-    abstract fun getThirdDao(): ThirdDao
-    abstract fun getFourthDao(): FourthDao
-    abstract fun getFifthDao(): FifthDao
-    abstract fun getSixthDao(): SixthDao
+    abstract fun getLoyaltyCardDao(): LoyaltyCardDao
+    abstract fun getPaymentCardDao(): PaymentCardDao
+    abstract fun getStationDao(): StationDao
+    abstract fun getBillDao(): BillDao
+    abstract fun getOfferDao(): OfferDao
+    abstract fun getBankDao(): BankDao
 }

@@ -1,15 +1,21 @@
 package eu.lorvetro.nisgodrive.db;
 
-import O8.e_2;
+import androidx.room.RoomOpenHelper;
 
 import android.content.Context;
 
 import dao.BankDao;
+import dao.BankDao_Impl;
 import dao.BillDao;
+import dao.BillDao_Impl;
 import dao.LoyaltyCardDao;
+import dao.LoyaltyCardDao_Impl;
 import dao.OfferDao;
+import dao.OfferDao_Impl;
 import dao.PaymentCardDao;
+import dao.PaymentCardDao_Impl;
 import dao.StationDao;
+import dao.StationDao_Impl;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -20,11 +26,11 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
-import p8.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import schema.AppDatabaseOpenDelegate;
 
-import x0.b_2;
+import androidx.room.DatabaseConfiguration;
 
 /**
  * Every DAO is created lazily, at most once per database instance, and then reused.
@@ -42,40 +48,40 @@ public final class AppDatabase_Impl extends AppDatabase {
     public volatile BankDao bankDao;
 
     @Override
-    public final x0.k_2 e() {
+    public final androidx.room.InvalidationTracker createInvalidationTracker() {
         HashMap hashMap = new HashMap(0);
         HashMap hashMap2 = new HashMap(0);
         // Lists the six table names this database tracks; a new table needs its name added here.
-        return new x0.k_2(this, hashMap, hashMap2, "loyalty_cards", "payment_cards", "stations", "bills", "offers", "banks");
+        return new androidx.room.InvalidationTracker(this, hashMap, hashMap2, "loyalty_cards", "payment_cards", "stations", "bills", "offers", "banks");
     }
 
     @Override
-    public final B0.d_2 f(b_2 config) {
+    public final androidx.sqlite.db.SupportSQLiteOpenHelper createOpenHelper(DatabaseConfiguration config) {
         // The two hash strings are passed through as given; changing the schema without changing
         // them leaves them out of step with it.
-        e_2 open = new e_2(config, new AppDatabaseOpenDelegate(this), "f84b09e953ff5c688eef9fa59efca7e1", "0595f8073496875a06e31a4adf62ab07");
-        Context context = config.a;
-        j_2.f(context, "context");
-        B0.b_2 helper = new B0.b_2(context, config.b, open, false, false);
+        RoomOpenHelper open = new RoomOpenHelper(config, new AppDatabaseOpenDelegate(this), "f84b09e953ff5c688eef9fa59efca7e1", "0595f8073496875a06e31a4adf62ab07");
+        Context context = config.context;
+        Intrinsics.checkNotNullParameter(context, "context");
+        androidx.sqlite.db.SupportSQLiteOpenHelper.Configuration helper = new androidx.sqlite.db.SupportSQLiteOpenHelper.Configuration(context, config.name, open, false, false);
         // The helper is built with both trailing flags false and handed to the factory from the
         // config.
-        return config.c.g(helper);
+        return config.sqliteOpenHelperFactory.create(helper);
     }
 
     @Override
-    public final List g(LinkedHashMap map) {
+    public final List getAutoMigrations(Map map) {
         // Returns a new empty list on every call, whatever map is passed.
         return new ArrayList();
     }
 
     @Override
-    public final Set i() {
+    public final Set getRequiredAutoMigrationSpecs() {
         // Returns a new empty set on every call.
         return new HashSet();
     }
 
     @Override
-    public final Map j() {
+    public final Map getRequiredTypeConverters() {
         // No DAO needs type converters.
         HashMap result = new HashMap();
         // Every DAO class needs an entry here, even an empty one; add new DAOs the same way.
@@ -100,7 +106,7 @@ public final class AppDatabase_Impl extends AppDatabase {
         // that synchronizes on this instance.
         synchronized (this) {
             if (this.billDao == null) {
-                this.billDao = new BillDao(this);
+                this.billDao = new BillDao_Impl(this);
             }
             billDao = this.billDao;
         }
@@ -115,7 +121,7 @@ public final class AppDatabase_Impl extends AppDatabase {
         }
         synchronized (this) {
             if (this.bankDao == null) {
-                this.bankDao = new BankDao(this);
+                this.bankDao = new BankDao_Impl(this);
             }
             bankDao = this.bankDao;
         }
@@ -130,7 +136,7 @@ public final class AppDatabase_Impl extends AppDatabase {
         }
         synchronized (this) {
             if (this.offerDao == null) {
-                this.offerDao = new OfferDao(this);
+                this.offerDao = new OfferDao_Impl(this);
             }
             offerDao = this.offerDao;
         }
@@ -145,7 +151,7 @@ public final class AppDatabase_Impl extends AppDatabase {
         }
         synchronized (this) {
             if (this.loyaltyCardDao == null) {
-                this.loyaltyCardDao = new LoyaltyCardDao(this);
+                this.loyaltyCardDao = new LoyaltyCardDao_Impl(this);
             }
             loyaltyCardDao = this.loyaltyCardDao;
         }
@@ -160,7 +166,7 @@ public final class AppDatabase_Impl extends AppDatabase {
         }
         synchronized (this) {
             if (this.paymentCardDao == null) {
-                this.paymentCardDao = new PaymentCardDao(this);
+                this.paymentCardDao = new PaymentCardDao_Impl(this);
             }
             paymentCardDao = this.paymentCardDao;
         }
@@ -175,10 +181,41 @@ public final class AppDatabase_Impl extends AppDatabase {
         }
         synchronized (this) {
             if (this.stationDao == null) {
-                this.stationDao = new StationDao(this);
+                this.stationDao = new StationDao_Impl(this);
             }
             stationDao = this.stationDao;
         }
         return stationDao;
+    }
+
+    @Override
+    public final void clearAllTables() {
+        super.assertNotMainThread();
+        androidx.sqlite.db.SupportSQLiteDatabase db = super.getOpenHelper().getWritableDatabase();
+        try {
+            super.beginTransaction();
+            db.execSQL("DELETE FROM `loyalty_cards`");
+            db.execSQL("DELETE FROM `payment_cards`");
+            db.execSQL("DELETE FROM `stations`");
+            db.execSQL("DELETE FROM `bills`");
+            db.execSQL("DELETE FROM `offers`");
+            db.execSQL("DELETE FROM `banks`");
+            super.setTransactionSuccessful();
+        } finally {
+            super.endTransaction();
+            db.query("PRAGMA wal_checkpoint(FULL)").close();
+            if (!db.inTransaction()) {
+                db.execSQL("VACUUM");
+            }
+        }
+    }
+
+    /**
+     * AppDatabaseOpenDelegate.onOpen lands here: the open database and the invalidation tracker's
+     * start are RoomDatabase's protected members, in reach of this subclass only.
+     */
+    public final void onOpened(androidx.sqlite.db.SupportSQLiteDatabase db) {
+        mDatabase = db;
+        internalInitInvalidationTracker(db);
     }
 }

@@ -1,6 +1,6 @@
 package eu.lorvetro.nisgodrive.data.refactored_services.dto
 
-import time.Timestamp
+import java.sql.Timestamp
 
 import eu.lorvetro.nisgodrive.App
 
@@ -26,7 +26,7 @@ data class BankDto(val _id: String, val imageUrl: String, val name: String, val 
 
     companion object {
         fun fromString(json: String?): BankDto {
-            return App.jsonConverter.fromJson(BankDto::class.java, json)
+            return App.jsonConverter.fromJson(json, BankDto::class.java)
         }
     }
 }

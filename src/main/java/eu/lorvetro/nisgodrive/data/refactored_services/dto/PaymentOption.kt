@@ -1,6 +1,6 @@
 package eu.lorvetro.nisgodrive.data.refactored_services.dto
 
-import time.Timestamp
+import java.sql.Timestamp
 
 interface PaymentOption {
     val identifier: String

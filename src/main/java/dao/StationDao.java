@@ -1,0 +1,24 @@
+package dao;
+
+import androidx.lifecycle.LiveData;
+import androidx.room.Dao;
+import androidx.room.Insert;
+import androidx.room.OnConflictStrategy;
+import androidx.room.Query;
+
+import eu.lorvetro.nisgodrive.db.Station;
+
+import java.util.List;
+
+/**
+ * The stations of the map screen.
+ */
+@Dao
+public interface StationDao {
+    @Insert(onConflict = OnConflictStrategy.REPLACE)
+    void insertAll(List<Station> stations);
+
+    /** Emits again whenever the stations table changes. */
+    @Query("SELECT * FROM stations")
+    LiveData<List<Station>> getAll();
+}
