@@ -5,17 +5,11 @@ import androidx.room.RoomOpenHelper;
 import android.content.Context;
 
 import dao.BankDao;
-import dao.BankDao_Impl;
 import dao.BillDao;
-import dao.BillDao_Impl;
 import dao.LoyaltyCardDao;
-import dao.LoyaltyCardDao_Impl;
 import dao.OfferDao;
-import dao.OfferDao_Impl;
 import dao.PaymentCardDao;
-import dao.PaymentCardDao_Impl;
 import dao.StationDao;
-import dao.StationDao_Impl;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -106,7 +100,7 @@ public final class AppDatabase_Impl extends AppDatabase {
         // that synchronizes on this instance.
         synchronized (this) {
             if (this.billDao == null) {
-                this.billDao = new BillDao_Impl(this);
+                this.billDao = new dao.BillDao_Impl(this);
             }
             billDao = this.billDao;
         }
@@ -121,7 +115,7 @@ public final class AppDatabase_Impl extends AppDatabase {
         }
         synchronized (this) {
             if (this.bankDao == null) {
-                this.bankDao = new BankDao_Impl(this);
+                this.bankDao = new dao.BankDao_Impl(this);
             }
             bankDao = this.bankDao;
         }
@@ -136,7 +130,7 @@ public final class AppDatabase_Impl extends AppDatabase {
         }
         synchronized (this) {
             if (this.offerDao == null) {
-                this.offerDao = new OfferDao_Impl(this);
+                this.offerDao = new dao.OfferDao_Impl(this);
             }
             offerDao = this.offerDao;
         }
@@ -151,7 +145,7 @@ public final class AppDatabase_Impl extends AppDatabase {
         }
         synchronized (this) {
             if (this.loyaltyCardDao == null) {
-                this.loyaltyCardDao = new LoyaltyCardDao_Impl(this);
+                this.loyaltyCardDao = new dao.LoyaltyCardDao_Impl(this);
             }
             loyaltyCardDao = this.loyaltyCardDao;
         }
@@ -166,7 +160,7 @@ public final class AppDatabase_Impl extends AppDatabase {
         }
         synchronized (this) {
             if (this.paymentCardDao == null) {
-                this.paymentCardDao = new PaymentCardDao_Impl(this);
+                this.paymentCardDao = new dao.PaymentCardDao_Impl(this);
             }
             paymentCardDao = this.paymentCardDao;
         }
@@ -181,7 +175,7 @@ public final class AppDatabase_Impl extends AppDatabase {
         }
         synchronized (this) {
             if (this.stationDao == null) {
-                this.stationDao = new StationDao_Impl(this);
+                this.stationDao = new dao.StationDao_Impl(this);
             }
             stationDao = this.stationDao;
         }
