@@ -7,6 +7,7 @@ import android.content.SharedPreferences;
 
 import androidx.lifecycle.SavedStateHandle;
 import androidx.lifecycle.ViewModel;
+import androidx.room.Room;
 
 import dagger.hilt.android.ActivityRetainedLifecycle;
 import dagger.hilt.android.ViewModelLifecycle;
@@ -33,10 +34,18 @@ import dagger.internal.Preconditions;
 
 import eu.lorvetro.nisgodrive.activities.CheckPinActivity;
 import eu.lorvetro.nisgodrive.activities.NotificationsActivity;
+import eu.lorvetro.nisgodrive.db.AppDatabase;
 
 import java.util.Collections;
 import java.util.HashMap;
 import java.util.Map;
+
+import dao.BankDao;
+import dao.BillDao;
+import dao.LoyaltyCardDao;
+import dao.OfferDao;
+import dao.PaymentCardDao;
+import dao.StationDao;
 
 import javax.inject.Provider;
 
@@ -52,7 +61,8 @@ import viewmodels.CheckPinViewModel;
  *
  * What the screens get, and where it is made:
  * - app-wide singletons (this class): the Application, which is also the socket settings a view
- *   model hands to sockets.SocketHelper, the app's SharedPreferences and the preference store;
+ *   model hands to sockets.SocketHelper, the app's SharedPreferences, the preference store, and
+ *   the Room database with its DAOs;
  * - injected activity fields: one inject method per screen in ActivityComponentImpl, called from
  *   InjectionListener;
  * - view models: one entry per view model in ViewModelComponentImpl's map, and its class in
@@ -63,6 +73,8 @@ public final class DaggerSingletonComponent implements GeneratedComponent,
 
   /** The same file as the built screens' preferences (ApplicationModule's @PreferenceInfo). */
   private static final String PREFERENCE_FILE = "nisgodrive_pref";
+
+  private static final String DATABASE_FILE = "app_database";
 
   /** The view models made by this graph; every other class goes to the activity's own factory. */
   private static final Map<Class<?>, Boolean> VIEW_MODEL_KEYS = new HashMap<>();
@@ -79,13 +91,14 @@ public final class DaggerSingletonComponent implements GeneratedComponent,
 
   private final Provider<PreferencesHelper> preferencesHelperProvider;
 
-  // The Room database and its DAOs are bound here once db/ is in the build (branch room).
+  private final Provider<AppDatabase> appDatabaseProvider;
 
   private DaggerSingletonComponent(ApplicationContextModule applicationContextModuleParam) {
     this.applicationContextModule = applicationContextModuleParam;
     this.sharedPreferencesProvider = DoubleCheck.provider(() -> context()
         .getSharedPreferences(PREFERENCE_FILE, Context.MODE_PRIVATE));
     this.preferencesHelperProvider = DoubleCheck.provider(() -> new PreferencesHelper(sharedPreferencesProvider.get()));
+    this.appDatabaseProvider = DoubleCheck.provider(() -> Room.databaseBuilder(context(), AppDatabase.class, DATABASE_FILE).build());
   }
 
   public static Builder builder() {
@@ -120,6 +133,34 @@ public final class DaggerSingletonComponent implements GeneratedComponent,
   /** The preference store the screens and view models share. */
   public PreferencesHelper preferencesHelper() {
     return preferencesHelperProvider.get();
+  }
+
+  public AppDatabase appDatabase() {
+    return appDatabaseProvider.get();
+  }
+
+  BankDao bankDao() {
+    return appDatabaseProvider.get().getBankDao();
+  }
+
+  BillDao billDao() {
+    return appDatabaseProvider.get().getBillDao();
+  }
+
+  LoyaltyCardDao loyaltyCardDao() {
+    return appDatabaseProvider.get().getLoyaltyCardDao();
+  }
+
+  OfferDao offerDao() {
+    return appDatabaseProvider.get().getOfferDao();
+  }
+
+  PaymentCardDao paymentCardDao() {
+    return appDatabaseProvider.get().getPaymentCardDao();
+  }
+
+  StationDao stationDao() {
+    return appDatabaseProvider.get().getStationDao();
   }
 
   @Override
