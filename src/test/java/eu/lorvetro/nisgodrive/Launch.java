@@ -26,8 +26,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 
 /**
- * The README's start command: the backend stand-in, then App and the launcher intent under
- * Robolectric. Prints each screen shown (activity and visible texts) and saves the last one as
+ * The README's start command: the backend stand-in, then App and the launcher intent (or the
+ * screen named by -Dlaunch.activity) under Robolectric. Prints each screen shown (activity and visible texts) and saves the last one as
  * target/screen.png. Not a test: surefire runs it only when asked with -Dtest=Launch.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -38,8 +38,22 @@ public class Launch {
 
     @Test
     public void start() throws Exception {
-        Activity screen = Robolectric.buildActivity(SplashActivity.class,
-                new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)).setup().get();
+        // -Dlaunch.activity=<class> starts that screen by an explicit intent, as `am start -n` does,
+        // with -Dlaunch.extras=key=value,... (true/false as booleans); else the launcher intent.
+        String component = System.getProperty("launch.activity", "");
+        Intent intent = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER);
+        Class<? extends Activity> type = SplashActivity.class;
+        if (!component.isEmpty()) {
+            type = Class.forName(component).asSubclass(Activity.class);
+            intent = new Intent(Backend.context(), type);
+            for (String extra : System.getProperty("launch.extras", "").split(",")) {
+                String[] kv = extra.split("=", 2);
+                if (kv.length < 2) continue;
+                if (kv[1].equals("true") || kv[1].equals("false")) intent.putExtra(kv[0], Boolean.parseBoolean(kv[1]));
+                else intent.putExtra(kv[0], kv[1]);
+            }
+        }
+        Activity screen = Robolectric.buildActivity(type, intent).setup().get();
         print(screen);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
         Intent next = shadowOf(screen).getNextStartedActivity();
