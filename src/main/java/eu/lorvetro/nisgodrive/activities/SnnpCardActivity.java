@@ -1,12 +1,10 @@
 package eu.lorvetro.nisgodrive.activities;
 
-import databinding.ActivitySnnpCardBinding;
-
-import E6.g_2;
+import eu.lorvetro.nisgodrive.databinding.ActivitySnnpCardBinding;
 
 import base.BaseActivity;
 
-import T5.d_2;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 import viewmodel.SnnpCardViewModel;
 
@@ -17,45 +15,50 @@ import android.view.LayoutInflater;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.lifecycle.ViewModelStore;
 import androidx.lifecycle.viewmodel.CreationExtras;
+import androidx.databinding.DataBindingUtil;
 
-import b5.k_2;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
 
-import s6.b_2;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
 
-import listeners.ContextListener;
+import eu.lorvetro.nisgodrive.di.hilt.InjectionListener;
 import listeners.SnnpCardClickListener;
 
-import util.ViewModelUtils;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
+import kotlin.reflect.KClass;
 
-public class SnnpCardActivity extends BaseActivity implements b_2 {
+public class SnnpCardActivity extends BaseActivity implements GeneratedComponentManagerHolder {
 
     public static final int DEFAULT_STATE = 0;
-    public k_2 savedStateHandleHolder;
-    public volatile q6.b_2 componentManager;
+    public SavedStateHandleHolder savedStateHandleHolder;
+    public volatile ActivityComponentManager componentManager;
     public final Object componentManagerLock = new Object();
     public boolean injected = false;
 
     public ActivitySnnpCardBinding binding;
 
     public SnnpCardActivity() {
-        addOnContextAvailableListener(new ContextListener(this, 1));
+        addOnContextAvailableListener(new InjectionListener(this, 1));
     }
 
     @Override
-    public final Object b() {
-        return componentManager().b();
+    public final Object generatedComponent() {
+        return componentManager().generatedComponent();
     }
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return d_2.o(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
-    public final q6.b_2 componentManager() {
+    public final ActivityComponentManager componentManager() {
         if (componentManager == null) {
             synchronized (componentManagerLock) {
                 if (componentManager == null) {
-                    componentManager = new q6.b_2((Activity) this);
+                    componentManager = new ActivityComponentManager((Activity) this);
                 }
             }
         }
@@ -64,8 +67,8 @@ public class SnnpCardActivity extends BaseActivity implements b_2 {
 
     public final void createWithSavedState(Bundle bundle) {
         super.onCreate(bundle);
-        if (getApplication() instanceof b_2 && (savedStateHandleHolder = componentManager().c()).o()) {
-            savedStateHandleHolder.p = getDefaultViewModelCreationExtras();
+        if (getApplication() instanceof GeneratedComponentManager && (savedStateHandleHolder = componentManager().getSavedStateHandleHolder()).isInvalid()) {
+            savedStateHandleHolder.setExtras(getDefaultViewModelCreationExtras());
         }
     }
 
@@ -74,9 +77,9 @@ public class SnnpCardActivity extends BaseActivity implements b_2 {
      */
     public final void destroySavedState() {
         super.onDestroy();
-        k_2 holder = savedStateHandleHolder;
+        SavedStateHandleHolder holder = savedStateHandleHolder;
         if (holder != null) {
-            holder.p = null;
+            holder.clear();
         }
     }
 
@@ -88,25 +91,25 @@ public class SnnpCardActivity extends BaseActivity implements b_2 {
             Inflate the layout
          */
         LayoutInflater layoutInflater = getLayoutInflater();
-        int bindingFlags = ActivitySnnpCardBinding.FLAGS;
         // Inflated before the view model is looked up, but only attached by setContentView
         // afterwards.
-        binding = (ActivitySnnpCardBinding) V.b_2.a(layoutInflater, 2131492928, null);
+        binding = (ActivitySnnpCardBinding) DataBindingUtil.inflate(layoutInflater, 2131492928, null, false);
 
         ViewModelStore viewModelStore = getViewModelStore();
         ViewModelProvider.Factory defaultViewModelProviderFactory = getDefaultViewModelProviderFactory();
         CreationExtras defaultViewModelCreationExtras = getDefaultViewModelCreationExtras();
         // Uses the default ViewModelProvider key, so an instance already in this activity's store
         // is reused rather than created again.
-        g_2 provider = p8.i.e(defaultViewModelCreationExtras, "defaultCreationExtras", viewModelStore,
+        Intrinsics.checkNotNullParameter(defaultViewModelCreationExtras, "defaultCreationExtras");
+        ViewModelProvider provider = new ViewModelProvider(viewModelStore,
                 defaultViewModelProviderFactory, defaultViewModelCreationExtras);
-        u8.d_2 modelClass = ViewModelUtils.getKotlinClass(SnnpCardViewModel.class);
-        String qualifiedName = modelClass.e();
+        KClass modelClass = Reflection.getOrCreateKotlinClass(SnnpCardViewModel.class);
+        String qualifiedName = modelClass.getQualifiedName();
         // Local and anonymous classes have no qualified name and cannot be used as a key.
         if (qualifiedName == null) {
             throw new IllegalArgumentException("Local and anonymous classes can not be ViewModels");
         }
-        SnnpCardViewModel viewModel = (SnnpCardViewModel) provider.w(modelClass, "androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(qualifiedName));
+        SnnpCardViewModel viewModel = (SnnpCardViewModel) provider.get("androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(qualifiedName), SnnpCardViewModel.class);
 
         setContentView(binding.rootLayout);
 

@@ -1,15 +1,15 @@
 package eu.lorvetro.nisgodrive.activities.activation;
 
-import databinding.LoyaltyActivationBinding;
+import eu.lorvetro.nisgodrive.databinding.ActivityLoyaltyActivationBinding;
 
-import qualifiers.ServiceQualifier;
+import com.tinder.scarlet.socketio.client.SocketIoEventName;
 
 import base.BaseActivity;
 
-import keyboard.InputUtils;
+import utils.KeyboardUtils;
 
-import core.ViewModelFactoryHelper;
-import core.SchedulerHolder;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import com.tinder.scarlet.LifecycleState;
 
 import viewmodels.LoyaltyActivationViewModel;
 import viewmodels.PayloadBuilder;
@@ -29,21 +29,27 @@ import android.widget.ImageButton;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.lifecycle.ViewModelStore;
 import androidx.lifecycle.viewmodel.CreationExtras;
+import androidx.core.content.ContextCompat;
+import androidx.databinding.DataBindingUtil;
 
-import injection.ActivityHelper;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
 
 import eu.lorvetro.nisgodrive.data.refactored_services.dto.token.RequestResponseSocket;
 
-import operators.RxOperator;
+import io.reactivex.internal.operators.flowable.FlowableFilter;
+import io.reactivex.internal.operators.flowable.FlowableMap;
 
-import observers.ResultObserver;
+import io.reactivex.internal.subscribers.LambdaSubscriber;
+import io.reactivex.internal.functions.Functions;
+import io.reactivex.internal.operators.flowable.FlowableInternalHelper;
 
-import helpers.Preconditions;
-import helpers.ViewModelProviderFactory;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
 
-import providers.ComponentProvider;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
 
-import listeners.ActivityContextListener;
+import eu.lorvetro.nisgodrive.di.hilt.InjectionListener;
 import listeners.LayoutTransitionCallback;
 
 import callbacks.ActivityObserver;
@@ -51,27 +57,21 @@ import callbacks.ButtonClickListener;
 
 import utils.ViewModelUtils;
 
-import managers.ActivityComponentHolder;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
 
-import reflection.ClassReference;
-
-import factories.ScopedViewModelProvider;
-
-import inflation.BindingInflater;
-
-import colors.ColorResolver;
+import kotlin.reflect.KClass;
 
 import text.EditorActionAdapter;
 import text.TextWatcherAdapter;
 
 import sockets.SocketHelper;
 
-import session.SocketSession;
+import com.tinder.scarlet.lifecycle.LifecycleRegistry;
 
 import services.ActivateLoyaltyCardService;
 import services.ActivateSnnpPaymentService;
 
-import schedulers.RxSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 import handlers.PaymentActivationHandler;
 
@@ -79,7 +79,7 @@ import handlers.PaymentActivationHandler;
  * Screen that takes a one-time code and sends the loyalty activation request over a socket session
  * kept on the view model. The "activationType" intent extra decides which request is sent.
  */
-public class LoyaltyActivationActivity extends BaseActivity implements ComponentProvider {
+public class LoyaltyActivationActivity extends BaseActivity implements GeneratedComponentManagerHolder {
 
     public LoyaltyActivationViewModel viewModel;
 
@@ -89,17 +89,17 @@ public class LoyaltyActivationActivity extends BaseActivity implements Component
     public String parameterPhone;
     public String activationPhone;
 
-    public LoyaltyActivationBinding binding;
+    public ActivityLoyaltyActivationBinding binding;
 
-    public volatile ActivityComponentHolder componentManager;
-    public ActivityHelper activityComponent;
+    public volatile ActivityComponentManager componentManager;
+    public SavedStateHandleHolder activityComponent;
     public final Object lock = new Object();
     public boolean injected = false;
 
     public LoyaltyActivationActivity() {
         // Registered in the constructor so the listener is in place before the context becomes
         // available, which is ahead of onCreate.
-        this.addOnContextAvailableListener(new ActivityContextListener(this, 10));
+        this.addOnContextAvailableListener(new InjectionListener(this, 10));
     }
 
     @Override
@@ -109,7 +109,7 @@ public class LoyaltyActivationActivity extends BaseActivity implements Component
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return ViewModelFactoryHelper.createFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     /**
@@ -117,13 +117,13 @@ public class LoyaltyActivationActivity extends BaseActivity implements Component
      * inside the lock keep two threads from each creating one, so callers always get the same
      * instance.
      */
-    public final ActivityComponentHolder componentManager() {
+    public final ActivityComponentManager componentManager() {
     	Object o;
         if (this.componentManager == null) {
             o = this.lock;
             synchronized (o){
             	if (this.componentManager == null) {
-                    this.componentManager = new ActivityComponentHolder((Activity) this);
+                    this.componentManager = new ActivityComponentManager((Activity) this);
                 }
             }
         }
@@ -146,11 +146,11 @@ public class LoyaltyActivationActivity extends BaseActivity implements Component
         ViewModelStore store = this.getViewModelStore();
         ViewModelProvider.Factory factory = this.getDefaultViewModelProviderFactory();
         CreationExtras extras = this.getDefaultViewModelCreationExtras();
-        Preconditions.checkNotNull(store, "store");
-        Preconditions.checkNotNull(factory, "factory");
-        ScopedViewModelProvider provider = ViewModelProviderFactory.createProvider(extras, "defaultCreationExtras", store, factory, extras);
-        ClassReference modelClass = ViewModelUtils.classOf(LoyaltyActivationViewModel.class);
-        String canonicalName = modelClass.qualifiedName();
+        Intrinsics.checkNotNullParameter(store, "store");
+        Intrinsics.checkNotNullParameter(factory, "factory");
+        ViewModelProvider provider = new ViewModelProvider(store, factory, extras);
+        KClass modelClass = Reflection.getOrCreateKotlinClass(LoyaltyActivationViewModel.class);
+        String canonicalName = modelClass.getQualifiedName();
 
         // A class with no qualified name cannot form the store key, so it is rejected here.
         if (canonicalName == null) {
@@ -160,12 +160,11 @@ public class LoyaltyActivationActivity extends BaseActivity implements Component
         // The key has the same format as the default ViewModelProvider key. This lookup therefore
         // returns the same instance as a plain get for this class, kept in the activity's
         // ViewModelStore across configuration changes.
-        viewModel = (LoyaltyActivationViewModel) provider.get(modelClass, "androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(canonicalName));
+        viewModel = (LoyaltyActivationViewModel) provider.get("androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(canonicalName), LoyaltyActivationViewModel.class);
 
         LayoutInflater inflater = this.getLayoutInflater();
-        int layoutId = LoyaltyActivationBinding.LAYOUT;
-        binding = (LoyaltyActivationBinding) BindingInflater.inflate(inflater, 2131492914, null);
-        setContentView(binding.root);
+        binding = (ActivityLoyaltyActivationBinding) DataBindingUtil.inflate(inflater, 2131492914, null, false);
+        setContentView(binding.getRoot());
 
         binding.nextButton.setEnabled(false);
 
@@ -187,7 +186,7 @@ public class LoyaltyActivationActivity extends BaseActivity implements Component
         disableSubmitButton();
         binding.titleText.setText(2131820583);
 
-        ViewModelUtils.configure(this.getApplicationContext(), binding.contentLayout);
+        ViewModelUtils.setupView(this.getApplicationContext(), binding.contentLayout);
 
         // The container must have a LayoutTransition set in its layout, because
         // getLayoutTransition returns null otherwise.
@@ -204,7 +203,7 @@ public class LoyaltyActivationActivity extends BaseActivity implements Component
             viewModel.activate(parameterPhone.replaceAll(" ", ""), parameterCardNumber);
         }
 
-        ((ImageButton)binding.toolbar.homeButton).setOnClickListener(new ButtonClickListener(this, 0));
+        ((ImageButton)binding.toolbar.backButton).setOnClickListener(new ButtonClickListener(this, 0));
 
         binding.submitButton.setOnClickListener(new ButtonClickListener(this, 1));
 
@@ -246,10 +245,10 @@ public class LoyaltyActivationActivity extends BaseActivity implements Component
      */
     public final void injectOnCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        if (this.getApplication() instanceof ComponentProvider) {
-            activityComponent = componentManager().helper();
-            if(activityComponent.shouldInject())
-                activityComponent.extras = this.getDefaultViewModelCreationExtras();
+        if (this.getApplication() instanceof GeneratedComponentManager) {
+            activityComponent = componentManager().getSavedStateHandleHolder();
+            if(activityComponent.isInvalid())
+                activityComponent.setExtras(this.getDefaultViewModelCreationExtras());
         }
     }
 
@@ -259,7 +258,7 @@ public class LoyaltyActivationActivity extends BaseActivity implements Component
      */
     public final void submitActivation() {
         disableSubmitButton();
-        InputUtils.hideKeyboard(this);
+        KeyboardUtils.hideKeyboard(this);
         String otp = binding.codeInput.getText().toString();
 
         binding.submitButton.setEnabled(false);
@@ -273,36 +272,36 @@ public class LoyaltyActivationActivity extends BaseActivity implements Component
                 // The session is created and connected only once and kept on the view model, so
                 // later submits reuse it.
                 if (viewModel.socketSession == null) {
-                    viewModel.socketSession = new SocketSession(0L);
-                    viewModel.socketSession.connect(SchedulerHolder.DEFAULT);
+                    viewModel.socketSession = new LifecycleRegistry(0L);
+                    viewModel.socketSession.onNext(LifecycleState.Started.INSTANCE);
                 }
 
                 var session = viewModel.socketSession;
-                var config = SocketHelper.configOf(viewModel.socketSettings);
-                var socket = new RequestResponseSocket<ActivateLoyaltyCardService, ActivateLoyaltyCardService>(
-                        (ActivateLoyaltyCardService) ViewModelProviderFactory.createService(new ServiceQualifier("activateLoyaltyCard", 4), SocketHelper.connectionOf(session), config, ActivateLoyaltyCardService.class),
-                        (ActivateLoyaltyCardService) ViewModelProviderFactory.createService(new ServiceQualifier("response", 4), SocketHelper.connectionOf(session), config, ActivateLoyaltyCardService.class)
+                var config = SocketHelper.buildSettings(viewModel.socketSettings);
+                var socket = new RequestResponseSocket<ActivateLoyaltyCardService>(
+                        (ActivateLoyaltyCardService) config.child(new SocketIoEventName("activateLoyaltyCard"), SocketHelper.lifecycleOf(session)).create(ActivateLoyaltyCardService.class),
+                        (ActivateLoyaltyCardService) config.child(new SocketIoEventName("response"), SocketHelper.lifecycleOf(session)).create(ActivateLoyaltyCardService.class)
                 );
                 // Three operators run in sequence over the request stream, and the entered code
                 // and the socket go to the middle one.
-                var step1 = new RxOperator(((ActivateLoyaltyCardService) socket.getRequestService()).request(), new StepMapper(17), 0);
+                var step1 = new FlowableFilter(((ActivateLoyaltyCardService) socket.getRequestService()).request(), new StepMapper(17));
 
-                var step2 = new RxOperator(step1, new RequestBuilder(otp, socket, 15), 1);
+                var step2 = new FlowableMap(step1, new RequestBuilder(otp, socket, 15));
 
-                var step3 = new RxOperator(step2, new StepMapper(18), 0);
+                var step3 = new FlowableFilter(step2, new StepMapper(18));
 
                 // Subscription and delivery both run on the background scheduler, so nothing
                 // downstream may touch views directly.
-                var step4 = step3.subscribeOn(RxSchedulers.background).observeOn(RxSchedulers.background);
+                var step4 = step3.subscribeOn(Schedulers.io()).observeOn(Schedulers.io());
 
-                step4.subscribe(new ResultObserver(new StepMapper(15), new StepMapper( 6)));
+                step4.subscribe(new LambdaSubscriber(new StepMapper(15), new StepMapper( 6), Functions.EMPTY_ACTION, FlowableInternalHelper.RequestMax.INSTANCE));
 
                 var step6 = ((ActivateLoyaltyCardService) socket.getResponseService()).response()
-                        .subscribeOn(RxSchedulers.background)
-                        .observeOn(RxSchedulers.background);
+                        .subscribeOn(Schedulers.io())
+                        .observeOn(Schedulers.io());
 
                 // Success and error on the response stream both go to view model handlers.
-                step6.subscribe(new ResultObserver(new StepHandler(viewModel, 0), new StepHandler(viewModel, 1)));
+                step6.subscribe(new LambdaSubscriber(new StepHandler(viewModel, 0), new StepHandler(viewModel, 1), Functions.EMPTY_ACTION, FlowableInternalHelper.RequestMax.INSTANCE));
                 break;
             }
             case "loyaltyActivationPayment":
@@ -311,33 +310,33 @@ public class LoyaltyActivationActivity extends BaseActivity implements Component
                 String phone = activationPhone;
                 String cardId = parameterCardNumber;
                 if (vm.socketSession == null) {
-                    vm.socketSession = new SocketSession(0L);
-                    vm.socketSession.connect(SchedulerHolder.DEFAULT);
+                    vm.socketSession = new LifecycleRegistry(0L);
+                    vm.socketSession.onNext(LifecycleState.Started.INSTANCE);
                 }
 
                 var session = vm.socketSession;
-                var config = SocketHelper.configOf(vm.socketSettings);
-                var socket = new RequestResponseSocket<ActivateSnnpPaymentService, ActivateSnnpPaymentService>(
-                        (ActivateSnnpPaymentService) ViewModelProviderFactory.createService(new ServiceQualifier("activateSnnpPayment", 4), SocketHelper.connectionOf(session), config, ActivateSnnpPaymentService.class),
-                        (ActivateSnnpPaymentService) ViewModelProviderFactory.createService(new ServiceQualifier("response", 4), SocketHelper.connectionOf(session), config, ActivateSnnpPaymentService.class)
+                var config = SocketHelper.buildSettings(vm.socketSettings);
+                var socket = new RequestResponseSocket<ActivateSnnpPaymentService>(
+                        (ActivateSnnpPaymentService) config.child(new SocketIoEventName("activateSnnpPayment"), SocketHelper.lifecycleOf(session)).create(ActivateSnnpPaymentService.class),
+                        (ActivateSnnpPaymentService) config.child(new SocketIoEventName("response"), SocketHelper.lifecycleOf(session)).create(ActivateSnnpPaymentService.class)
                 );
-                var step1 = new RxOperator(((ActivateSnnpPaymentService) socket.getRequestService()).request(), new StepMapper(12), 0);
+                var step1 = new FlowableFilter(((ActivateSnnpPaymentService) socket.getRequestService()).request(), new StepMapper(12));
 
                 // The payment request carries the phone, the code and the card id together.
-                var step2 = new RxOperator(step1, new PayloadBuilder(phone, otp, cardId, socket), 1);
+                var step2 = new FlowableMap(step1, new PayloadBuilder(phone, otp, cardId, socket));
 
-                var step3 = new RxOperator(step2, new StepMapper(13), 0);
+                var step3 = new FlowableFilter(step2, new StepMapper(13));
 
-                var step4 = step3.subscribeOn(RxSchedulers.background)
-                        .observeOn(RxSchedulers.background);
+                var step4 = step3.subscribeOn(Schedulers.io())
+                        .observeOn(Schedulers.io());
 
-                step4.subscribe(new ResultObserver(new StepMapper(15), new StepMapper(16)));
+                step4.subscribe(new LambdaSubscriber(new StepMapper(15), new StepMapper(16), Functions.EMPTY_ACTION, FlowableInternalHelper.RequestMax.INSTANCE));
 
-                var step6 = ((ActivateSnnpPaymentService) socket.getResponseService()).response().subscribeOn(RxSchedulers.background)
-                        .observeOn(RxSchedulers.background);
+                var step6 = ((ActivateSnnpPaymentService) socket.getResponseService()).response().subscribeOn(Schedulers.io())
+                        .observeOn(Schedulers.io());
 
                 // On success the payment handler also gets the card id and the phone.
-                step6.subscribe(new ResultObserver(new PaymentActivationHandler(vm, cardId, phone, 6), new StepHandler(vm, 6)));
+                step6.subscribe(new LambdaSubscriber(new PaymentActivationHandler(vm, cardId, phone, 6), new StepHandler(vm, 6), Functions.EMPTY_ACTION, FlowableInternalHelper.RequestMax.INSTANCE));
                 break;
             }
         }
@@ -358,7 +357,7 @@ public class LoyaltyActivationActivity extends BaseActivity implements Component
         binding.submitButton.setEnabled(false);
         binding.submitButton.setBackgroundResource(2131165331);
         binding.submitIcon.setImageResource(2131165328);
-        binding.submitLabel.setTextColor(ColorResolver.getColor(this, 2131034231));
+        binding.submitLabel.setTextColor(ContextCompat.getColor(this, 2131034231));
     }
 
     /**
@@ -368,7 +367,7 @@ public class LoyaltyActivationActivity extends BaseActivity implements Component
     public final void onDestroy() {
         super.onDestroy();
         if(activityComponent != null)
-            activityComponent.extras = null;
+            activityComponent.clear();
     }
 
     @Override
@@ -376,6 +375,6 @@ public class LoyaltyActivationActivity extends BaseActivity implements Component
         // Re-enabled on every resume so the home button works again after returning to this
         // screen.
         super.onResume();
-        ((ImageButton)binding.toolbar.homeButton).setEnabled(true);
+        ((ImageButton)binding.toolbar.backButton).setEnabled(true);
     }
 }

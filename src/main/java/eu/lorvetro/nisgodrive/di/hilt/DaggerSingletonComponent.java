@@ -32,8 +32,11 @@ import dagger.hilt.internal.GeneratedComponent;
 import dagger.internal.DoubleCheck;
 import dagger.internal.Preconditions;
 
+import eu.lorvetro.nisgodrive.App;
 import eu.lorvetro.nisgodrive.activities.CheckPinActivity;
 import eu.lorvetro.nisgodrive.activities.NotificationsActivity;
+import eu.lorvetro.nisgodrive.activities.SnnpCardActivity;
+import eu.lorvetro.nisgodrive.activities.activation.LoyaltyActivationActivity;
 import eu.lorvetro.nisgodrive.db.AppDatabase;
 
 import java.util.Collections;
@@ -51,7 +54,10 @@ import javax.inject.Provider;
 
 import prefs.PreferencesHelper;
 
+import viewmodel.SnnpCardViewModel;
+
 import viewmodels.CheckPinViewModel;
+import viewmodels.LoyaltyActivationViewModel;
 
 /**
  * The part of the Hilt graph that the Hilt-era screens call, written by hand because Hilt's
@@ -81,6 +87,8 @@ public final class DaggerSingletonComponent implements GeneratedComponent,
 
   static {
     VIEW_MODEL_KEYS.put(CheckPinViewModel.class, true);
+    VIEW_MODEL_KEYS.put(LoyaltyActivationViewModel.class, true);
+    VIEW_MODEL_KEYS.put(SnnpCardViewModel.class, true);
   }
 
   private final ApplicationContextModule applicationContextModule;
@@ -269,6 +277,14 @@ public final class DaggerSingletonComponent implements GeneratedComponent,
     public void injectCheckPinActivity(CheckPinActivity activity) {
       activity.prefs = singletonC.preferencesHelperProvider.get();
     }
+
+    /** LoyaltyActivationActivity has no injected fields. */
+    public void injectLoyaltyActivationActivity(LoyaltyActivationActivity activity) {
+    }
+
+    /** SnnpCardActivity has no injected fields. */
+    public void injectSnnpCardActivity(SnnpCardActivity activity) {
+    }
   }
 
   private static final class ViewModelComponentImplBuilder implements ViewModelComponentBuilder {
@@ -318,6 +334,9 @@ public final class DaggerSingletonComponent implements GeneratedComponent,
     public Map<Class<?>, Provider<ViewModel>> getHiltViewModelMap() {
       Map<Class<?>, Provider<ViewModel>> map = new HashMap<>();
       map.put(CheckPinViewModel.class, () -> new CheckPinViewModel(singletonC.application(), singletonC.preferencesHelperProvider.get()));
+      // The built app's store of the loyalty and payment cards, from its own Dagger graph.
+      map.put(LoyaltyActivationViewModel.class, () -> new LoyaltyActivationViewModel(singletonC.application(), App.getDataManager()));
+      map.put(SnnpCardViewModel.class, () -> new SnnpCardViewModel());
       return map;
     }
 

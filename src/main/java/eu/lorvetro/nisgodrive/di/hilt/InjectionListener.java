@@ -6,11 +6,14 @@ import androidx.activity.contextaware.OnContextAvailableListener;
 
 import eu.lorvetro.nisgodrive.activities.CheckPinActivity;
 import eu.lorvetro.nisgodrive.activities.NotificationsActivity;
+import eu.lorvetro.nisgodrive.activities.SnnpCardActivity;
+import eu.lorvetro.nisgodrive.activities.activation.LoyaltyActivationActivity;
 
 /**
  * Registered in a Hilt-era screen's constructor. When the screen gets its context, at the start
  * of onCreate, it injects the screen once from its activity component. The index picks the
- * screen: 8 is CheckPinActivity, 25 is NotificationsActivity.
+ * screen: 1 is SnnpCardActivity, 8 is CheckPinActivity, 10 is LoyaltyActivationActivity, 25 is
+ * NotificationsActivity.
  */
 public final class InjectionListener implements OnContextAvailableListener {
     private final Object screen;
@@ -24,12 +27,28 @@ public final class InjectionListener implements OnContextAvailableListener {
     @Override
     public void onContextAvailable(Context context) {
         switch (index) {
+            case 1:
+                SnnpCardActivity snnpCard = (SnnpCardActivity) screen;
+                if (!snnpCard.injected) {
+                    snnpCard.injected = true;
+                    ((DaggerSingletonComponent.ActivityComponentImpl) snnpCard.generatedComponent())
+                            .injectSnnpCardActivity(snnpCard);
+                }
+                break;
             case 8:
                 CheckPinActivity checkPin = (CheckPinActivity) screen;
                 if (!checkPin.injected) {
                     checkPin.injected = true;
                     ((DaggerSingletonComponent.ActivityComponentImpl) checkPin.generatedComponent())
                             .injectCheckPinActivity(checkPin);
+                }
+                break;
+            case 10:
+                LoyaltyActivationActivity loyaltyActivation = (LoyaltyActivationActivity) screen;
+                if (!loyaltyActivation.injected) {
+                    loyaltyActivation.injected = true;
+                    ((DaggerSingletonComponent.ActivityComponentImpl) loyaltyActivation.generatedComponent())
+                            .injectLoyaltyActivationActivity(loyaltyActivation);
                 }
                 break;
             case 25:
