@@ -10,6 +10,7 @@ import com.orhanobut.logger.AndroidLogAdapter;
 import com.orhanobut.logger.Logger;
 
 import dagger.hilt.android.internal.managers.ApplicationComponentManager;
+import dagger.hilt.android.internal.modules.ApplicationContextModule;
 import dagger.hilt.internal.GeneratedComponentManager;
 
 import eu.lorvetro.nisgodrive.data.DataManager;
@@ -37,7 +38,8 @@ public class App extends MultiDexApplication implements GeneratedComponentManage
     /** The JSON converter of the Kotlin DTOs (BankDto.fromString). */
     public static final Gson jsonConverter = new Gson();
     private static App app;
-    private final ApplicationComponentManager hiltComponentManager = new ApplicationComponentManager(DaggerSingletonComponent::create);
+    private final ApplicationComponentManager hiltComponentManager = new ApplicationComponentManager(
+            () -> DaggerSingletonComponent.builder().applicationContextModule(new ApplicationContextModule(this)).build());
 
     @Override
     public void onCreate() {
