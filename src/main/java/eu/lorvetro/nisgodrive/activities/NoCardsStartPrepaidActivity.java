@@ -13,9 +13,10 @@ import base.BaseActivity;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.card.MaterialCardView;
 
-import core.ComponentHolder;
+import androidx.viewbinding.ViewBindings;
 
-import helpers.ViewLookup;
+import eu.lorvetro.nisgodrive.databinding.ActivityNoCardsStartPrepaidBinding;
+import eu.lorvetro.nisgodrive.ui.start.home.HomeActivity;
 
 import listeners.CardButtonListener;
 
@@ -23,7 +24,7 @@ import utils.ViewModelUtils;
 
 public class NoCardsStartPrepaidActivity extends BaseActivity {
     public static final int DEFAULT_STATE;
-    public ComponentHolder binding;
+    public ActivityNoCardsStartPrepaidBinding binding;
 
     static {
         DEFAULT_STATE = 0;
@@ -33,7 +34,7 @@ public class NoCardsStartPrepaidActivity extends BaseActivity {
     public final void onBackPressed() {
         // Back never simply finishes this screen. It goes to Home with CLEAR_TOP and NEW_TASK,
         // which clears activities above an existing Home in its task.
-        Intent intent = HomeActivity.createIntent(this);
+        Intent intent = HomeActivity.getStartIntent(this);
         intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_NEW_TASK);
         startActivity(intent);
     }
@@ -44,33 +45,33 @@ public class NoCardsStartPrepaidActivity extends BaseActivity {
         View view = getLayoutInflater().inflate(2131492919, null, false);
         // missingId is set before each lookup so the exception below names the first missing view.
         int missingId = 2131296342;
-        if ((ImageView) ViewLookup.findChildViewById(view, 2131296342) != null) {
+        if ((ImageView) ViewBindings.findChildViewById(view, 2131296342) != null) {
             missingId = 2131296496;
-            MaterialButton primaryButton = (MaterialButton) ViewLookup.findChildViewById(view, 2131296496);
+            MaterialButton primaryButton = (MaterialButton) ViewBindings.findChildViewById(view, 2131296496);
             if (primaryButton != null) {
                 missingId = 2131296506;
-                MaterialButton secondaryButton = (MaterialButton) ViewLookup.findChildViewById(view, 2131296506);
+                MaterialButton secondaryButton = (MaterialButton) ViewBindings.findChildViewById(view, 2131296506);
                 if (secondaryButton != null) {
                     missingId = 2131296548;
-                    if ((MaterialCardView) ViewLookup.findChildViewById(view, 2131296548) != null) {
+                    if ((MaterialCardView) ViewBindings.findChildViewById(view, 2131296548) != null) {
                         missingId = 2131296908;
-                        MaterialCardView card = (MaterialCardView) ViewLookup.findChildViewById(view, 2131296908);
+                        MaterialCardView card = (MaterialCardView) ViewBindings.findChildViewById(view, 2131296908);
                         if (card != null) {
                             missingId = 2131296910;
-                            if ((ImageView) ViewLookup.findChildViewById(view, 2131296910) != null) {
+                            if ((ImageView) ViewBindings.findChildViewById(view, 2131296910) != null) {
                                 missingId = 2131297389;
-                                if ((TextView) ViewLookup.findChildViewById(view, 2131297389) != null) {
+                                if ((TextView) ViewBindings.findChildViewById(view, 2131297389) != null) {
                                     missingId = 2131297391;
-                                    if ((TextView) ViewLookup.findChildViewById(view, 2131297391) != null) {
+                                    if ((TextView) ViewBindings.findChildViewById(view, 2131297391) != null) {
                                         ConstraintLayout layout;
                                         // Only the two buttons and one card are kept. The other
                                         // views are only checked for presence.
-                                        binding = new ComponentHolder(layout = (ConstraintLayout) view,
+                                        binding = new ActivityNoCardsStartPrepaidBinding(layout = (ConstraintLayout) view,
                                                 primaryButton, secondaryButton, card);
                                         setContentView(layout);
                                         // The card style is applied after setContentView, through
                                         // the bound card.
-                                        ViewModelUtils.applyCardStyle(this, (MaterialCardView) binding.card);
+                                        ViewModelUtils.setupView(this, (MaterialCardView) binding.card);
 
                                         ((MaterialButton) binding.primaryButton).setOnClickListener(
                                                 new CardButtonListener(this, 0)

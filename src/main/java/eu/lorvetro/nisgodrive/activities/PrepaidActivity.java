@@ -2,11 +2,12 @@ package eu.lorvetro.nisgodrive.activities;
 
 import api.PrepaidService;
 
-import databinding.ActivityPrepaidBinding;
+import eu.lorvetro.nisgodrive.databinding.ActivityPrepaidBinding;
 
-import socket.SocketTopic;
-
-import E6.g_2;
+import com.tinder.scarlet.LifecycleState;
+import com.tinder.scarlet.Scarlet;
+import com.tinder.scarlet.lifecycle.LifecycleRegistry;
+import com.tinder.scarlet.socketio.client.SocketIoEventName;
 
 import payment.CardPaymentOption;
 
@@ -14,14 +15,13 @@ import navigation.Navigator;
 
 import base.BaseActivity;
 
-import network.SocketHelper;
+import sockets.SocketHelper;
 
-import Q1.i;
+import com.orhanobut.logger.Logger;
 
-import validation.InputValidator;
+import utils.NetworkUtils;
 
-import T5.C_2;
-import T5.d_2;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 import callbacks.PaymentOptionListener;
 
@@ -30,7 +30,14 @@ import viewmodel.PreauthorizeSender;
 import viewmodel.PrepaidViewModel;
 import viewmodel.SocketEventMapper;
 
-import W6.h_2;
+import io.reactivex.Flowable;
+import io.reactivex.Scheduler;
+import io.reactivex.internal.functions.Functions;
+import io.reactivex.internal.operators.flowable.FlowableFilter;
+import io.reactivex.internal.operators.flowable.FlowableInternalHelper;
+import io.reactivex.internal.operators.flowable.FlowableMap;
+import io.reactivex.internal.subscribers.LambdaSubscriber;
+import io.reactivex.schedulers.Schedulers;
 
 import android.app.Activity;
 import android.os.Bundle;
@@ -40,46 +47,50 @@ import android.view.View;
 import android.view.WindowManager;
 
 import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.contract.ActivityResultContracts;
+import androidx.core.content.ContextCompat;
+import androidx.databinding.DataBindingUtil;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.lifecycle.ViewModelStore;
 import androidx.lifecycle.viewmodel.CreationExtras;
 
-import b5.k_2;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
 
-import d4.l_2;
+import com.google.android.material.snackbar.Snackbar;
 
 import eu.lorvetro.nisgodrive.data.refactored_services.dto.PaymentOption;
 import eu.lorvetro.nisgodrive.data.refactored_services.dto.token.RequestResponseSocket;
 
-import g7.q_2;
-
-import injection.ContextAvailableListener;
+import eu.lorvetro.nisgodrive.di.hilt.InjectionListener;
 
 import java.util.List;
 
-import l7.c_2;
+import kotlin.jvm.JvmClassMappingKt;
+import kotlin.jvm.internal.Reflection;
+import kotlin.reflect.KClass;
 
 import results.ActivityResultHandler;
 
-import rx.LoggingConsumer;
+import callbacks.CallbackFactory;
 
-import s6.b_2;
-
-import storage.SessionStore;
+import prefs.PreferencesHelper;
 
 import listeners.AmountEditorActionListener;
 import listeners.AmountFocusListener;
 import listeners.PrepaidClickListener;
 import listeners.PrepaidObserver;
 
-import util.ViewModelUtils;
+import utils.ViewModelUtils;
 
-public class PrepaidActivity extends BaseActivity implements PaymentOptionListener, b_2 {
+public class PrepaidActivity extends BaseActivity implements PaymentOptionListener, GeneratedComponentManagerHolder {
 
     public static final int DEFAULT_STATE = 0;
-    public k_2 savedStateHandleHolder;
-    public volatile q6.b_2 componentManager;
-    public SessionStore sessionStore;
+    public SavedStateHandleHolder savedStateHandleHolder;
+    public volatile ActivityComponentManager componentManager;
+    public PreferencesHelper sessionStore;
     public final Object componentManagerLock = new Object();
     public boolean injected = false;
 
@@ -88,16 +99,16 @@ public class PrepaidActivity extends BaseActivity implements PaymentOptionListen
     public Navigator navigator;
     public CardPaymentOption selectedCard;
     public List paymentOptions;
-    public l_2 timeoutTimer;
+    public Snackbar timeoutTimer;
     public String cardDigits = "";
     public final ActivityResultLauncher resultLauncher;
 
     public PrepaidActivity() {
         super();
-        addOnContextAvailableListener(new ContextAvailableListener(this, 29));
+        addOnContextAvailableListener(new InjectionListener(this, 29));
         selectedCard = null;
 
-        resultLauncher = registerForActivityResult(new f.b_2(1), new ActivityResultHandler(6, this));
+        resultLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new ActivityResultHandler(6, this));
     }
 
     /**
@@ -131,13 +142,13 @@ public class PrepaidActivity extends BaseActivity implements PaymentOptionListen
     }
 
     @Override
-    public final Object b() {
-        return componentManager().b();
+    public final Object generatedComponent() {
+        return componentManager().generatedComponent();
     }
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return d_2.o(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     /**
@@ -150,38 +161,38 @@ public class PrepaidActivity extends BaseActivity implements PaymentOptionListen
             binding.emptyCardView.setVisibility(View.INVISIBLE);
 
             if(timeoutTimer != null)
-                timeoutTimer.a(3);
+                timeoutTimer.dismiss();
 
             String brand = selectedCard.brand;
 
             String number = selectedCard.displayNumber;
 
-            i.l("formatDebug");
+            Logger.d("formatDebug");
 
             switch (brand) {
                 case "VISA":
                     binding.cardContainer.setBackgroundResource(2131165605);
-                    binding.cardNumberText.setTextColor(D.b_2.a(this, android.R.color.background_light));
+                    binding.cardNumberText.setTextColor(ContextCompat.getColor(this, android.R.color.background_light));
                     break;
                 case "MASTERCARD":
                     binding.cardContainer.setBackgroundResource(2131165602);
-                    binding.cardNumberText.setTextColor(D.b_2.a(this, android.R.color.background_light));
+                    binding.cardNumberText.setTextColor(ContextCompat.getColor(this, android.R.color.background_light));
                     break;
                 case "AMEX":
                     binding.cardContainer.setBackgroundResource(2131165599);
-                    binding.cardNumberText.setTextColor(D.b_2.a(this, android.R.color.background_light));
+                    binding.cardNumberText.setTextColor(ContextCompat.getColor(this, android.R.color.background_light));
                     break;
                 // Only this brand is masked; the other brands show displayNumber exactly as given.
                 case "SNNP":
                     binding.cardContainer.setBackgroundResource(2131165604);
-                    binding.cardNumberText.setTextColor(D.b_2.a(this, 2131034368));
+                    binding.cardNumberText.setTextColor(ContextCompat.getColor(this, 2131034368));
 
                     // SNNP cards show only the last four digits
                     number = "**** " + number.substring(number.length() - 4);
                     break;
                 case "DINA":
                     binding.cardContainer.setBackgroundResource(2131165601);
-                    binding.cardNumberText.setTextColor(D.b_2.a(this, 2131034368));
+                    binding.cardNumberText.setTextColor(ContextCompat.getColor(this, 2131034368));
                     break;
             }
 
@@ -194,11 +205,11 @@ public class PrepaidActivity extends BaseActivity implements PaymentOptionListen
      * Double-checked locking. The volatile field lets the fast path skip the lock once the manager
      * exists, and the lock ensures only one q6.b_2 is ever created per activity.
      */
-    public final q6.b_2 componentManager() {
+    public final ActivityComponentManager componentManager() {
         if (componentManager == null) {
             synchronized (componentManagerLock) {
                 if (componentManager == null) {
-                    componentManager = new q6.b_2((Activity) this);
+                    componentManager = new ActivityComponentManager((Activity) this);
                 }
             }
         }
@@ -211,8 +222,8 @@ public class PrepaidActivity extends BaseActivity implements PaymentOptionListen
      */
     public final void createWithSavedState(Bundle bundle) {
         super.onCreate(bundle);
-        if (getApplication() instanceof b_2 && (savedStateHandleHolder = componentManager().c()).o()) {
-            savedStateHandleHolder.p = getDefaultViewModelCreationExtras();
+        if (getApplication() instanceof GeneratedComponentManager && (savedStateHandleHolder = componentManager().getSavedStateHandleHolder()).isInvalid()) {
+            savedStateHandleHolder.setExtras(getDefaultViewModelCreationExtras());
         }
     }
 
@@ -221,9 +232,9 @@ public class PrepaidActivity extends BaseActivity implements PaymentOptionListen
      */
     public final void destroySavedState() {
         super.onDestroy();
-        k_2 holder = savedStateHandleHolder;
+        SavedStateHandleHolder holder = savedStateHandleHolder;
         if (holder != null) {
-            holder.p = null;
+            holder.clear();
         }
     }
 
@@ -241,47 +252,46 @@ public class PrepaidActivity extends BaseActivity implements PaymentOptionListen
         // The view model is looked up under "androidx.lifecycle.ViewModelProvider.DefaultKey:"
         // plus the class name. This is the default ViewModelProvider key, so the same instance is
         // found again after a configuration change.
-        g_2 provider = p8.i.e(defaultViewModelCreationExtras, "defaultCreationExtras", viewModelStore,
+        ViewModelProvider provider = new ViewModelProvider(viewModelStore,
                 defaultViewModelProviderFactory, defaultViewModelCreationExtras);
-        u8.d_2 modelClass = ViewModelUtils.getKotlinClass(PrepaidViewModel.class);
-        String qualifiedName = modelClass.e();
+        KClass<PrepaidViewModel> modelClass = Reflection.getOrCreateKotlinClass(PrepaidViewModel.class);
+        String qualifiedName = modelClass.getQualifiedName();
         // Local and anonymous classes have no qualified name, so they cannot form a key.
         if (qualifiedName == null) {
             throw new IllegalArgumentException("Local and anonymous classes can not be ViewModels");
         }
-        viewModel = (PrepaidViewModel) provider.w(modelClass, "androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(qualifiedName));
+        viewModel = (PrepaidViewModel) provider.get("androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(qualifiedName), JvmClassMappingKt.getJavaClass(modelClass));
 
         /*
             Inflate the layout
          */
         LayoutInflater layoutInflater = getLayoutInflater();
-        int bindingFlags = ActivityPrepaidBinding.FLAGS;
-        binding = (ActivityPrepaidBinding) V.b_2.a(layoutInflater, 2131492924, null);
-        setContentView(binding.r);
+        binding = (ActivityPrepaidBinding) DataBindingUtil.inflate(layoutInflater, 2131492924, null, false);
+        setContentView(binding.getRoot());
 
 
 
         navigator = new Navigator(13, this);
 
-        ViewModelUtils.applyInsets(this, binding.headerView);
-        ViewModelUtils.applyInsets(this, binding.footerView);
+        ViewModelUtils.setupView(this, binding.headerView);
+        ViewModelUtils.setupView(this, binding.footerView);
 
         binding.amountInput.setOnEditorActionListener(new AmountEditorActionListener());
         binding.backButton.setOnClickListener(new PrepaidClickListener(this, 0));
 
         binding.amountInput.setOnFocusChangeListener(new AmountFocusListener(this));
 
-        viewModel.paymentOptions.e(this, new PrepaidObserver(this, 4));
-        viewModel.walletRepository.getBalance().e(this, new PrepaidObserver(this, 5));
-        viewModel.prepaidLimit.e(this, new PrepaidObserver(this, 6));
+        viewModel.paymentOptions.observe(this, new PrepaidObserver(this, 4));
+        viewModel.walletRepository.getBalance().observe(this, new PrepaidObserver(this, 5));
+        viewModel.prepaidLimit.observe(this, new PrepaidObserver(this, 6));
 
         // The screen stays on while this activity's window is showing.
         getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
 
-        viewModel.loading.e(this, new PrepaidObserver(this, 0));
-        viewModel.errorMessage.e(this, new PrepaidObserver(this, 1));
-        viewModel.preauthorizationResult.e(this, new PrepaidObserver(this, 2));
-        viewModel.navigationEvent.e(this, new PrepaidObserver(this, 3));
+        viewModel.loading.observe(this, new PrepaidObserver(this, 0));
+        viewModel.errorMessage.observe(this, new PrepaidObserver(this, 1));
+        viewModel.preauthorizationResult.observe(this, new PrepaidObserver(this, 2));
+        viewModel.navigationEvent.observe(this, new PrepaidObserver(this, 3));
 
         binding.cardContainer.setOnClickListener(new PrepaidClickListener(this, 1));
         binding.payButton.setOnClickListener(new PrepaidClickListener(this, 2));
@@ -295,7 +305,7 @@ public class PrepaidActivity extends BaseActivity implements PaymentOptionListen
      * card's details are handed to PreauthorizeSender.
      */
     public final void requestPreauthorization(int amountValue) {
-        if (!InputValidator.isValid(this, binding.amountLayout))
+        if (!NetworkUtils.isConnected(this, binding.amountLayout))
             return;
 
         binding.progressBar.setVisibility(View.VISIBLE);
@@ -309,37 +319,37 @@ public class PrepaidActivity extends BaseActivity implements PaymentOptionListen
 
         // The session is created once for each view model, and every later request reuses it.
         if (model.lifecycleRegistry == null) {
-            model.lifecycleRegistry = new Y5.d_2(0L);
-            model.lifecycleRegistry.g(T5.j_2.b);
+            model.lifecycleRegistry = new LifecycleRegistry(0L);
+            model.lifecycleRegistry.onNext(LifecycleState.Started.INSTANCE);
         }
 
         String cardNumber = card.cardNumber;
         String expiry = card.expiry;
         String cvv = card.cvv;
         String brand = card.brand;
-        Y5.d_2 session = model.lifecycleRegistry;
+        LifecycleRegistry session = model.lifecycleRegistry;
 
-        C_2 socket = SocketHelper.createClient(model.socketClient);
+        Scarlet socket = SocketHelper.buildSettings(model.socketClient);
 
         // The request topic and the response topic share a single socket client created for this
         // call.
         RequestResponseSocket<PrepaidService> responseSocket = new RequestResponseSocket<>(
-                        (PrepaidService) p8.i.f(new SocketTopic("prepaidPreauthorize", 4), SocketHelper.toLifecycle(session), socket, PrepaidService.class),
-                (PrepaidService) p8.i.f(new SocketTopic("response", 4), SocketHelper.toLifecycle(session), socket, PrepaidService.class));
+                        (PrepaidService) socket.child(new SocketIoEventName("prepaidPreauthorize"), SocketHelper.lifecycleOf(session)).create(PrepaidService.class),
+                (PrepaidService) socket.child(new SocketIoEventName("response"), SocketHelper.lifecycleOf(session)).create(PrepaidService.class));
 
         // Steps run in order: map the incoming events, send the preauthorization, then map the
-        // result. Both subscription and observation use r7.e_2.b.
-        W6.b_2 request = new q_2(new q_2(new q_2(responseSocket.getRequestService().observeEvents(),
-                        new SocketEventMapper(26), 0),
-                        new PreauthorizeSender(model, brand, cvv, expiry, cardNumber, amount, responseSocket), 1),
-                new SocketEventMapper(27), 0);
-        h_2 scheduler = r7.e_2.b;
-        request.l(scheduler).i(scheduler)
-                .j(new c_2(new LoggingConsumer(22), new LoggingConsumer(23)));
+        // result. Both subscription and observation use Schedulers.io().
+        Flowable request = new FlowableFilter(new FlowableMap(new FlowableFilter(responseSocket.getRequestService().observeEvents(),
+                        new SocketEventMapper(26)),
+                        new PreauthorizeSender(model, brand, cvv, expiry, cardNumber, amount, responseSocket)),
+                new SocketEventMapper(27));
+        Scheduler scheduler = Schedulers.io();
+        request.subscribeOn(scheduler).observeOn(scheduler)
+                .subscribe(new LambdaSubscriber(new CallbackFactory(22), new CallbackFactory(23), Functions.EMPTY_ACTION, FlowableInternalHelper.RequestMax.INSTANCE));
 
         // Listen for the preauthorization response
-        responseSocket.getResponseService().observeResponses().l(scheduler).i(scheduler)
-                .j(new c_2(new PreauthorizeResultHandler(model, 0), new PreauthorizeResultHandler(model, 1)));
+        responseSocket.getResponseService().observeResponses().subscribeOn(scheduler).observeOn(scheduler)
+                .subscribe(new LambdaSubscriber(new PreauthorizeResultHandler(model, 0), new PreauthorizeResultHandler(model, 1), Functions.EMPTY_ACTION, FlowableInternalHelper.RequestMax.INSTANCE));
     }
 
     @Override
@@ -347,6 +357,6 @@ public class PrepaidActivity extends BaseActivity implements PaymentOptionListen
         // destroySavedState already calls super.onDestroy, so it must not be called again here.
         destroySavedState();
         if (timeoutTimer != null)
-            timeoutTimer.a(3);
+            timeoutTimer.dismiss();
     }
 }

@@ -32,6 +32,7 @@ import dagger.internal.DoubleCheck;
 import dagger.internal.Preconditions;
 
 import eu.lorvetro.nisgodrive.activities.CheckPinActivity;
+import eu.lorvetro.nisgodrive.activities.PrepaidActivity;
 import eu.lorvetro.nisgodrive.activities.NotificationsActivity;
 
 import java.util.Collections;
@@ -43,6 +44,8 @@ import javax.inject.Provider;
 import prefs.PreferencesHelper;
 
 import viewmodels.CheckPinViewModel;
+
+import viewmodel.PrepaidViewModel;
 
 /**
  * The part of the Hilt graph that the Hilt-era screens call, written by hand because Hilt's
@@ -69,6 +72,7 @@ public final class DaggerSingletonComponent implements GeneratedComponent,
 
   static {
     VIEW_MODEL_KEYS.put(CheckPinViewModel.class, true);
+    VIEW_MODEL_KEYS.put(PrepaidViewModel.class, true);
   }
 
   private final ApplicationContextModule applicationContextModule;
@@ -228,6 +232,10 @@ public final class DaggerSingletonComponent implements GeneratedComponent,
     public void injectCheckPinActivity(CheckPinActivity activity) {
       activity.prefs = singletonC.preferencesHelperProvider.get();
     }
+
+    public void injectPrepaidActivity(PrepaidActivity activity) {
+      activity.sessionStore = singletonC.preferencesHelperProvider.get();
+    }
   }
 
   private static final class ViewModelComponentImplBuilder implements ViewModelComponentBuilder {
@@ -277,6 +285,7 @@ public final class DaggerSingletonComponent implements GeneratedComponent,
     public Map<Class<?>, Provider<ViewModel>> getHiltViewModelMap() {
       Map<Class<?>, Provider<ViewModel>> map = new HashMap<>();
       map.put(CheckPinViewModel.class, () -> new CheckPinViewModel(singletonC.application(), singletonC.preferencesHelperProvider.get()));
+      map.put(PrepaidViewModel.class, () -> new PrepaidViewModel(singletonC.application()));
       return map;
     }
 

@@ -6,11 +6,12 @@ import androidx.activity.contextaware.OnContextAvailableListener;
 
 import eu.lorvetro.nisgodrive.activities.CheckPinActivity;
 import eu.lorvetro.nisgodrive.activities.NotificationsActivity;
+import eu.lorvetro.nisgodrive.activities.PrepaidActivity;
 
 /**
  * Registered in a Hilt-era screen's constructor. When the screen gets its context, at the start
  * of onCreate, it injects the screen once from its activity component. The index picks the
- * screen: 8 is CheckPinActivity, 25 is NotificationsActivity.
+ * screen: 8 is CheckPinActivity, 25 is NotificationsActivity, 29 is PrepaidActivity.
  */
 public final class InjectionListener implements OnContextAvailableListener {
     private final Object screen;
@@ -38,6 +39,14 @@ public final class InjectionListener implements OnContextAvailableListener {
                     activity.injected = true;
                     ((DaggerSingletonComponent.ActivityComponentImpl) activity.generatedComponent())
                             .injectNotificationsActivity(activity);
+                }
+                break;
+            case 29:
+                PrepaidActivity prepaid = (PrepaidActivity) screen;
+                if (!prepaid.injected) {
+                    prepaid.injected = true;
+                    ((DaggerSingletonComponent.ActivityComponentImpl) prepaid.generatedComponent())
+                            .injectPrepaidActivity(prepaid);
                 }
                 break;
         }
