@@ -203,7 +203,7 @@ public class PrepaidActivity extends BaseActivity implements PaymentOptionListen
 
     /**
      * Double-checked locking. The volatile field lets the fast path skip the lock once the manager
-     * exists, and the lock ensures only one q6.b_2 is ever created per activity.
+     * exists, and the lock ensures only one ActivityComponentManager is ever created per activity.
      */
     public final ActivityComponentManager componentManager() {
         if (componentManager == null) {
@@ -218,7 +218,7 @@ public class PrepaidActivity extends BaseActivity implements PaymentOptionListen
 
     /**
      * super.onCreate runs first. The holder only gets the creation extras when the application
-     * implements b_2 and o() returns true.
+     * implements GeneratedComponentManager and isInvalid() returns true.
      */
     public final void createWithSavedState(Bundle bundle) {
         super.onCreate(bundle);
@@ -228,7 +228,7 @@ public class PrepaidActivity extends BaseActivity implements PaymentOptionListen
     }
 
     /**
-     * Clears p so the holder does not keep the creation extras after the activity is destroyed.
+     * Clears the holder so it does not keep the creation extras after the activity is destroyed.
      */
     public final void destroySavedState() {
         super.onDestroy();
