@@ -34,6 +34,7 @@ import dagger.internal.Preconditions;
 
 import eu.lorvetro.nisgodrive.App;
 import eu.lorvetro.nisgodrive.activities.CheckPinActivity;
+import eu.lorvetro.nisgodrive.activities.PrepaidActivity;
 import eu.lorvetro.nisgodrive.activities.NotificationsActivity;
 import eu.lorvetro.nisgodrive.activities.SnnpCardActivity;
 import eu.lorvetro.nisgodrive.activities.activation.LoyaltyActivationActivity;
@@ -58,6 +59,8 @@ import viewmodel.SnnpCardViewModel;
 
 import viewmodels.CheckPinViewModel;
 import viewmodels.LoyaltyActivationViewModel;
+
+import viewmodel.PrepaidViewModel;
 
 /**
  * The part of the Hilt graph that the Hilt-era screens call, written by hand because Hilt's
@@ -89,6 +92,7 @@ public final class DaggerSingletonComponent implements GeneratedComponent,
     VIEW_MODEL_KEYS.put(CheckPinViewModel.class, true);
     VIEW_MODEL_KEYS.put(LoyaltyActivationViewModel.class, true);
     VIEW_MODEL_KEYS.put(SnnpCardViewModel.class, true);
+    VIEW_MODEL_KEYS.put(PrepaidViewModel.class, true);
   }
 
   private final ApplicationContextModule applicationContextModule;
@@ -285,6 +289,10 @@ public final class DaggerSingletonComponent implements GeneratedComponent,
     /** SnnpCardActivity has no injected fields. */
     public void injectSnnpCardActivity(SnnpCardActivity activity) {
     }
+
+    public void injectPrepaidActivity(PrepaidActivity activity) {
+      activity.sessionStore = singletonC.preferencesHelperProvider.get();
+    }
   }
 
   private static final class ViewModelComponentImplBuilder implements ViewModelComponentBuilder {
@@ -337,6 +345,7 @@ public final class DaggerSingletonComponent implements GeneratedComponent,
       // The built app's store of the loyalty and payment cards, from its own Dagger graph.
       map.put(LoyaltyActivationViewModel.class, () -> new LoyaltyActivationViewModel(singletonC.application(), App.getDataManager()));
       map.put(SnnpCardViewModel.class, () -> new SnnpCardViewModel());
+      map.put(PrepaidViewModel.class, () -> new PrepaidViewModel(singletonC.application()));
       return map;
     }
 

@@ -8,12 +8,13 @@ import eu.lorvetro.nisgodrive.activities.CheckPinActivity;
 import eu.lorvetro.nisgodrive.activities.NotificationsActivity;
 import eu.lorvetro.nisgodrive.activities.SnnpCardActivity;
 import eu.lorvetro.nisgodrive.activities.activation.LoyaltyActivationActivity;
+import eu.lorvetro.nisgodrive.activities.PrepaidActivity;
 
 /**
  * Registered in a Hilt-era screen's constructor. When the screen gets its context, at the start
  * of onCreate, it injects the screen once from its activity component. The index picks the
  * screen: 1 is SnnpCardActivity, 8 is CheckPinActivity, 10 is LoyaltyActivationActivity, 25 is
- * NotificationsActivity.
+ * NotificationsActivity, 29 is PrepaidActivity.
  */
 public final class InjectionListener implements OnContextAvailableListener {
     private final Object screen;
@@ -57,6 +58,14 @@ public final class InjectionListener implements OnContextAvailableListener {
                     activity.injected = true;
                     ((DaggerSingletonComponent.ActivityComponentImpl) activity.generatedComponent())
                             .injectNotificationsActivity(activity);
+                }
+                break;
+            case 29:
+                PrepaidActivity prepaid = (PrepaidActivity) screen;
+                if (!prepaid.injected) {
+                    prepaid.injected = true;
+                    ((DaggerSingletonComponent.ActivityComponentImpl) prepaid.generatedComponent())
+                            .injectPrepaidActivity(prepaid);
                 }
                 break;
         }
