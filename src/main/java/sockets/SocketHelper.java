@@ -2,6 +2,8 @@ package sockets;
 
 import android.app.Application;
 
+import api.SocketApi;
+
 import com.tinder.scarlet.Scarlet;
 import com.tinder.scarlet.lifecycle.LifecycleRegistry;
 import com.tinder.scarlet.socketio.client.SocketIoEventName;
@@ -37,5 +39,31 @@ public final class SocketHelper {
         return new RequestResponseSocket<>(
                 parent.child(new SocketIoEventName("checkPIN"), lifecycleOf(registry)).create(CheckPinService.class),
                 parent.child(new SocketIoEventName("response"), lifecycleOf(registry)).create(CheckPinService.class));
+    }
+
+    // ChooseMBankingActivity's pairs (api.SocketApi): the banks for a company's account (typed,
+    // mbanking_type) or a person's (default), the deep link into a bank's app, the payment's status.
+
+    public static RequestResponseSocket<SocketApi> openTypedSocket(Application application, LifecycleRegistry registry) {
+        return mbankingSocket(application, registry, "getBanks");
+    }
+
+    public static RequestResponseSocket<SocketApi> openDefaultSocket(Application application, LifecycleRegistry registry) {
+        return mbankingSocket(application, registry, "getBanks");
+    }
+
+    public static RequestResponseSocket<SocketApi> createDeepLinkSocket(Application application, LifecycleRegistry registry) {
+        return mbankingSocket(application, registry, "generateIPSDeepLink");
+    }
+
+    public static RequestResponseSocket<SocketApi> createPaymentStatusSocket(Application application, LifecycleRegistry registry) {
+        return mbankingSocket(application, registry, "getIpsPaymentStatus");
+    }
+
+    private static RequestResponseSocket<SocketApi> mbankingSocket(Application application, LifecycleRegistry registry, String event) {
+        Scarlet parent = buildSettings(application);
+        return new RequestResponseSocket<>(
+                parent.child(new SocketIoEventName(event), lifecycleOf(registry)).create(SocketApi.class),
+                parent.child(new SocketIoEventName("response"), lifecycleOf(registry)).create(SocketApi.class));
     }
 }

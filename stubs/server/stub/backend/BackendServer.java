@@ -2,7 +2,7 @@
 // takes payments. It speaks socket.io (v5 / Engine.IO v4, polling and websocket) on 127.0.0.1:<port> through
 // io.socket:socket.io-server on Jetty, takes each request event with one JSON object and answers on "response"
 // (and on "orderId" where the app waits for an order id). Replies are computed from the
-// request and the in-memory State; stations, offers, cars and loyalty cards come from data.json. One-time codes go to
+// request and the in-memory State; stations, offers, cars, loyalty cards and banks come from data.json. One-time codes go to
 // System.out, where the e-mail or SMS would carry them. Payments and card tokenisation stay unpaid/declined
 // unless a test calls markPaid(orderId). Run: java stub.backend.BackendServer <port>
 package stub.backend;
@@ -163,8 +163,8 @@ public class BackendServer {
     }
 
     /**
-     * For tests only, standing in for the bank: marks the order paid (a card tokenised, a preauthorisation or a
-     * fueling payment approved). Nothing else sets it. A waiting card or prepaid order hears of it at once.
+     * For tests only, standing in for the bank: marks the order paid (a card tokenised, a preauthorisation, a
+     * fueling or an m-banking payment approved). Nothing else sets it. A waiting card or prepaid order hears of it at once.
      */
     public synchronized boolean markPaid(String orderId) {
         State.Order o = state.orders.get(orderId);
@@ -291,6 +291,9 @@ public class BackendServer {
             case "prepaidPreauthorize": prepaid(c, u, q); break;
             case "initPayment": initPayment(c, u, q); break;
             case "completeSurvey": survey(c, u, q); break;
+            case "getBanks": ok(c, data.getAsJsonArray("banks").deepCopy()); break;
+            case "generateIPSDeepLink": ipsDeepLink(c, u, q); break;
+            case "getIpsPaymentStatus": ipsPaymentStatus(c, u); break;
             default: fail(c, 404, 404, "Unknown event " + event);
         }
     }
@@ -1158,6 +1161,42 @@ public class BackendServer {
         s.add("text", q.get("text"));
         o.survey = s;
         ok(c, null);
+    }
+
+    // ---------------------------------------------------------------- m-banking (IPS)
+
+    /**
+     * An IPS payment through a bank's m-banking app: the bank (from data.json) must serve the user's
+     * kind of account (a company's link has "/pl/"). The link opens the bank's app with the order.
+     */
+    private void ipsDeepLink(Conn c, State.User u, JsonObject q) {
+        JsonObject bank = null;
+        for (JsonElement b : data.getAsJsonArray("banks"))
+            if (b.getAsJsonObject().get("_id").getAsString().equals(str(q, "bankId"))) bank = b.getAsJsonObject();
+        if (bank == null) { fail(c, 404, 40, "Bank not found"); return; }
+        boolean legal = bank.get("url").getAsString().contains("/pl/");
+        if (!(legal ? "legal" : "personal").equals(str(q, "userType"))) { fail(c, 400, 41, "The bank's link is not for this kind of account"); return; }
+        State.Order o = new State.Order(id(), State.Kind.IPS, u.id, c.socket.getId());
+        o.paymentMethod = bank.deepCopy();
+        o.paymentMethod.addProperty("issueVatBill", Boolean.TRUE.equals(bool(q, "issueVatBill")));
+        state.orders.put(o.id, o);
+        state.orderList.add(o);
+        JsonObject r = new JsonObject();
+        r.addProperty("orderId", o.id);
+        r.addProperty("deepLink", bank.get("url").getAsString() + "?orderId=" + o.id);
+        ok(c, r);
+    }
+
+    /** The user's last IPS payment: unpaid unless markPaid(orderId) marked it. */
+    private void ipsPaymentStatus(Conn c, State.User u) {
+        State.Order o = null;
+        for (State.Order x : state.orderList) if (x.userId.equals(u.id) && x.kind == State.Kind.IPS) o = x;
+        if (o == null) { fail(c, 404, 42, "No m-banking payment"); return; }
+        if (o.paid) o.status = "Paid";
+        JsonObject r = new JsonObject();
+        r.addProperty("orderId", o.id);
+        r.addProperty("status", o.paid ? "Paid" : "Unpaid");
+        ok(c, r);
     }
 
     // ---------------------------------------------------------------- websocket transport

@@ -38,7 +38,7 @@ final class State {
         }
     }
 
-    enum Kind { CARD, FUELING }
+    enum Kind { CARD, FUELING, IPS }
 
     static final class Order {
         final String id;

@@ -35,6 +35,7 @@ import dagger.internal.Preconditions;
 import eu.lorvetro.nisgodrive.activities.CheckPinActivity;
 import eu.lorvetro.nisgodrive.activities.NotificationsActivity;
 import eu.lorvetro.nisgodrive.db.AppDatabase;
+import eu.lorvetro.nisgodrive.ui.mbanking.choose.ChooseMBankingActivity;
 
 import java.util.Collections;
 import java.util.HashMap;
@@ -46,6 +47,8 @@ import dao.LoyaltyCardDao;
 import dao.OfferDao;
 import dao.PaymentCardDao;
 import dao.StationDao;
+
+import choosembanking.ChooseMBankingViewModel;
 
 import javax.inject.Provider;
 
@@ -81,6 +84,7 @@ public final class DaggerSingletonComponent implements GeneratedComponent,
 
   static {
     VIEW_MODEL_KEYS.put(CheckPinViewModel.class, true);
+    VIEW_MODEL_KEYS.put(ChooseMBankingViewModel.class, true);
   }
 
   private final ApplicationContextModule applicationContextModule;
@@ -269,6 +273,10 @@ public final class DaggerSingletonComponent implements GeneratedComponent,
     public void injectCheckPinActivity(CheckPinActivity activity) {
       activity.prefs = singletonC.preferencesHelperProvider.get();
     }
+
+    /** ChooseMBankingActivity has no injected fields. */
+    public void injectChooseMBankingActivity(ChooseMBankingActivity activity) {
+    }
   }
 
   private static final class ViewModelComponentImplBuilder implements ViewModelComponentBuilder {
@@ -318,6 +326,7 @@ public final class DaggerSingletonComponent implements GeneratedComponent,
     public Map<Class<?>, Provider<ViewModel>> getHiltViewModelMap() {
       Map<Class<?>, Provider<ViewModel>> map = new HashMap<>();
       map.put(CheckPinViewModel.class, () -> new CheckPinViewModel(singletonC.application(), singletonC.preferencesHelperProvider.get()));
+      map.put(ChooseMBankingViewModel.class, () -> new ChooseMBankingViewModel(singletonC.application()));
       return map;
     }
 

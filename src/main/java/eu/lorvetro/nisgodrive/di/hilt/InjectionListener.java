@@ -6,11 +6,12 @@ import androidx.activity.contextaware.OnContextAvailableListener;
 
 import eu.lorvetro.nisgodrive.activities.CheckPinActivity;
 import eu.lorvetro.nisgodrive.activities.NotificationsActivity;
+import eu.lorvetro.nisgodrive.ui.mbanking.choose.ChooseMBankingActivity;
 
 /**
  * Registered in a Hilt-era screen's constructor. When the screen gets its context, at the start
  * of onCreate, it injects the screen once from its activity component. The index picks the
- * screen: 8 is CheckPinActivity, 25 is NotificationsActivity.
+ * screen: 0 is ChooseMBankingActivity, 8 is CheckPinActivity, 25 is NotificationsActivity.
  */
 public final class InjectionListener implements OnContextAvailableListener {
     private final Object screen;
@@ -24,6 +25,14 @@ public final class InjectionListener implements OnContextAvailableListener {
     @Override
     public void onContextAvailable(Context context) {
         switch (index) {
+            case 0:
+                ChooseMBankingActivity chooseMBanking = (ChooseMBankingActivity) screen;
+                if (!chooseMBanking.injected) {
+                    chooseMBanking.injected = true;
+                    ((DaggerSingletonComponent.ActivityComponentImpl) chooseMBanking.generatedComponent())
+                            .injectChooseMBankingActivity(chooseMBanking);
+                }
+                break;
             case 8:
                 CheckPinActivity checkPin = (CheckPinActivity) screen;
                 if (!checkPin.injected) {

@@ -1,31 +1,30 @@
 package eu.lorvetro.nisgodrive.ui.mbanking.info;
 
-import databinding.InfoMBankingBinding;
+import eu.lorvetro.nisgodrive.databinding.ActivityInfoMbankingBinding;
 
 import base.BaseActivity;
 
 import infombanking.InfoClickListener;
 
-import V.b_2;
-
 import android.os.Bundle;
 import android.text.Html;
 import android.widget.ImageButton;
 
-import util.ViewModelUtils;
+import androidx.databinding.DataBindingUtil;
+
+import utils.ViewModelUtils;
 
 public class InfoMBankingActivity extends BaseActivity {
     public static final int DEFAULT_TYPE = 0;
-    public InfoMBankingBinding binding;
+    public ActivityInfoMbankingBinding binding;
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        int bindingFlags = InfoMBankingBinding.BINDING_FLAGS;
         // The layout is inflated without a parent, and its root is set as the content view.
-        InfoMBankingBinding infoMBankingBinding = (InfoMBankingBinding) b_2.a(getLayoutInflater(), 2131492911, null);
+        ActivityInfoMbankingBinding infoMBankingBinding = (ActivityInfoMbankingBinding) DataBindingUtil.inflate(getLayoutInflater(), 2131492911, null, false);
         this.binding = infoMBankingBinding;
-        setContentView(infoMBankingBinding.r);
+        setContentView(infoMBankingBinding.getRoot());
         ViewModelUtils.setupView(this, this.binding.container);
         // getExtras() returns null when the intent carries no extras, which makes this line throw.
         // A missing key hides the button.
