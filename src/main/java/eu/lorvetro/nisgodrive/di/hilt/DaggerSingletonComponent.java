@@ -39,6 +39,7 @@ import eu.lorvetro.nisgodrive.activities.NotificationsActivity;
 import eu.lorvetro.nisgodrive.activities.SnnpCardActivity;
 import eu.lorvetro.nisgodrive.activities.activation.LoyaltyActivationActivity;
 import eu.lorvetro.nisgodrive.db.AppDatabase;
+import eu.lorvetro.nisgodrive.ui.mbanking.choose.ChooseMBankingActivity;
 
 import java.util.Collections;
 import java.util.HashMap;
@@ -50,6 +51,8 @@ import dao.LoyaltyCardDao;
 import dao.OfferDao;
 import dao.PaymentCardDao;
 import dao.StationDao;
+
+import choosembanking.ChooseMBankingViewModel;
 
 import javax.inject.Provider;
 
@@ -93,6 +96,7 @@ public final class DaggerSingletonComponent implements GeneratedComponent,
     VIEW_MODEL_KEYS.put(LoyaltyActivationViewModel.class, true);
     VIEW_MODEL_KEYS.put(SnnpCardViewModel.class, true);
     VIEW_MODEL_KEYS.put(PrepaidViewModel.class, true);
+    VIEW_MODEL_KEYS.put(ChooseMBankingViewModel.class, true);
   }
 
   private final ApplicationContextModule applicationContextModule;
@@ -293,6 +297,10 @@ public final class DaggerSingletonComponent implements GeneratedComponent,
     public void injectPrepaidActivity(PrepaidActivity activity) {
       activity.sessionStore = singletonC.preferencesHelperProvider.get();
     }
+
+    /** ChooseMBankingActivity has no injected fields. */
+    public void injectChooseMBankingActivity(ChooseMBankingActivity activity) {
+    }
   }
 
   private static final class ViewModelComponentImplBuilder implements ViewModelComponentBuilder {
@@ -346,6 +354,7 @@ public final class DaggerSingletonComponent implements GeneratedComponent,
       map.put(LoyaltyActivationViewModel.class, () -> new LoyaltyActivationViewModel(singletonC.application(), App.getDataManager()));
       map.put(SnnpCardViewModel.class, () -> new SnnpCardViewModel());
       map.put(PrepaidViewModel.class, () -> new PrepaidViewModel(singletonC.application()));
+      map.put(ChooseMBankingViewModel.class, () -> new ChooseMBankingViewModel(singletonC.application()));
       return map;
     }
 

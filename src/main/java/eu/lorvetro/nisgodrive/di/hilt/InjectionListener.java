@@ -9,12 +9,13 @@ import eu.lorvetro.nisgodrive.activities.NotificationsActivity;
 import eu.lorvetro.nisgodrive.activities.SnnpCardActivity;
 import eu.lorvetro.nisgodrive.activities.activation.LoyaltyActivationActivity;
 import eu.lorvetro.nisgodrive.activities.PrepaidActivity;
+import eu.lorvetro.nisgodrive.ui.mbanking.choose.ChooseMBankingActivity;
 
 /**
  * Registered in a Hilt-era screen's constructor. When the screen gets its context, at the start
  * of onCreate, it injects the screen once from its activity component. The index picks the
- * screen: 1 is SnnpCardActivity, 8 is CheckPinActivity, 10 is LoyaltyActivationActivity, 25 is
- * NotificationsActivity, 29 is PrepaidActivity.
+ * screen: each screen's constructor passes its own (8 is CheckPinActivity, 25 is
+ * NotificationsActivity, and so on).
  */
 public final class InjectionListener implements OnContextAvailableListener {
     private final Object screen;
@@ -34,6 +35,14 @@ public final class InjectionListener implements OnContextAvailableListener {
                     snnpCard.injected = true;
                     ((DaggerSingletonComponent.ActivityComponentImpl) snnpCard.generatedComponent())
                             .injectSnnpCardActivity(snnpCard);
+                }
+                break;
+            case 0:
+                ChooseMBankingActivity chooseMBanking = (ChooseMBankingActivity) screen;
+                if (!chooseMBanking.injected) {
+                    chooseMBanking.injected = true;
+                    ((DaggerSingletonComponent.ActivityComponentImpl) chooseMBanking.generatedComponent())
+                            .injectChooseMBankingActivity(chooseMBanking);
                 }
                 break;
             case 8:
