@@ -32,11 +32,16 @@ import dagger.hilt.internal.GeneratedComponent;
 import dagger.internal.DoubleCheck;
 import dagger.internal.Preconditions;
 
+import eu.lorvetro.nisgodrive.App;
 import eu.lorvetro.nisgodrive.activities.CheckPinActivity;
+import eu.lorvetro.nisgodrive.activities.PrepaidActivity;
 import eu.lorvetro.nisgodrive.activities.NotificationsActivity;
+import eu.lorvetro.nisgodrive.activities.SnnpCardActivity;
+import eu.lorvetro.nisgodrive.activities.activation.LoyaltyActivationActivity;
 import eu.lorvetro.nisgodrive.activities.PhoneActivationActivity;
 import eu.lorvetro.nisgodrive.activities.PhoneManagementActivity;
 import eu.lorvetro.nisgodrive.db.AppDatabase;
+import eu.lorvetro.nisgodrive.ui.mbanking.choose.ChooseMBankingActivity;
 
 import java.util.Collections;
 import java.util.HashMap;
@@ -49,14 +54,20 @@ import dao.OfferDao;
 import dao.PaymentCardDao;
 import dao.StationDao;
 
+import choosembanking.ChooseMBankingViewModel;
+
 import javax.inject.Provider;
 
 import prefs.PreferencesHelper;
 
+import viewmodel.SnnpCardViewModel;
 import viewmodel.ActivationViewModel;
 import viewmodel.ManagementViewModel;
 
 import viewmodels.CheckPinViewModel;
+import viewmodels.LoyaltyActivationViewModel;
+
+import viewmodel.PrepaidViewModel;
 
 /**
  * The part of the Hilt graph that the Hilt-era screens call, written by hand because Hilt's
@@ -86,6 +97,10 @@ public final class DaggerSingletonComponent implements GeneratedComponent,
 
   static {
     VIEW_MODEL_KEYS.put(CheckPinViewModel.class, true);
+    VIEW_MODEL_KEYS.put(LoyaltyActivationViewModel.class, true);
+    VIEW_MODEL_KEYS.put(SnnpCardViewModel.class, true);
+    VIEW_MODEL_KEYS.put(PrepaidViewModel.class, true);
+    VIEW_MODEL_KEYS.put(ChooseMBankingViewModel.class, true);
     VIEW_MODEL_KEYS.put(ManagementViewModel.class, true);
     VIEW_MODEL_KEYS.put(ActivationViewModel.class, true);
   }
@@ -277,6 +292,22 @@ public final class DaggerSingletonComponent implements GeneratedComponent,
       activity.prefs = singletonC.preferencesHelperProvider.get();
     }
 
+    /** LoyaltyActivationActivity has no injected fields. */
+    public void injectLoyaltyActivationActivity(LoyaltyActivationActivity activity) {
+    }
+
+    /** SnnpCardActivity has no injected fields. */
+    public void injectSnnpCardActivity(SnnpCardActivity activity) {
+    }
+
+    public void injectPrepaidActivity(PrepaidActivity activity) {
+      activity.sessionStore = singletonC.preferencesHelperProvider.get();
+    }
+
+    /** ChooseMBankingActivity has no injected fields. */
+    public void injectChooseMBankingActivity(ChooseMBankingActivity activity) {
+    }
+
     /** PhoneManagementActivity has no injected fields. */
     public void injectPhoneManagementActivity(PhoneManagementActivity activity) {
     }
@@ -333,6 +364,11 @@ public final class DaggerSingletonComponent implements GeneratedComponent,
     public Map<Class<?>, Provider<ViewModel>> getHiltViewModelMap() {
       Map<Class<?>, Provider<ViewModel>> map = new HashMap<>();
       map.put(CheckPinViewModel.class, () -> new CheckPinViewModel(singletonC.application(), singletonC.preferencesHelperProvider.get()));
+      // The built app's store of the loyalty and payment cards, from its own Dagger graph.
+      map.put(LoyaltyActivationViewModel.class, () -> new LoyaltyActivationViewModel(singletonC.application(), App.getDataManager()));
+      map.put(SnnpCardViewModel.class, () -> new SnnpCardViewModel());
+      map.put(PrepaidViewModel.class, () -> new PrepaidViewModel(singletonC.application()));
+      map.put(ChooseMBankingViewModel.class, () -> new ChooseMBankingViewModel(singletonC.application()));
       map.put(ManagementViewModel.class, () -> new ManagementViewModel(singletonC.application(), singletonC.preferencesHelperProvider.get()));
       map.put(ActivationViewModel.class, () -> new ActivationViewModel(singletonC.application(), singletonC.preferencesHelperProvider.get()));
       return map;

@@ -6,14 +6,18 @@ import androidx.activity.contextaware.OnContextAvailableListener;
 
 import eu.lorvetro.nisgodrive.activities.CheckPinActivity;
 import eu.lorvetro.nisgodrive.activities.NotificationsActivity;
+import eu.lorvetro.nisgodrive.activities.SnnpCardActivity;
+import eu.lorvetro.nisgodrive.activities.activation.LoyaltyActivationActivity;
+import eu.lorvetro.nisgodrive.activities.PrepaidActivity;
+import eu.lorvetro.nisgodrive.ui.mbanking.choose.ChooseMBankingActivity;
 import eu.lorvetro.nisgodrive.activities.PhoneActivationActivity;
 import eu.lorvetro.nisgodrive.activities.PhoneManagementActivity;
 
 /**
  * Registered in a Hilt-era screen's constructor. When the screen gets its context, at the start
  * of onCreate, it injects the screen once from its activity component. The index picks the
- * screen: 8 is CheckPinActivity, 25 is NotificationsActivity, 27 is PhoneActivationActivity, 28 is
- * PhoneManagementActivity.
+ * screen: each screen's constructor passes its own (8 is CheckPinActivity, 25 is
+ * NotificationsActivity, and so on).
  */
 public final class InjectionListener implements OnContextAvailableListener {
     private final Object screen;
@@ -27,6 +31,22 @@ public final class InjectionListener implements OnContextAvailableListener {
     @Override
     public void onContextAvailable(Context context) {
         switch (index) {
+            case 1:
+                SnnpCardActivity snnpCard = (SnnpCardActivity) screen;
+                if (!snnpCard.injected) {
+                    snnpCard.injected = true;
+                    ((DaggerSingletonComponent.ActivityComponentImpl) snnpCard.generatedComponent())
+                            .injectSnnpCardActivity(snnpCard);
+                }
+                break;
+            case 0:
+                ChooseMBankingActivity chooseMBanking = (ChooseMBankingActivity) screen;
+                if (!chooseMBanking.injected) {
+                    chooseMBanking.injected = true;
+                    ((DaggerSingletonComponent.ActivityComponentImpl) chooseMBanking.generatedComponent())
+                            .injectChooseMBankingActivity(chooseMBanking);
+                }
+                break;
             case 8:
                 CheckPinActivity checkPin = (CheckPinActivity) screen;
                 if (!checkPin.injected) {
@@ -35,12 +55,28 @@ public final class InjectionListener implements OnContextAvailableListener {
                             .injectCheckPinActivity(checkPin);
                 }
                 break;
+            case 10:
+                LoyaltyActivationActivity loyaltyActivation = (LoyaltyActivationActivity) screen;
+                if (!loyaltyActivation.injected) {
+                    loyaltyActivation.injected = true;
+                    ((DaggerSingletonComponent.ActivityComponentImpl) loyaltyActivation.generatedComponent())
+                            .injectLoyaltyActivationActivity(loyaltyActivation);
+                }
+                break;
             case 25:
                 NotificationsActivity activity = (NotificationsActivity) screen;
                 if (!activity.injected) {
                     activity.injected = true;
                     ((DaggerSingletonComponent.ActivityComponentImpl) activity.generatedComponent())
                             .injectNotificationsActivity(activity);
+                }
+                break;
+            case 29:
+                PrepaidActivity prepaid = (PrepaidActivity) screen;
+                if (!prepaid.injected) {
+                    prepaid.injected = true;
+                    ((DaggerSingletonComponent.ActivityComponentImpl) prepaid.generatedComponent())
+                            .injectPrepaidActivity(prepaid);
                 }
                 break;
             case 27:
