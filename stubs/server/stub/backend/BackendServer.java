@@ -2,7 +2,8 @@
 // takes payments. It speaks socket.io (v5 / Engine.IO v4, polling and websocket) on 127.0.0.1:<port> through
 // io.socket:socket.io-server on Jetty, takes each request event with one JSON object and answers on "response"
 // (and on "orderId" where the app waits for an order id). Replies are computed from the
-// request and the in-memory State; stations, offers, cars and loyalty cards come from data.json. One-time codes go to
+// request and the in-memory State; stations, offers, cars, loyalty cards and the
+// tax register's companies come from data.json. One-time codes go to
 // System.out, where the e-mail or SMS would carry them. Payments and card tokenisation stay unpaid/declined
 // unless a test calls markPaid(orderId). Run: java stub.backend.BackendServer <port>
 package stub.backend;
@@ -291,6 +292,9 @@ public class BackendServer {
             case "prepaidPreauthorize": prepaid(c, u, q); break;
             case "initPayment": initPayment(c, u, q); break;
             case "completeSurvey": survey(c, u, q); break;
+            case "registerPIB": registerPib(c, u, q); break;
+            case "confirmPIB": confirmPib(c, u, q); break;
+            case "deletePIB": deletePib(c, u); break;
             default: fail(c, 404, 404, "Unknown event " + event);
         }
     }
@@ -467,6 +471,8 @@ public class BackendServer {
         if (u.loyalty != null && u.loyalty.get("isActive").getAsBoolean()) cards.add(u.loyalty.deepCopy());
         r.add("cards", cards);
         r.add("paymentCards", u.paymentCards.deepCopy());
+        r.addProperty("vatIdentifier", u.company == null ? null : u.company.get("pib").getAsString());
+        r.addProperty("chooseBillType", u.chooseBillType);
         return r;
     }
 
@@ -1158,6 +1164,56 @@ public class BackendServer {
         s.add("text", q.get("text"));
         o.survey = s;
         ok(c, null);
+    }
+
+    // ---------------------------------------------------------------- my company (PIB)
+
+    /** A PIB: nine digits, the last the ISO 7064 MOD 11,10 check digit of the first eight. */
+    private static boolean pibValid(String pib) {
+        if (pib == null || !pib.matches("\\d{9}")) return false;
+        int p = 10;
+        for (int i = 0; i < 8; i++) {
+            int s = (pib.charAt(i) - '0' + p) % 10;
+            p = (s == 0 ? 10 : s) * 2 % 11;
+        }
+        return (11 - p) % 10 == pib.charAt(8) - '0';
+    }
+
+    /** Looks the company up in the tax register (data.json) and keeps it for the user until confirmed. */
+    private void registerPib(Conn c, State.User u, JsonObject q) {
+        String pib = str(q, "vatIdentifier");
+        if (!pibValid(pib)) { fail(c, 400, 31, "Invalid PIB"); return; }
+        JsonObject company = null;
+        for (JsonElement e : data.getAsJsonArray("companies")) if (e.getAsJsonObject().get("pib").getAsString().equals(pib)) company = e.getAsJsonObject();
+        if (company == null) { fail(c, 404, 32, "Company not found"); return; }
+        u.pendingCompany = company;
+        JsonObject r = new JsonObject();
+        r.addProperty("success", true);
+        r.add("responseObject", company.deepCopy());
+        ok(c, r);
+    }
+
+    /** Saves the company looked up last (only that PIB) on the profile, with the bill choice; answers with the profile. */
+    private void confirmPib(Conn c, State.User u, JsonObject q) {
+        String pib = str(q, "vatIdentifier");
+        if (u.pendingCompany == null || !u.pendingCompany.get("pib").getAsString().equals(pib)) {
+            fail(c, 404, 32, "No company looked up for this PIB");
+            return;
+        }
+        u.company = u.pendingCompany;
+        u.pendingCompany = null;
+        Boolean choose = bool(q, "chooseBillType");
+        u.chooseBillType = choose != null && choose;
+        u.updatedAt = now();
+        ok(c, userResult(u));
+    }
+
+    private void deletePib(Conn c, State.User u) {
+        if (u.company == null) { fail(c, 404, 33, "No company saved"); return; }
+        u.company = null;
+        u.chooseBillType = false;
+        u.updatedAt = now();
+        ok(c, userResult(u));
     }
 
     // ---------------------------------------------------------------- websocket transport

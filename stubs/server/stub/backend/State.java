@@ -30,6 +30,10 @@ final class State {
         final JsonArray paymentCards = new JsonArray();
         /** the loyalty card: {_id, cardNumber, mobilePhone, isActive, paymentCard}, or null */
         JsonObject loyalty;
+        /** the company whose PIB is saved on the profile, and the one looked up last (a data.json company), or null */
+        JsonObject company, pendingCompany;
+        /** whether the bill type is asked at every payment (saved with the company) */
+        boolean chooseBillType;
 
         User(String id, String now) {
             this.id = id;

@@ -3,30 +3,29 @@ package eu.lorvetro.nisgodrive.activities;
 import android.app.Activity;
 import android.os.Bundle;
 
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 import androidx.lifecycle.ViewModelProvider;
 
 import company.PibCreateFragment;
 import company.PibInfoFragment;
 
-import factories.ViewModelFactoryHelper;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
 
-import fragments.FragmentHost;
-import fragments.TransactionRecord;
-
-import injection.InjectionListener;
+import eu.lorvetro.nisgodrive.di.hilt.InjectionListener;
 
 import prefs.PreferencesHelper;
 
-import retained.ActivityHelper;
+import base.BaseActivity;
 
-import s6.b_2;
-
-import screens.CompatActivity;
-
-public class MyCompanyActivity extends CompatActivity implements b_2 {
+public class MyCompanyActivity extends BaseActivity implements GeneratedComponentManagerHolder {
     public static int backPressCount;
-    public ActivityHelper activityHelper;
-    public volatile q6.b_2 componentManager;
+    public SavedStateHandleHolder activityHelper;
+    public volatile ActivityComponentManager componentManager;
     public PreferencesHelper sharedPreferences;
     public final Object componentManagerLock = new Object();
     public boolean injected = false;
@@ -36,18 +35,18 @@ public class MyCompanyActivity extends CompatActivity implements b_2 {
     }
 
     @Override
-    public final Object b() {
-        return componentManager().b();
+    public final Object generatedComponent() {
+        return componentManager().generatedComponent();
     }
 
     /**
      * Vraca menadzer komponenti, pravi ga pri prvom pozivu
      */
-    public final q6.b_2 componentManager() {
+    public final ActivityComponentManager componentManager() {
         if (componentManager == null) {
             synchronized (componentManagerLock) {
                 if (componentManager == null) {
-                    componentManager = new q6.b_2((Activity) this);
+                    componentManager = new ActivityComponentManager((Activity) this);
                 }
             }
         }
@@ -56,15 +55,15 @@ public class MyCompanyActivity extends CompatActivity implements b_2 {
 
     public final void setupOnCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // activityHelper stays null unless the application implements b_2.
-        if (getApplication() instanceof b_2 && (activityHelper = componentManager().c()).isInvalid()) {
-            activityHelper.creationExtras = getDefaultViewModelCreationExtras();
+        // activityHelper stays null unless the application is a GeneratedComponentManager.
+        if (getApplication() instanceof GeneratedComponentManager && (activityHelper = componentManager().getSavedStateHandleHolder()).isInvalid()) {
+            activityHelper.setExtras(getDefaultViewModelCreationExtras());
         }
     }
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return ViewModelFactoryHelper.wrapFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
@@ -89,18 +88,18 @@ public class MyCompanyActivity extends CompatActivity implements b_2 {
         // value leads to the info screen.
         if (((String) sharedPreferences.get("", "pibCompany")).isEmpty()) {
             PibCreateFragment pibCreateFragment = new PibCreateFragment();
-            FragmentHost fm = getSupportFragmentManager();
-            TransactionRecord transaction = new TransactionRecord(fm);
-            transaction.addOperation(2131297020, pibCreateFragment, "createPIBFragment", 1);
+            FragmentManager fm = getSupportFragmentManager();
+            FragmentTransaction transaction = fm.beginTransaction();
+            transaction.add(2131297020, pibCreateFragment, "createPIBFragment");
             // Each fragment is put on the back stack under its own tag, so default back handling
             // pops it rather than finishing.
             transaction.addToBackStack("createPIBFragment");
             transaction.commit();
         } else {
             PibInfoFragment pibInfoFragment = new PibInfoFragment();
-            FragmentHost fm = getSupportFragmentManager();
-            TransactionRecord transaction = new TransactionRecord(fm);
-            transaction.addOperation(2131297020, pibInfoFragment, "pibInfoFragment", 1);
+            FragmentManager fm = getSupportFragmentManager();
+            FragmentTransaction transaction = fm.beginTransaction();
+            transaction.add(2131297020, pibInfoFragment, "pibInfoFragment");
             transaction.addToBackStack("pibInfoFragment");
             transaction.commit();
         }
@@ -109,10 +108,10 @@ public class MyCompanyActivity extends CompatActivity implements b_2 {
     @Override
     public final void onDestroy() {
         super.onDestroy();
-        ActivityHelper helper = activityHelper;
+        SavedStateHandleHolder helper = activityHelper;
         // activityHelper is null when setupOnCreate skipped it.
         if (helper != null) {
-            helper.creationExtras = null;
+            helper.clear();
         }
     }
 }

@@ -1,19 +1,43 @@
 package eu.lorvetro.nisgodrive.databinding;
 
 import android.view.View;
+import android.widget.Button;
+import android.widget.CheckBox;
+import android.widget.ProgressBar;
+import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
+import eu.lorvetro.nisgodrive.R;
+
 /**
- * The binding of layout fragment_pib_confirmation. It holds no views yet: the screen that inflates this
- * layout adds the ones it uses.
+ * The binding of layout fragment_pib_confirmation: the views company.PibConfirmationFragment uses. The layout binds no
+ * variables, so there is nothing to execute.
  */
 public class FragmentPibConfirmationBinding extends ViewDataBinding {
+    @NonNull
+    public final TextView companyName;
+    @NonNull
+    public final TextView companyAddress;
+    @NonNull
+    public final TextView companyPib;
+    @NonNull
+    public final CheckBox askEveryTimeCheckBox;
+    @NonNull
+    public final Button confirmButton;
+    @NonNull
+    public final ProgressBar progressBar;
 
     public FragmentPibConfirmationBinding(@NonNull View root) {
         super(null, root, 0);
+        this.companyName = root.findViewById(R.id.companyName);
+        this.companyAddress = root.findViewById(R.id.companyAddress);
+        this.companyPib = root.findViewById(R.id.companyPib);
+        this.askEveryTimeCheckBox = root.findViewById(R.id.askEveryTimeCheckBox);
+        this.confirmButton = root.findViewById(R.id.confirmButton);
+        this.progressBar = root.findViewById(R.id.progressBar);
         root.setTag(null);
         setRootTag(root);
         invalidateAll();

@@ -1,19 +1,38 @@
 package eu.lorvetro.nisgodrive.databinding;
 
 import android.view.View;
+import android.widget.Button;
+import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
+import eu.lorvetro.nisgodrive.R;
+
 /**
- * The binding of layout fragment_pib_info. It holds no views yet: the screen that inflates this
- * layout adds the ones it uses.
+ * The binding of layout fragment_pib_info: the views company.PibInfoFragment uses. The layout binds no
+ * variables, so there is nothing to execute.
  */
 public class FragmentPibInfoBinding extends ViewDataBinding {
+    @NonNull
+    public final TextView companyName;
+    @NonNull
+    public final TextView companyAddress;
+    @NonNull
+    public final TextView companyPib;
+    @NonNull
+    public final TextView askEveryTimeText;
+    @NonNull
+    public final Button deleteButton;
 
     public FragmentPibInfoBinding(@NonNull View root) {
         super(null, root, 0);
+        this.companyName = root.findViewById(R.id.companyName);
+        this.companyAddress = root.findViewById(R.id.companyAddress);
+        this.companyPib = root.findViewById(R.id.companyPib);
+        this.askEveryTimeText = root.findViewById(R.id.askEveryTimeText);
+        this.deleteButton = root.findViewById(R.id.deleteButton);
         root.setTag(null);
         setRootTag(root);
         invalidateAll();

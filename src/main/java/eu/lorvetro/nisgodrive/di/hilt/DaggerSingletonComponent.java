@@ -33,6 +33,7 @@ import dagger.internal.DoubleCheck;
 import dagger.internal.Preconditions;
 
 import eu.lorvetro.nisgodrive.activities.CheckPinActivity;
+import eu.lorvetro.nisgodrive.activities.MyCompanyActivity;
 import eu.lorvetro.nisgodrive.activities.NotificationsActivity;
 import eu.lorvetro.nisgodrive.db.AppDatabase;
 
@@ -268,6 +269,10 @@ public final class DaggerSingletonComponent implements GeneratedComponent,
 
     public void injectCheckPinActivity(CheckPinActivity activity) {
       activity.prefs = singletonC.preferencesHelperProvider.get();
+    }
+
+    public void injectMyCompanyActivity(MyCompanyActivity activity) {
+      activity.sharedPreferences = singletonC.preferencesHelperProvider.get();
     }
   }
 

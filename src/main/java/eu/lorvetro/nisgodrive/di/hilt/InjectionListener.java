@@ -5,12 +5,13 @@ import android.content.Context;
 import androidx.activity.contextaware.OnContextAvailableListener;
 
 import eu.lorvetro.nisgodrive.activities.CheckPinActivity;
+import eu.lorvetro.nisgodrive.activities.MyCompanyActivity;
 import eu.lorvetro.nisgodrive.activities.NotificationsActivity;
 
 /**
  * Registered in a Hilt-era screen's constructor. When the screen gets its context, at the start
  * of onCreate, it injects the screen once from its activity component. The index picks the
- * screen: 8 is CheckPinActivity, 25 is NotificationsActivity.
+ * screen: 8 is CheckPinActivity, 24 is MyCompanyActivity, 25 is NotificationsActivity.
  */
 public final class InjectionListener implements OnContextAvailableListener {
     private final Object screen;
@@ -30,6 +31,14 @@ public final class InjectionListener implements OnContextAvailableListener {
                     checkPin.injected = true;
                     ((DaggerSingletonComponent.ActivityComponentImpl) checkPin.generatedComponent())
                             .injectCheckPinActivity(checkPin);
+                }
+                break;
+            case 24:
+                MyCompanyActivity myCompany = (MyCompanyActivity) screen;
+                if (!myCompany.injected) {
+                    myCompany.injected = true;
+                    ((DaggerSingletonComponent.ActivityComponentImpl) myCompany.generatedComponent())
+                            .injectMyCompanyActivity(myCompany);
                 }
                 break;
             case 25:
