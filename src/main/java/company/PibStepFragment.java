@@ -12,7 +12,13 @@ import com.tinder.scarlet.socketio.SocketIoEvent;
 
 import eu.lorvetro.nisgodrive.R;
 import eu.lorvetro.nisgodrive.activities.MyCompanyActivity;
+import eu.lorvetro.nisgodrive.data.dto.myCompanyPIB.BuyerModel;
+import eu.lorvetro.nisgodrive.data.dto.myCompanyPIB.CompanyInfoResponse;
+import eu.lorvetro.nisgodrive.data.models.CompanyInfoPIBModel;
+import eu.lorvetro.nisgodrive.data.refactored_services.RegisterPIBService;
 import eu.lorvetro.nisgodrive.data.refactored_services.dto.base.SuccessResponse;
+import eu.lorvetro.nisgodrive.data.refactored_services.dto.token.RequestResponseSocket;
+import eu.lorvetro.nisgodrive.data.refactored_services.events.RegisterPIBEvent;
 import eu.lorvetro.nisgodrive.fragments.BaseFragment;
 
 import io.reactivex.Flowable;
@@ -24,11 +30,19 @@ import java.util.concurrent.Callable;
 
 import prefs.PreferencesHelper;
 
+import sockets.SocketHelper;
+
+import utils.KeyboardUtils;
+import utils.NetworkUtils;
+
 /**
  * What the steps of MyCompanyActivity share: its preference store, one request at a time over a
  * fresh socket pair, and moving to the next step in the screen's container.
  */
 abstract class PibStepFragment extends BaseFragment {
+    /** A PIB is nine digits. */
+    private static final String PIB_FORM = "\\d{9}";
+
     private LifecycleRegistry lifecycleRegistry;
 
     MyCompanyActivity screen() {
@@ -84,6 +98,39 @@ abstract class PibStepFragment extends BaseFragment {
                     Logger.e(error, "PIB reply not received");
                     failed(button, progress);
                 });
+    }
+
+    /**
+     * Looks the company up by the PIB entered and shows the company found for confirmation. A PIB
+     * that is not nine digits is not sent.
+     */
+    void lookUp(String pib, View anchor, View button, View progress) {
+        if (!pib.matches(PIB_FORM)) {
+            screen().showError(getString(R.string.pib_length_error));
+            return;
+        }
+        if (!NetworkUtils.isConnected(screen(), anchor)) {
+            return;
+        }
+        KeyboardUtils.hideKeyboard(screen());
+        LifecycleRegistry connection = openConnection();
+        RequestResponseSocket<RegisterPIBService> socket = SocketHelper.createRegisterPibSocket(screen().getApplication(), connection);
+        request(socket.getRequestService().observeWebSocketEvent(),
+                () -> socket.getRequestService().registerPIB(new RegisterPIBEvent(pib)),
+                socket.getResponseService().observeRegisterPIB(),
+                this::onCompanyFound, button, progress);
+    }
+
+    private void onCompanyFound(SuccessResponse<CompanyInfoResponse> reply) {
+        CompanyInfoResponse found = reply.getResults();
+        if (reply.getError() != null || found == null || !found.isSuccess() || found.getKupac() == null) {
+            screen().showError(getString(R.string.pib_not_found));
+            return;
+        }
+        BuyerModel buyer = found.getKupac();
+        CompanyInfoPIBModel company = new CompanyInfoPIBModel(buyer.getImeFirme(),
+                buyer.getAdresa() + ", " + buyer.getGrad(), buyer.getPib());
+        show(PibConfirmationFragment.newInstance(company), "pibConfirmationFragment", false);
     }
 
     private void failed(View button, View progress) {

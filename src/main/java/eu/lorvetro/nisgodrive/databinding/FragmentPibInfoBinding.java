@@ -24,6 +24,8 @@ public class FragmentPibInfoBinding extends ViewDataBinding {
     @NonNull
     public final TextView askEveryTimeText;
     @NonNull
+    public final Button changeButton;
+    @NonNull
     public final Button deleteButton;
 
     public FragmentPibInfoBinding(@NonNull View root) {
@@ -32,6 +34,7 @@ public class FragmentPibInfoBinding extends ViewDataBinding {
         this.companyAddress = root.findViewById(R.id.companyAddress);
         this.companyPib = root.findViewById(R.id.companyPib);
         this.askEveryTimeText = root.findViewById(R.id.askEveryTimeText);
+        this.changeButton = root.findViewById(R.id.changeButton);
         this.deleteButton = root.findViewById(R.id.deleteButton);
         root.setTag(null);
         setRootTag(root);
