@@ -35,6 +35,7 @@ import dagger.internal.Preconditions;
 import eu.lorvetro.nisgodrive.App;
 import eu.lorvetro.nisgodrive.activities.CheckPinActivity;
 import eu.lorvetro.nisgodrive.activities.PrepaidActivity;
+import eu.lorvetro.nisgodrive.activities.MyCompanyActivity;
 import eu.lorvetro.nisgodrive.activities.NotificationsActivity;
 import eu.lorvetro.nisgodrive.activities.SnnpCardActivity;
 import eu.lorvetro.nisgodrive.activities.activation.LoyaltyActivationActivity;
@@ -300,6 +301,9 @@ public final class DaggerSingletonComponent implements GeneratedComponent,
 
     /** ChooseMBankingActivity has no injected fields. */
     public void injectChooseMBankingActivity(ChooseMBankingActivity activity) {
+    }
+    public void injectMyCompanyActivity(MyCompanyActivity activity) {
+      activity.sharedPreferences = singletonC.preferencesHelperProvider.get();
     }
   }
 

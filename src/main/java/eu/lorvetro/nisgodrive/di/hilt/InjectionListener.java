@@ -5,6 +5,7 @@ import android.content.Context;
 import androidx.activity.contextaware.OnContextAvailableListener;
 
 import eu.lorvetro.nisgodrive.activities.CheckPinActivity;
+import eu.lorvetro.nisgodrive.activities.MyCompanyActivity;
 import eu.lorvetro.nisgodrive.activities.NotificationsActivity;
 import eu.lorvetro.nisgodrive.activities.SnnpCardActivity;
 import eu.lorvetro.nisgodrive.activities.activation.LoyaltyActivationActivity;
@@ -16,6 +17,7 @@ import eu.lorvetro.nisgodrive.ui.mbanking.choose.ChooseMBankingActivity;
  * of onCreate, it injects the screen once from its activity component. The index picks the
  * screen: each screen's constructor passes its own (8 is CheckPinActivity, 25 is
  * NotificationsActivity, and so on).
+ * screen: 8 is CheckPinActivity, 24 is MyCompanyActivity, 25 is NotificationsActivity.
  */
 public final class InjectionListener implements OnContextAvailableListener {
     private final Object screen;
@@ -59,6 +61,14 @@ public final class InjectionListener implements OnContextAvailableListener {
                     loyaltyActivation.injected = true;
                     ((DaggerSingletonComponent.ActivityComponentImpl) loyaltyActivation.generatedComponent())
                             .injectLoyaltyActivationActivity(loyaltyActivation);
+                }
+                break;
+            case 24:
+                MyCompanyActivity myCompany = (MyCompanyActivity) screen;
+                if (!myCompany.injected) {
+                    myCompany.injected = true;
+                    ((DaggerSingletonComponent.ActivityComponentImpl) myCompany.generatedComponent())
+                            .injectMyCompanyActivity(myCompany);
                 }
                 break;
             case 25:
