@@ -23,7 +23,7 @@ public final class OfferDao_Impl implements OfferDao {
         this.insertionAdapter = new EntityInsertionAdapter<Offer>(database) {
             @Override
             protected String createQuery() {
-                return "INSERT OR REPLACE INTO `offers` (`id`,`name`,`description`,`images`) VALUES (?,?,?,?)";
+                return "INSERT OR REPLACE INTO `offers` (`id`,`name`,`description`,`images`,`barcode`) VALUES (?,?,?,?,?)";
             }
 
             @Override
@@ -43,6 +43,11 @@ public final class OfferDao_Impl implements OfferDao {
                     statement.bindNull(4);
                 } else {
                     statement.bindString(4, entity.images);
+                }
+                if (entity.barcode == null) {
+                    statement.bindNull(5);
+                } else {
+                    statement.bindString(5, entity.barcode);
                 }
             }
         };

@@ -65,6 +65,7 @@ public final class QueryCallable implements Callable {
                 offer.name = cursor.getString(CursorUtil.getColumnIndexOrThrow(cursor, "name"));
                 offer.description = cursor.getString(CursorUtil.getColumnIndexOrThrow(cursor, "description"));
                 offer.images = cursor.getString(CursorUtil.getColumnIndexOrThrow(cursor, "images"));
+                offer.barcode = cursor.getString(CursorUtil.getColumnIndexOrThrow(cursor, "barcode"));
             }
             return offer;
         } finally {
@@ -104,6 +105,8 @@ public final class QueryCallable implements Callable {
             int nameIndex = CursorUtil.getColumnIndexOrThrow(cursor, "name");
             int latitudeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "latitude");
             int longitudeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "longitude");
+            int fuelsIndex = CursorUtil.getColumnIndexOrThrow(cursor, "fuels");
+            int servicesIndex = CursorUtil.getColumnIndexOrThrow(cursor, "services");
             List<Station> stations = new ArrayList<>(cursor.getCount());
             while (cursor.moveToNext()) {
                 Station station = new Station();
@@ -111,6 +114,8 @@ public final class QueryCallable implements Callable {
                 station.name = cursor.getString(nameIndex);
                 station.latitude = cursor.getDouble(latitudeIndex);
                 station.longitude = cursor.getDouble(longitudeIndex);
+                station.fuels = cursor.getString(fuelsIndex);
+                station.services = cursor.getString(servicesIndex);
                 stations.add(station);
             }
             return stations;

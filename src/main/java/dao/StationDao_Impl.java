@@ -23,7 +23,7 @@ public final class StationDao_Impl implements StationDao {
         this.insertionAdapter = new EntityInsertionAdapter<Station>(database) {
             @Override
             protected String createQuery() {
-                return "INSERT OR REPLACE INTO `stations` (`id`,`name`,`latitude`,`longitude`) VALUES (?,?,?,?)";
+                return "INSERT OR REPLACE INTO `stations` (`id`,`name`,`latitude`,`longitude`,`fuels`,`services`) VALUES (?,?,?,?,?,?)";
             }
 
             @Override
@@ -36,6 +36,16 @@ public final class StationDao_Impl implements StationDao {
                 }
                 statement.bindDouble(3, entity.latitude);
                 statement.bindDouble(4, entity.longitude);
+                if (entity.fuels == null) {
+                    statement.bindNull(5);
+                } else {
+                    statement.bindString(5, entity.fuels);
+                }
+                if (entity.services == null) {
+                    statement.bindNull(6);
+                } else {
+                    statement.bindString(6, entity.services);
+                }
             }
         };
     }

@@ -21,9 +21,11 @@ public final class AppDatabaseOpenDelegate extends RoomOpenHelper.Delegate {
             {"payment_cards", "id TEXT 1 1", "number TEXT 0 0", "wspayNumber TEXT 0 0", "expiryDate TEXT 0 0",
                     "token TEXT 0 0", "username TEXT 0 0", "isDefault INTEGER 1 0", "type TEXT 0 0",
                     "createdAt INTEGER 1 0"},
-            {"stations", "id TEXT 1 1", "name TEXT 0 0", "latitude REAL 1 0", "longitude REAL 1 0"},
+            {"stations", "id TEXT 1 1", "name TEXT 0 0", "latitude REAL 1 0", "longitude REAL 1 0",
+                    "fuels TEXT 0 0", "services TEXT 0 0"},
             {"bills", "id TEXT 1 1"},
-            {"offers", "id TEXT 1 1", "name TEXT 0 0", "description TEXT 0 0", "images TEXT 0 0"},
+            {"offers", "id TEXT 1 1", "name TEXT 0 0", "description TEXT 0 0", "images TEXT 0 0",
+                    "barcode TEXT 0 0"},
             {"banks", "id TEXT 1 1"},
     };
 
@@ -41,10 +43,10 @@ public final class AppDatabaseOpenDelegate extends RoomOpenHelper.Delegate {
                 + "`expiryDate` TEXT, `token` TEXT, `username` TEXT, `isDefault` INTEGER NOT NULL, `type` TEXT, "
                 + "`createdAt` INTEGER NOT NULL, PRIMARY KEY(`id`))");
         db.execSQL("CREATE TABLE IF NOT EXISTS `stations` (`id` TEXT NOT NULL, `name` TEXT, `latitude` REAL NOT NULL, "
-                + "`longitude` REAL NOT NULL, PRIMARY KEY(`id`))");
+                + "`longitude` REAL NOT NULL, `fuels` TEXT, `services` TEXT, PRIMARY KEY(`id`))");
         db.execSQL("CREATE TABLE IF NOT EXISTS `bills` (`id` TEXT NOT NULL, PRIMARY KEY(`id`))");
         db.execSQL("CREATE TABLE IF NOT EXISTS `offers` (`id` TEXT NOT NULL, `name` TEXT, `description` TEXT, "
-                + "`images` TEXT, PRIMARY KEY(`id`))");
+                + "`images` TEXT, `barcode` TEXT, PRIMARY KEY(`id`))");
         db.execSQL("CREATE TABLE IF NOT EXISTS `banks` (`id` TEXT NOT NULL, PRIMARY KEY(`id`))");
         db.execSQL("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
         db.execSQL("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, 'f84b09e953ff5c688eef9fa59efca7e1')");

@@ -8,51 +8,47 @@ import android.view.View;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.lifecycle.ViewModelProvider;
+import androidx.viewbinding.ViewBindings;
 
 import base.BaseActivity;
-
-import bills.BillDao;
 
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.card.MaterialCardView;
 
-import components.ActivityComponentManager;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
 
-import contextlisteners.ContextReadyListener;
+import eu.lorvetro.nisgodrive.databinding.ActivityChooseBillBinding;
+import eu.lorvetro.nisgodrive.di.hilt.InjectionListener;
 
-import core.ViewModelFactoryHelper;
-
-import helpers.ViewModelUtils;
-
-import holders.ActivityHelper;
-
-import providers.ComponentProvider;
-
-import util.ViewLookup;
+import utils.ViewModelUtils;
 
 /**
  * Screen with two choice buttons that the back key cannot leave.
  */
-public class ChooseBillActivity extends BaseActivity implements ComponentProvider {
+public class ChooseBillActivity extends BaseActivity implements GeneratedComponentManagerHolder {
     public static final int DEFAULT_VALUE = 0;
-    public ActivityHelper activityHelper;
+    public SavedStateHandleHolder activityHelper;
     public volatile ActivityComponentManager componentManager;
-    public BillDao binding;
+    public ActivityChooseBillBinding binding;
     public final Object componentManagerLock = new Object();
     public boolean injected = false;
 
     public ChooseBillActivity() {
-        addOnContextAvailableListener(new ContextReadyListener(this, 9));
+        addOnContextAvailableListener(new InjectionListener(this, 9));
     }
 
     @Override
-    public final Object getComponent() {
-        return componentManager().getComponent();
+    public final Object generatedComponent() {
+        return componentManager().generatedComponent();
     }
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return ViewModelFactoryHelper.wrapFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     // Lazily creates the component manager with double-checked locking.
@@ -70,8 +66,8 @@ public class ChooseBillActivity extends BaseActivity implements ComponentProvide
     // Passes the default creation extras to the holder while it still needs them.
     public final void initHolder(Bundle bundle) {
         super.onCreate(bundle);
-        if (getApplication() instanceof ComponentProvider && (activityHelper = componentManager().getActivityHelper()).needsExtras()) {
-            activityHelper.extras = getDefaultViewModelCreationExtras();
+        if (getApplication() instanceof GeneratedComponentManager && (activityHelper = componentManager().getSavedStateHandleHolder()).isInvalid()) {
+            activityHelper.setExtras(getDefaultViewModelCreationExtras());
         }
     }
 
@@ -89,35 +85,35 @@ public class ChooseBillActivity extends BaseActivity implements ComponentProvide
         View view = getLayoutInflater().inflate(2131492900, null, false);
         // Every required child view is checked; the first missing one is reported by its id.
         int missingId = 2131296342;
-        if (ViewLookup.findChildViewById(view, 2131296342) != null) {
+        if (ViewBindings.findChildViewById(view, 2131296342) != null) {
             missingId = 2131296548;
-            if (ViewLookup.findChildViewById(view, 2131296548) != null) {
+            if (ViewBindings.findChildViewById(view, 2131296548) != null) {
                 missingId = 2131296543;
                 // Only the card and the two buttons are kept; the other lookups just confirm those
                 // views exist.
-                MaterialCardView cardView = (MaterialCardView) ViewLookup.findChildViewById(view, 2131296543);
+                MaterialCardView cardView = (MaterialCardView) ViewBindings.findChildViewById(view, 2131296543);
                 if (cardView != null) {
                     missingId = 2131296583;
-                    if (ViewLookup.findChildViewById(view, 2131296583) != null) {
+                    if (ViewBindings.findChildViewById(view, 2131296583) != null) {
                         missingId = 2131296884;
-                        if (ViewLookup.findChildViewById(view, 2131296884) != null) {
+                        if (ViewBindings.findChildViewById(view, 2131296884) != null) {
                             missingId = 2131296927;
-                            if (ViewLookup.findChildViewById(view, 2131296927) != null) {
+                            if (ViewBindings.findChildViewById(view, 2131296927) != null) {
                                 missingId = 2131297054;
-                                MaterialButton primaryButton = (MaterialButton) ViewLookup.findChildViewById(view, 2131297054);
+                                MaterialButton primaryButton = (MaterialButton) ViewBindings.findChildViewById(view, 2131297054);
                                 if (primaryButton != null) {
                                     missingId = 2131297111;
-                                    MaterialButton secondaryButton = (MaterialButton) ViewLookup.findChildViewById(view, 2131297111);
+                                    MaterialButton secondaryButton = (MaterialButton) ViewBindings.findChildViewById(view, 2131297111);
                                     if (secondaryButton != null) {
                                         missingId = 2131297399;
-                                        if (ViewLookup.findChildViewById(view, 2131297399) != null) {
+                                        if (ViewBindings.findChildViewById(view, 2131297399) != null) {
                                             ConstraintLayout layout;
                                             // The root view must be a ConstraintLayout, or the
                                             // cast throws ClassCastException.
-                                            binding = new BillDao(layout = (ConstraintLayout) view, primaryButton, secondaryButton, cardView);
+                                            binding = new ActivityChooseBillBinding(layout = (ConstraintLayout) view, primaryButton, secondaryButton, cardView);
                                             setContentView(layout);
 
-                                            ViewModelUtils.applyInsets(this, (MaterialCardView) binding.cardView);
+                                            ViewModelUtils.setupView(this, (MaterialCardView) binding.cardView);
 
                                             ((MaterialButton) binding.firstButton).setOnClickListener(new ChooseBillClickListener(this, 0));
                                             ((MaterialButton) binding.secondButton).setOnClickListener(new ChooseBillClickListener(this, 1));
@@ -140,10 +136,10 @@ public class ChooseBillActivity extends BaseActivity implements ComponentProvide
     @Override
     public final void onDestroy() {
         super.onDestroy();
-        ActivityHelper helper = activityHelper;
+        SavedStateHandleHolder helper = activityHelper;
         // Drops the creation extras so the helper does not keep them after the activity is gone.
         if (helper != null) {
-            helper.extras = null;
+            helper.clear();
         }
     }
 }

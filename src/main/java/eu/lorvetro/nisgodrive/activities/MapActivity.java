@@ -17,97 +17,76 @@ import android.widget.ImageView;
 import android.widget.Toast;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.core.content.ContextCompat;
+import androidx.core.content.res.ResourcesCompat;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.lifecycle.ViewModelStore;
-
-import api.ClientOptions;
-import api.ClientOptionsDefaults;
-import api.ConnectionSettings;
+import androidx.lifecycle.viewmodel.CreationExtras;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.viewbinding.ViewBindings;
 
 import base.BaseActivity;
 
-import checks.NullChecks;
-import checks.ProviderFactories;
-
 import com.github.ybq.android.spinkit.SpinKitView;
+import com.google.android.gms.common.internal.Preconditions;
+import com.google.android.gms.location.FusedLocationProviderClient;
+import com.google.android.gms.location.LocationServices;
+import com.google.android.gms.maps.CameraUpdateFactory;
+import com.google.android.gms.maps.GoogleMap;
 import com.google.android.gms.maps.SupportMapFragment;
+import com.google.android.gms.maps.model.BitmapDescriptor;
+import com.google.android.gms.maps.model.BitmapDescriptorFactory;
 import com.google.android.gms.maps.model.LatLng;
+import com.google.android.material.snackbar.Snackbar;
 
-import core.ActivityMapBinding;
-import core.ModelProvider;
-import core.StationsRepository;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
 
-import database.DatabaseBase;
-import database.SqlQuery;
+import dao.QueryCallable;
+import dao.StationDao_Impl;
 
+import eu.lorvetro.nisgodrive.R;
+import eu.lorvetro.nisgodrive.databinding.ActivityMapBinding;
 import eu.lorvetro.nisgodrive.db.AppDatabase_Impl;
-
-import extras.ModelExtras;
-
-import factories.ViewModelFactoryHelper;
-
-import guards.ThreadChecks;
-
-import helpers.CameraUpdates;
-import helpers.ViewLookup;
-
-import injection.InjectionListener;
+import eu.lorvetro.nisgodrive.di.hilt.InjectionListener;
 
 import java.util.ArrayList;
 import java.util.List;
+
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
+import kotlin.reflect.KClass;
 
 import listeners.ActivityObserver;
 import listeners.MapClickListener;
 import listeners.MapMarkersCallback;
 import listeners.MapReadyCallback;
 
-import location.MapController;
-
-import maps.MapHelper;
-import maps.MapsDelegate;
-
-import markers.MarkerIcon;
-
-import messages.MessageHelper;
-
-import notices.BarMessage;
-
-import permissions.PermissionCompat;
-
 import prefs.PreferencesHelper;
-
-import reflect.TypeInfo;
-
-import resources.ResourceCache;
-import resources.ResourceDrawables;
-
-import retained.ActivityHelper;
-
-import s6.b_2;
 
 import security.DeviceChecks;
 
-import services.ServicesInfo;
-
-import tasks.StationsQuery;
-
-import utils.ViewModelUtils;
+import ui.MessageHelper;
 
 import viewmodels.MapViewModel;
 
 /**
  * Activity za mapu
  */
-public class MapActivity extends BaseActivity implements b_2 {
+public class MapActivity extends BaseActivity implements GeneratedComponentManagerHolder {
     public static final int DEFAULT_STATE;
-    public ActivityHelper activityHelper;
-    public volatile q6.b_2 componentManager;
+    public SavedStateHandleHolder activityHelper;
+    public volatile ActivityComponentManager componentManager;
     public ActivityMapBinding binding;
     public MapViewModel viewModel;
-    public MapController mapController;
+    public FusedLocationProviderClient mapController;
     public PreferencesHelper sharedPreferences;
-    public BarMessage snackbar;
-    public MapHelper mapHelper;
+    public Snackbar snackbar;
+    public GoogleMap mapHelper;
     /**
      * Guards the one-time creation of componentManager in componentManager().
      */
@@ -135,14 +114,14 @@ public class MapActivity extends BaseActivity implements b_2 {
     }
 
     @Override
-    public final Object b() {
-        return componentManager().b();
+    public final Object generatedComponent() {
+        return componentManager().generatedComponent();
     }
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         // onCreate obtains its view model through this wrapped factory.
-        return ViewModelFactoryHelper.wrapFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     /**
@@ -150,16 +129,15 @@ public class MapActivity extends BaseActivity implements b_2 {
      */
     public final void requestLocationPermission() {
         // Only acts when fine location is not granted. Coarse-only still takes this path.
-        if (PermissionCompat.checkPermission(this, Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
+        if (ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
             // Rationale case: the bar's action handles the follow-up, and the camera falls back to
             // a fixed point at zoom 7 because there is no location to centre on.
             if (shouldShowRequestPermissionRationale(Manifest.permission.ACCESS_FINE_LOCATION)) {
-                View root = (ConstraintLayout) binding.root;
-                int[] styleAttributes = BarMessage.styleAttributes;
-                BarMessage message = BarMessage.make(root, root.getResources().getText(2131821009), -2);
-                message.setAction(new MapClickListener(this, 0));
+                View root = (ConstraintLayout) binding.getRoot();
+                Snackbar message = Snackbar.make(root, root.getResources().getText(2131821009), -2);
+                message.setAction(getText(R.string.allow), new MapClickListener(this, 0));
                 message.show();
-                mapHelper.moveCamera(CameraUpdates.newLatLngZoom(new LatLng(44.2107675, 20.9224158), 7.0F));
+                mapHelper.moveCamera(CameraUpdateFactory.newLatLngZoom(new LatLng(44.2107675, 20.9224158), 7.0F));
             } else {
                 // 1001 is the request code the permission result will carry.
                 requestPermissions(new String[]{Manifest.permission.ACCESS_FINE_LOCATION}, 1001);
@@ -169,20 +147,20 @@ public class MapActivity extends BaseActivity implements b_2 {
         // Runs whatever the permission outcome, so the disabled-location message can appear
         // together with the rationale bar.
         LocationManager manager = (LocationManager) getSystemService(Context.LOCATION_SERVICE);
-        if (!manager.isLocationEnabled()) MessageHelper.showMessage(this, getResources().getString(2131820874),
-                (ConstraintLayout) binding.root);
+        if (!manager.isLocationEnabled()) MessageHelper.show(this, getResources().getString(2131820874),
+                (ConstraintLayout) binding.getRoot());
     }
 
     /**
      * Vraca menadzer komponenti, pravi ga pri prvom pozivu
      */
-    public final q6.b_2 componentManager() {
+    public final ActivityComponentManager componentManager() {
         // Double-checked locking. The field is volatile so another thread never sees a partly
         // built instance.
         if (componentManager == null) {
             synchronized (componentManagerLock) {
                 if (componentManager == null) {
-                    componentManager = new q6.b_2((Activity) this);
+                    componentManager = new ActivityComponentManager((Activity) this);
                 }
             }
         }
@@ -193,12 +171,11 @@ public class MapActivity extends BaseActivity implements b_2 {
      * Napravi i vrati custom marker
      *
      * @param icon id resursa za custom sliku
-     * @return custom marker kao {@link MarkerIcon} objekat
+     * @return custom marker kao {@link BitmapDescriptor} objekat
      */
-    public final MarkerIcon createMarkerIcon(int icon) {
+    public final BitmapDescriptor createMarkerIcon(int icon) {
         Resources resources = getResources();
-        ThreadLocal typedValues = ResourceCache.typedValues;
-        Drawable mark = ResourceDrawables.getDrawable(resources, icon, null);
+        Drawable mark = ResourcesCompat.getDrawable(resources, icon, null);
         // The bitmap takes the drawable's intrinsic size. A drawable without one reports -1, and
         // createBitmap then throws IllegalArgumentException.
         Bitmap bitmap = Bitmap.createBitmap(mark.getIntrinsicWidth(), mark.getIntrinsicHeight(), Bitmap.Config.ARGB_8888);
@@ -207,26 +184,26 @@ public class MapActivity extends BaseActivity implements b_2 {
         mark.setBounds(0, 0, canvas.getWidth(), canvas.getHeight());
         mark.draw(canvas);
 
-        return k4.b_2.k(bitmap);
+        return BitmapDescriptorFactory.fromBitmap(bitmap);
     }
 
     public final void setupOnCreate(Bundle savedInstanceState) {
         // super.onCreate is called here, so onCreate must call this first and must not call super
         // itself.
         super.onCreate(savedInstanceState);
-        // activityHelper is assigned only when the application implements b_2. Otherwise it stays
+        // activityHelper is assigned only when the application is a GeneratedComponentManager. Otherwise it stays
         // null, which onDestroy allows for.
-        if (getApplication() instanceof b_2 && (activityHelper = componentManager().c()).isInvalid()) {
-            activityHelper.creationExtras = getDefaultViewModelCreationExtras();
+        if (getApplication() instanceof GeneratedComponentManager && (activityHelper = componentManager().getSavedStateHandleHolder()).isInvalid()) {
+            activityHelper.setExtras(getDefaultViewModelCreationExtras());
         }
     }
 
     public final void updateMapMarkers(List stations) {
         // No-op until onCreate has built mapController and mapHelper is set.
         if (mapController != null) {
-            if (PermissionCompat.checkPermission(this, Manifest.permission.ACCESS_FINE_LOCATION)
+            if (ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION)
                     != PackageManager.PERMISSION_GRANTED
-                    && PermissionCompat.checkPermission(this, Manifest.permission.ACCESS_COARSE_LOCATION)
+                    && ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_COARSE_LOCATION)
                     != PackageManager.PERMISSION_GRANTED) {
 
                 // Needs fine or coarse location. With neither, markers are not touched and nothing
@@ -236,14 +213,14 @@ public class MapActivity extends BaseActivity implements b_2 {
 
             if (mapHelper == null) return;
 
-            if (PermissionCompat.checkPermission(this, Manifest.permission.ACCESS_FINE_LOCATION)
+            if (ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION)
                     == PackageManager.PERMISSION_GRANTED) {
-                mapHelper.enableMyLocation();
-                mapHelper.getSettings().enableLocationButton();
+                mapHelper.setMyLocationEnabled(true);
+                mapHelper.getUiSettings().setMyLocationButtonEnabled(true);
 
                 // Markers are placed asynchronously once the last known location arrives, using
                 // the stations passed in.
-                mapController.lastLocation().addSuccessListener(new MapMarkersCallback(this, stations, 0));
+                mapController.getLastLocation().addOnSuccessListener(new MapMarkersCallback(this, stations, 0));
             } else {
                 // Reached with only coarse granted: fine permission is asked for instead of
                 // showing markers.
@@ -307,32 +284,31 @@ public class MapActivity extends BaseActivity implements b_2 {
         // missingId is set before each lookup so the exception below names the first view that was
         // not found. Example: if the first button is missing, missingId is 2131296554.
         int missingId = 2131296439;
-        ImageView image = (ImageView) ViewLookup.findChildViewById(view, 2131296439);
+        ImageView image = (ImageView) ViewBindings.findChildViewById(view, 2131296439);
         if (image != null) {
             missingId = 2131296554;
-            ImageButton firstButton = (ImageButton) ViewLookup.findChildViewById(view, 2131296554);
+            ImageButton firstButton = (ImageButton) ViewBindings.findChildViewById(view, 2131296554);
             if (firstButton != null) {
                 missingId = 2131296815;
-                ImageButton secondButton = (ImageButton) ViewLookup.findChildViewById(view, 2131296815);
+                ImageButton secondButton = (ImageButton) ViewBindings.findChildViewById(view, 2131296815);
                 if (secondButton != null) {
                     missingId = 2131297242;
-                    ImageButton thirdButton = (ImageButton) ViewLookup.findChildViewById(view, 2131297242);
+                    ImageButton thirdButton = (ImageButton) ViewBindings.findChildViewById(view, 2131297242);
                     if (thirdButton != null) {
                         missingId = 2131297277;
                         // The spinner is only checked for presence and is not kept in the binding.
-                        if ((SpinKitView) ViewLookup.findChildViewById(view, 2131297277) != null) {
+                        if ((SpinKitView) ViewBindings.findChildViewById(view, 2131297277) != null) {
                             ConstraintLayout layout = (ConstraintLayout) view;
-                            binding = new ActivityMapBinding(layout, image, firstButton, secondButton, thirdButton, 2);
+                            binding = new ActivityMapBinding(layout, image, firstButton, secondButton, thirdButton);
                             setContentView(layout);
 
                             ViewModelStore viewModelStore = getViewModelStore();
                             ViewModelProvider.Factory factory = getDefaultViewModelProviderFactory();
-                            ModelExtras creationExtras = getDefaultViewModelCreationExtras();
-                            NullChecks.checkParameter(viewModelStore, "store");
-                            NullChecks.checkParameter(factory, "factory");
-                            ModelProvider provider = ProviderFactories.create(creationExtras, "defaultCreationExtras",
-                                    viewModelStore, factory, creationExtras);
-                            TypeInfo modelType = ViewModelUtils.kotlinClass(MapViewModel.class);
+                            CreationExtras creationExtras = getDefaultViewModelCreationExtras();
+                            Intrinsics.checkNotNullParameter(viewModelStore, "store");
+                            Intrinsics.checkNotNullParameter(factory, "factory");
+                            ViewModelProvider provider = new ViewModelProvider(viewModelStore, factory, creationExtras);
+                            KClass modelType = Reflection.getOrCreateKotlinClass(MapViewModel.class);
                             String qualifiedName = modelType.getQualifiedName();
                             // Local and anonymous classes have no qualified name, so they cannot
                             // build the store key.
@@ -341,16 +317,12 @@ public class MapActivity extends BaseActivity implements b_2 {
                             }
                             // This is the same default key ViewModelProvider uses for a class, so
                             // the instance is kept across configuration changes.
-                            viewModel = (MapViewModel) provider.get(modelType,
-                                    "androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(qualifiedName));
+                            viewModel = (MapViewModel) provider.get(
+                                    "androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(qualifiedName), MapViewModel.class);
 
-                            int servicesVersion = ServicesInfo.versionCode;
-                            ClientOptions noOptions = ClientOptionsDefaults.none;
-                            ConnectionSettings settings = ConnectionSettings.defaults;
-                            MapsDelegate api = MapController.api;
                             // Until this line runs, updateMapMarkers returns without doing
                             // anything.
-                            mapController = new MapController(this, this, api, noOptions, settings);
+                            mapController = LocationServices.getFusedLocationProviderClient(this);
 
                             viewModel.facilities.observe(this, new ActivityObserver(this, 0));
 
@@ -388,11 +360,11 @@ public class MapActivity extends BaseActivity implements b_2 {
     @Override
     public final void onDestroy() {
         super.onDestroy();
-        ActivityHelper helper = activityHelper;
+        SavedStateHandleHolder helper = activityHelper;
         if (helper != null) {
             // Drops the creation extras stored in setupOnCreate so the helper does not keep them
             // after this activity is gone.
-            helper.creationExtras = null;
+            helper.clear();
         }
     }
 
@@ -411,25 +383,19 @@ public class MapActivity extends BaseActivity implements b_2 {
         if (supportMapFragment != null) {
             MapReadyCallback callback = new MapReadyCallback(this, 0);
             // Throws unless called on the main thread.
-            ThreadChecks.checkMainThread("getMapAsync must be called on the main thread.");
-            com.google.android.material.datepicker.c_2 lifecycleDelegate = supportMapFragment.m0;
-            MapsDelegate mapDelegate = (MapsDelegate) lifecycleDelegate.a;
-            if (mapDelegate != null) {
-                mapDelegate.dispatch(callback);
-            } else {
-                // Mapa jos nije spremna, callback se cuva za kasnije
-                ((ArrayList) lifecycleDelegate.h).add(callback);
-            }
+            Preconditions.checkMainThread("getMapAsync must be called on the main thread.");
+            // Mapa jos nije spremna, callback se cuva za kasnije
+            supportMapFragment.getMapAsync(callback);
         }
 
-        StationsRepository repository = viewModel.repository;
+        StationDao_Impl repository = viewModel.repository;
         // The query takes no bind arguments.
-        SqlQuery query = SqlQuery.obtain(0, "SELECT * FROM stations");
-        DatabaseBase database = (AppDatabase_Impl) repository.database;
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM stations", 0);
+        RoomDatabase database = (AppDatabase_Impl) repository.database;
         String[] tables = {"stations"};
-        StationsQuery stationsQuery = new StationsQuery(repository, 4, query);
+        QueryCallable stationsQuery = new QueryCallable(repository, 4, query);
         // The live data emits again whenever the stations table is invalidated. The observer is
         // tied to this activity's lifecycle.
-        database.invalidationTracker.createLiveData(tables, stationsQuery).observe(this, new ActivityObserver(this, 3));
+        database.getInvalidationTracker().createLiveData(tables, stationsQuery).observe(this, new ActivityObserver(this, 3));
     }
 }

@@ -5,70 +5,58 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.widget.ImageButton;
 
+import androidx.databinding.DataBindingUtil;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.lifecycle.ViewModelStore;
+import androidx.lifecycle.viewmodel.CreationExtras;
+import androidx.room.RoomSQLiteQuery;
 
 import base.BaseActivity;
 
-import bindings.OfferDetailsBinding;
-
-import checks.NullChecks;
-import checks.ProviderFactories;
-
 import clicks.ClickHandler;
 
-import core.ComponentHolder;
-import core.ModelProvider;
-import core.QueryCallable;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
 
-import database.SqlQuery;
+import dao.OfferDao_Impl;
+import dao.QueryCallable;
 
-import extras.ModelExtras;
-
-import factories.ViewModelFactoryHelper;
+import eu.lorvetro.nisgodrive.databinding.ActivityOffersBinding;
+import eu.lorvetro.nisgodrive.di.hilt.InjectionListener;
 
 import handlers.ResultHandler;
 
-import inflation.BindingInflater;
+import io.reactivex.Scheduler;
+import io.reactivex.Single;
+import io.reactivex.functions.Consumer;
+import io.reactivex.internal.functions.Functions;
+import io.reactivex.internal.functions.ObjectHelper;
+import io.reactivex.internal.observers.ConsumerSingleObserver;
+import io.reactivex.internal.operators.single.SingleFromCallable;
+import io.reactivex.internal.operators.single.SingleObserveOn;
+import io.reactivex.internal.operators.single.SingleSubscribeOn;
+import io.reactivex.schedulers.Schedulers;
 
-import injection.InjectionListener;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
+import kotlin.reflect.KClass;
 
 import observers.ObserverHandler;
-
-import operators.ScheduledSource;
-
-import reactive.SingleSource;
-import reactive.TaskScheduler;
-
-import reflect.TypeInfo;
-
-import retained.ActivityHelper;
-
-import s6.b_2;
-
-import schedulers.SchedulerPool;
-
-import sources.DeferredSource;
-
-import subscribers.CallbackObserver;
-
-import tasks.ErrorConsumer;
-
-import utils.ViewModelUtils;
-
-import validation.ObjectHelpers;
 
 import viewmodels.OfferDetailsViewModel;
 
 /**
  * Activity za detalje o ponudi
  */
-public class OfferDetailsActivity extends BaseActivity implements b_2 {
+public class OfferDetailsActivity extends BaseActivity implements GeneratedComponentManagerHolder {
 
     public static final int DEFAULT_STATE;
-    public ActivityHelper activityHelper;
-    public volatile q6.b_2 componentManager;
-    public OfferDetailsBinding binding;
+    public SavedStateHandleHolder activityHelper;
+    public volatile ActivityComponentManager componentManager;
+    public ActivityOffersBinding binding;
     public OfferDetailsViewModel viewModel;
     public final Object componentManagerLock = new Object();
     public boolean injected = false;
@@ -82,23 +70,23 @@ public class OfferDetailsActivity extends BaseActivity implements b_2 {
     }
 
     @Override
-    public final Object b() {
-        return componentManager().b();
+    public final Object generatedComponent() {
+        return componentManager().generatedComponent();
     }
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return ViewModelFactoryHelper.wrapFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     /**
      * Vraca menadzer komponenti, pravi ga pri prvom pozivu
      */
-    public final q6.b_2 componentManager() {
+    public final ActivityComponentManager componentManager() {
         if (componentManager == null) {
             synchronized (componentManagerLock) {
                 if (componentManager == null) {
-                    componentManager = new q6.b_2((Activity) this);
+                    componentManager = new ActivityComponentManager((Activity) this);
                 }
             }
         }
@@ -107,8 +95,8 @@ public class OfferDetailsActivity extends BaseActivity implements b_2 {
 
     public final void setupOnCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        if (getApplication() instanceof b_2 && (activityHelper = componentManager().c()).isInvalid()) {
-            activityHelper.creationExtras = getDefaultViewModelCreationExtras();
+        if (getApplication() instanceof GeneratedComponentManager && (activityHelper = componentManager().getSavedStateHandleHolder()).isInvalid()) {
+            activityHelper.setExtras(getDefaultViewModelCreationExtras());
         }
     }
 
@@ -119,12 +107,11 @@ public class OfferDetailsActivity extends BaseActivity implements b_2 {
 
         ViewModelStore viewModelStore = getViewModelStore();
         ViewModelProvider.Factory factory = getDefaultViewModelProviderFactory();
-        ModelExtras creationExtras = getDefaultViewModelCreationExtras();
-        NullChecks.checkParameter(viewModelStore, "store");
-        NullChecks.checkParameter(factory, "factory");
-        ModelProvider provider = ProviderFactories.create(creationExtras, "defaultCreationExtras", viewModelStore,
-                factory, creationExtras);
-        TypeInfo modelType = ViewModelUtils.kotlinClass(OfferDetailsViewModel.class);
+        CreationExtras creationExtras = getDefaultViewModelCreationExtras();
+        Intrinsics.checkNotNullParameter(viewModelStore, "store");
+        Intrinsics.checkNotNullParameter(factory, "factory");
+        ViewModelProvider provider = new ViewModelProvider(viewModelStore, factory, creationExtras);
+        KClass modelType = Reflection.getOrCreateKotlinClass(OfferDetailsViewModel.class);
         String qualifiedName = modelType.getQualifiedName();
         // Local and anonymous classes have no qualified name, so they cannot build the store key.
         if (qualifiedName == null) {
@@ -132,20 +119,19 @@ public class OfferDetailsActivity extends BaseActivity implements b_2 {
         }
         // This is the same default key ViewModelProvider uses for a class, so the instance is kept
         // across configuration changes.
-        viewModel = (OfferDetailsViewModel) provider.get(modelType,
-                "androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(qualifiedName));
+        viewModel = (OfferDetailsViewModel) provider.get(
+                "androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(qualifiedName), OfferDetailsViewModel.class);
 
         LayoutInflater layoutInflater = getLayoutInflater();
-        int layoutId = OfferDetailsBinding.layoutId;
         // The layout is inflated with no parent and its root becomes the content view.
-        setContentView((binding = (OfferDetailsBinding) BindingInflater.inflate(layoutInflater, 2131492921, null)).root);
+        setContentView((binding = (ActivityOffersBinding) DataBindingUtil.inflate(layoutInflater, 2131492921, null, false)).getRoot());
 
         if (getIntent() != null) {
             String offerId = getIntent().getStringExtra("parameterId");
             OfferDetailsViewModel model = viewModel;
-            ComponentHolder offers = model.offers;
+            OfferDao_Impl offers = model.offers;
             // One bind argument, at index 1.
-            SqlQuery query = SqlQuery.obtain(1, "SELECT * FROM offers where id = ?");
+            RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM offers where id = ?", 1);
             if (offerId == null) {
                 // A missing parameterId binds NULL. In SQL, id = NULL is never true, so the query
                 // returns no offer.
@@ -154,16 +140,16 @@ public class OfferDetailsActivity extends BaseActivity implements b_2 {
                 query.bindString(1, offerId);
             }
             // The query runs only when subscribed, not when the source is built.
-            DeferredSource source = android.support.v4.media.session.a_2.b(new QueryCallable(offers, query, 1));
-            TaskScheduler scheduler = SchedulerPool.defaultScheduler;
-            ObjectHelpers.requireNonNull(scheduler, "scheduler is null");
+            SingleFromCallable source = (SingleFromCallable) Single.fromCallable(new QueryCallable(offers, query, 1));
+            Scheduler scheduler = Schedulers.io();
+            ObjectHelper.requireNonNull(scheduler, "scheduler is null");
             // Both scheduling layers use the same default scheduler.
-            ScheduledSource subscribedSource = new ScheduledSource(source, scheduler, 1);
-            SingleSource observedSource = new ScheduledSource(subscribedSource, scheduler, 0);
+            SingleSubscribeOn subscribedSource = new SingleSubscribeOn(source, scheduler);
+            Single observedSource = new SingleObserveOn(subscribedSource, scheduler);
             ResultHandler resultHandler = new ResultHandler(16, model);
-            ErrorConsumer errorConsumer = ObjectHelpers.errorConsumer;
+            Consumer errorConsumer = Functions.ON_ERROR_MISSING;
             // Results go to the model's result handler. Errors go to the shared error consumer.
-            observedSource.subscribe(new CallbackObserver(resultHandler, 1, errorConsumer));
+            observedSource.subscribe(new ConsumerSingleObserver(resultHandler, errorConsumer));
         }
 
         ((ImageButton) binding.header.backButton).setOnClickListener(new ClickHandler(this, 11));
@@ -174,9 +160,9 @@ public class OfferDetailsActivity extends BaseActivity implements b_2 {
     @Override
     public final void onDestroy() {
         super.onDestroy();
-        ActivityHelper helper = activityHelper;
+        SavedStateHandleHolder helper = activityHelper;
         if (helper != null) {
-            helper.creationExtras = null;
+            helper.clear();
         }
     }
 }

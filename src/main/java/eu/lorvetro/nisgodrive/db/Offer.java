@@ -16,4 +16,6 @@ public class Offer {
     public String name;
     public String description;
     public String images;
+    /** The code the offer's barcode shows (CODE_128). */
+    public String barcode;
 }

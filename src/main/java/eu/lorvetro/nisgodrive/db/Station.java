@@ -15,4 +15,7 @@ public class Station {
     public String name;
     public double latitude;
     public double longitude;
+    /** The station's fuel codes and its services' keys, each joined by commas (the map's filters). */
+    public String fuels;
+    public String services;
 }

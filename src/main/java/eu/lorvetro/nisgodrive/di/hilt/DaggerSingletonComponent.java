@@ -33,7 +33,10 @@ import dagger.internal.DoubleCheck;
 import dagger.internal.Preconditions;
 
 import eu.lorvetro.nisgodrive.activities.CheckPinActivity;
+import eu.lorvetro.nisgodrive.activities.ChooseBillActivity;
+import eu.lorvetro.nisgodrive.activities.MapActivity;
 import eu.lorvetro.nisgodrive.activities.NotificationsActivity;
+import eu.lorvetro.nisgodrive.activities.OfferDetailsActivity;
 import eu.lorvetro.nisgodrive.db.AppDatabase;
 
 import java.util.Collections;
@@ -52,6 +55,8 @@ import javax.inject.Provider;
 import prefs.PreferencesHelper;
 
 import viewmodels.CheckPinViewModel;
+import viewmodels.MapViewModel;
+import viewmodels.OfferDetailsViewModel;
 
 /**
  * The part of the Hilt graph that the Hilt-era screens call, written by hand because Hilt's
@@ -81,6 +86,8 @@ public final class DaggerSingletonComponent implements GeneratedComponent,
 
   static {
     VIEW_MODEL_KEYS.put(CheckPinViewModel.class, true);
+    VIEW_MODEL_KEYS.put(OfferDetailsViewModel.class, true);
+    VIEW_MODEL_KEYS.put(MapViewModel.class, true);
   }
 
   private final ApplicationContextModule applicationContextModule;
@@ -269,6 +276,18 @@ public final class DaggerSingletonComponent implements GeneratedComponent,
     public void injectCheckPinActivity(CheckPinActivity activity) {
       activity.prefs = singletonC.preferencesHelperProvider.get();
     }
+
+    /** OfferDetailsActivity has no injected fields. */
+    public void injectOfferDetailsActivity(OfferDetailsActivity activity) {
+    }
+
+    public void injectMapActivity(MapActivity activity) {
+      activity.sharedPreferences = singletonC.preferencesHelperProvider.get();
+    }
+
+    /** ChooseBillActivity has no injected fields. */
+    public void injectChooseBillActivity(ChooseBillActivity activity) {
+    }
   }
 
   private static final class ViewModelComponentImplBuilder implements ViewModelComponentBuilder {
@@ -318,6 +337,8 @@ public final class DaggerSingletonComponent implements GeneratedComponent,
     public Map<Class<?>, Provider<ViewModel>> getHiltViewModelMap() {
       Map<Class<?>, Provider<ViewModel>> map = new HashMap<>();
       map.put(CheckPinViewModel.class, () -> new CheckPinViewModel(singletonC.application(), singletonC.preferencesHelperProvider.get()));
+      map.put(OfferDetailsViewModel.class, () -> new OfferDetailsViewModel(singletonC.offerDao()));
+      map.put(MapViewModel.class, () -> new MapViewModel(singletonC.stationDao()));
       return map;
     }
 

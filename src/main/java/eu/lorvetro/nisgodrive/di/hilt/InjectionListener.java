@@ -5,12 +5,16 @@ import android.content.Context;
 import androidx.activity.contextaware.OnContextAvailableListener;
 
 import eu.lorvetro.nisgodrive.activities.CheckPinActivity;
+import eu.lorvetro.nisgodrive.activities.ChooseBillActivity;
+import eu.lorvetro.nisgodrive.activities.MapActivity;
 import eu.lorvetro.nisgodrive.activities.NotificationsActivity;
+import eu.lorvetro.nisgodrive.activities.OfferDetailsActivity;
 
 /**
  * Registered in a Hilt-era screen's constructor. When the screen gets its context, at the start
  * of onCreate, it injects the screen once from its activity component. The index picks the
- * screen: 8 is CheckPinActivity, 25 is NotificationsActivity.
+ * screen: 8 is CheckPinActivity, 25 is NotificationsActivity, 26 OfferDetailsActivity, 22
+ * MapActivity, 9 ChooseBillActivity.
  */
 public final class InjectionListener implements OnContextAvailableListener {
     private final Object screen;
@@ -38,6 +42,30 @@ public final class InjectionListener implements OnContextAvailableListener {
                     activity.injected = true;
                     ((DaggerSingletonComponent.ActivityComponentImpl) activity.generatedComponent())
                             .injectNotificationsActivity(activity);
+                }
+                break;
+            case 26:
+                OfferDetailsActivity offerDetails = (OfferDetailsActivity) screen;
+                if (!offerDetails.injected) {
+                    offerDetails.injected = true;
+                    ((DaggerSingletonComponent.ActivityComponentImpl) offerDetails.generatedComponent())
+                            .injectOfferDetailsActivity(offerDetails);
+                }
+                break;
+            case 22:
+                MapActivity map = (MapActivity) screen;
+                if (!map.injected) {
+                    map.injected = true;
+                    ((DaggerSingletonComponent.ActivityComponentImpl) map.generatedComponent())
+                            .injectMapActivity(map);
+                }
+                break;
+            case 9:
+                ChooseBillActivity chooseBill = (ChooseBillActivity) screen;
+                if (!chooseBill.injected) {
+                    chooseBill.injected = true;
+                    ((DaggerSingletonComponent.ActivityComponentImpl) chooseBill.generatedComponent())
+                            .injectChooseBillActivity(chooseBill);
                 }
                 break;
         }
