@@ -39,6 +39,9 @@ import eu.lorvetro.nisgodrive.activities.MyCompanyActivity;
 import eu.lorvetro.nisgodrive.activities.NotificationsActivity;
 import eu.lorvetro.nisgodrive.activities.SnnpCardActivity;
 import eu.lorvetro.nisgodrive.activities.activation.LoyaltyActivationActivity;
+import eu.lorvetro.nisgodrive.activities.ChooseBillActivity;
+import eu.lorvetro.nisgodrive.activities.MapActivity;
+import eu.lorvetro.nisgodrive.activities.OfferDetailsActivity;
 import eu.lorvetro.nisgodrive.db.AppDatabase;
 import eu.lorvetro.nisgodrive.ui.mbanking.choose.ChooseMBankingActivity;
 
@@ -65,6 +68,8 @@ import viewmodels.CheckPinViewModel;
 import viewmodels.LoyaltyActivationViewModel;
 
 import viewmodel.PrepaidViewModel;
+import viewmodels.MapViewModel;
+import viewmodels.OfferDetailsViewModel;
 
 /**
  * The part of the Hilt graph that the Hilt-era screens call, written by hand because Hilt's
@@ -98,6 +103,8 @@ public final class DaggerSingletonComponent implements GeneratedComponent,
     VIEW_MODEL_KEYS.put(SnnpCardViewModel.class, true);
     VIEW_MODEL_KEYS.put(PrepaidViewModel.class, true);
     VIEW_MODEL_KEYS.put(ChooseMBankingViewModel.class, true);
+    VIEW_MODEL_KEYS.put(OfferDetailsViewModel.class, true);
+    VIEW_MODEL_KEYS.put(MapViewModel.class, true);
   }
 
   private final ApplicationContextModule applicationContextModule;
@@ -305,6 +312,17 @@ public final class DaggerSingletonComponent implements GeneratedComponent,
     public void injectMyCompanyActivity(MyCompanyActivity activity) {
       activity.sharedPreferences = singletonC.preferencesHelperProvider.get();
     }
+    /** OfferDetailsActivity has no injected fields. */
+    public void injectOfferDetailsActivity(OfferDetailsActivity activity) {
+    }
+
+    public void injectMapActivity(MapActivity activity) {
+      activity.sharedPreferences = singletonC.preferencesHelperProvider.get();
+    }
+
+    /** ChooseBillActivity has no injected fields. */
+    public void injectChooseBillActivity(ChooseBillActivity activity) {
+    }
   }
 
   private static final class ViewModelComponentImplBuilder implements ViewModelComponentBuilder {
@@ -359,6 +377,8 @@ public final class DaggerSingletonComponent implements GeneratedComponent,
       map.put(SnnpCardViewModel.class, () -> new SnnpCardViewModel());
       map.put(PrepaidViewModel.class, () -> new PrepaidViewModel(singletonC.application()));
       map.put(ChooseMBankingViewModel.class, () -> new ChooseMBankingViewModel(singletonC.application()));
+      map.put(OfferDetailsViewModel.class, () -> new OfferDetailsViewModel(singletonC.offerDao()));
+      map.put(MapViewModel.class, () -> new MapViewModel(singletonC.stationDao()));
       return map;
     }
 

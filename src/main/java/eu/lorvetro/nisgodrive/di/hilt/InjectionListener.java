@@ -11,13 +11,15 @@ import eu.lorvetro.nisgodrive.activities.SnnpCardActivity;
 import eu.lorvetro.nisgodrive.activities.activation.LoyaltyActivationActivity;
 import eu.lorvetro.nisgodrive.activities.PrepaidActivity;
 import eu.lorvetro.nisgodrive.ui.mbanking.choose.ChooseMBankingActivity;
+import eu.lorvetro.nisgodrive.activities.ChooseBillActivity;
+import eu.lorvetro.nisgodrive.activities.MapActivity;
+import eu.lorvetro.nisgodrive.activities.OfferDetailsActivity;
 
 /**
  * Registered in a Hilt-era screen's constructor. When the screen gets its context, at the start
  * of onCreate, it injects the screen once from its activity component. The index picks the
  * screen: each screen's constructor passes its own (8 is CheckPinActivity, 25 is
  * NotificationsActivity, and so on).
- * screen: 8 is CheckPinActivity, 24 is MyCompanyActivity, 25 is NotificationsActivity.
  */
 public final class InjectionListener implements OnContextAvailableListener {
     private final Object screen;
@@ -85,6 +87,30 @@ public final class InjectionListener implements OnContextAvailableListener {
                     prepaid.injected = true;
                     ((DaggerSingletonComponent.ActivityComponentImpl) prepaid.generatedComponent())
                             .injectPrepaidActivity(prepaid);
+                }
+                break;
+            case 26:
+                OfferDetailsActivity offerDetails = (OfferDetailsActivity) screen;
+                if (!offerDetails.injected) {
+                    offerDetails.injected = true;
+                    ((DaggerSingletonComponent.ActivityComponentImpl) offerDetails.generatedComponent())
+                            .injectOfferDetailsActivity(offerDetails);
+                }
+                break;
+            case 22:
+                MapActivity map = (MapActivity) screen;
+                if (!map.injected) {
+                    map.injected = true;
+                    ((DaggerSingletonComponent.ActivityComponentImpl) map.generatedComponent())
+                            .injectMapActivity(map);
+                }
+                break;
+            case 9:
+                ChooseBillActivity chooseBill = (ChooseBillActivity) screen;
+                if (!chooseBill.injected) {
+                    chooseBill.injected = true;
+                    ((DaggerSingletonComponent.ActivityComponentImpl) chooseBill.generatedComponent())
+                            .injectChooseBillActivity(chooseBill);
                 }
                 break;
         }
