@@ -35,9 +35,13 @@ import dagger.internal.Preconditions;
 import eu.lorvetro.nisgodrive.App;
 import eu.lorvetro.nisgodrive.activities.CheckPinActivity;
 import eu.lorvetro.nisgodrive.activities.PrepaidActivity;
+import eu.lorvetro.nisgodrive.activities.MyCompanyActivity;
 import eu.lorvetro.nisgodrive.activities.NotificationsActivity;
 import eu.lorvetro.nisgodrive.activities.SnnpCardActivity;
 import eu.lorvetro.nisgodrive.activities.activation.LoyaltyActivationActivity;
+import eu.lorvetro.nisgodrive.activities.ChooseBillActivity;
+import eu.lorvetro.nisgodrive.activities.MapActivity;
+import eu.lorvetro.nisgodrive.activities.OfferDetailsActivity;
 import eu.lorvetro.nisgodrive.activities.PhoneActivationActivity;
 import eu.lorvetro.nisgodrive.activities.PhoneManagementActivity;
 import eu.lorvetro.nisgodrive.db.AppDatabase;
@@ -68,6 +72,8 @@ import viewmodels.CheckPinViewModel;
 import viewmodels.LoyaltyActivationViewModel;
 
 import viewmodel.PrepaidViewModel;
+import viewmodels.MapViewModel;
+import viewmodels.OfferDetailsViewModel;
 
 /**
  * The part of the Hilt graph that the Hilt-era screens call, written by hand because Hilt's
@@ -101,6 +107,8 @@ public final class DaggerSingletonComponent implements GeneratedComponent,
     VIEW_MODEL_KEYS.put(SnnpCardViewModel.class, true);
     VIEW_MODEL_KEYS.put(PrepaidViewModel.class, true);
     VIEW_MODEL_KEYS.put(ChooseMBankingViewModel.class, true);
+    VIEW_MODEL_KEYS.put(OfferDetailsViewModel.class, true);
+    VIEW_MODEL_KEYS.put(MapViewModel.class, true);
     VIEW_MODEL_KEYS.put(ManagementViewModel.class, true);
     VIEW_MODEL_KEYS.put(ActivationViewModel.class, true);
   }
@@ -307,6 +315,20 @@ public final class DaggerSingletonComponent implements GeneratedComponent,
     /** ChooseMBankingActivity has no injected fields. */
     public void injectChooseMBankingActivity(ChooseMBankingActivity activity) {
     }
+    public void injectMyCompanyActivity(MyCompanyActivity activity) {
+      activity.sharedPreferences = singletonC.preferencesHelperProvider.get();
+    }
+    /** OfferDetailsActivity has no injected fields. */
+    public void injectOfferDetailsActivity(OfferDetailsActivity activity) {
+    }
+
+    public void injectMapActivity(MapActivity activity) {
+      activity.sharedPreferences = singletonC.preferencesHelperProvider.get();
+    }
+
+    /** ChooseBillActivity has no injected fields. */
+    public void injectChooseBillActivity(ChooseBillActivity activity) {
+    }
 
     /** PhoneManagementActivity has no injected fields. */
     public void injectPhoneManagementActivity(PhoneManagementActivity activity) {
@@ -369,6 +391,8 @@ public final class DaggerSingletonComponent implements GeneratedComponent,
       map.put(SnnpCardViewModel.class, () -> new SnnpCardViewModel());
       map.put(PrepaidViewModel.class, () -> new PrepaidViewModel(singletonC.application()));
       map.put(ChooseMBankingViewModel.class, () -> new ChooseMBankingViewModel(singletonC.application()));
+      map.put(OfferDetailsViewModel.class, () -> new OfferDetailsViewModel(singletonC.offerDao()));
+      map.put(MapViewModel.class, () -> new MapViewModel(singletonC.stationDao()));
       map.put(ManagementViewModel.class, () -> new ManagementViewModel(singletonC.application(), singletonC.preferencesHelperProvider.get()));
       map.put(ActivationViewModel.class, () -> new ActivationViewModel(singletonC.application(), singletonC.preferencesHelperProvider.get()));
       return map;

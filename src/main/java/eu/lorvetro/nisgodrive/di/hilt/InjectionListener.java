@@ -5,11 +5,15 @@ import android.content.Context;
 import androidx.activity.contextaware.OnContextAvailableListener;
 
 import eu.lorvetro.nisgodrive.activities.CheckPinActivity;
+import eu.lorvetro.nisgodrive.activities.MyCompanyActivity;
 import eu.lorvetro.nisgodrive.activities.NotificationsActivity;
 import eu.lorvetro.nisgodrive.activities.SnnpCardActivity;
 import eu.lorvetro.nisgodrive.activities.activation.LoyaltyActivationActivity;
 import eu.lorvetro.nisgodrive.activities.PrepaidActivity;
 import eu.lorvetro.nisgodrive.ui.mbanking.choose.ChooseMBankingActivity;
+import eu.lorvetro.nisgodrive.activities.ChooseBillActivity;
+import eu.lorvetro.nisgodrive.activities.MapActivity;
+import eu.lorvetro.nisgodrive.activities.OfferDetailsActivity;
 import eu.lorvetro.nisgodrive.activities.PhoneActivationActivity;
 import eu.lorvetro.nisgodrive.activities.PhoneManagementActivity;
 
@@ -63,6 +67,14 @@ public final class InjectionListener implements OnContextAvailableListener {
                             .injectLoyaltyActivationActivity(loyaltyActivation);
                 }
                 break;
+            case 24:
+                MyCompanyActivity myCompany = (MyCompanyActivity) screen;
+                if (!myCompany.injected) {
+                    myCompany.injected = true;
+                    ((DaggerSingletonComponent.ActivityComponentImpl) myCompany.generatedComponent())
+                            .injectMyCompanyActivity(myCompany);
+                }
+                break;
             case 25:
                 NotificationsActivity activity = (NotificationsActivity) screen;
                 if (!activity.injected) {
@@ -77,6 +89,30 @@ public final class InjectionListener implements OnContextAvailableListener {
                     prepaid.injected = true;
                     ((DaggerSingletonComponent.ActivityComponentImpl) prepaid.generatedComponent())
                             .injectPrepaidActivity(prepaid);
+                }
+                break;
+            case 26:
+                OfferDetailsActivity offerDetails = (OfferDetailsActivity) screen;
+                if (!offerDetails.injected) {
+                    offerDetails.injected = true;
+                    ((DaggerSingletonComponent.ActivityComponentImpl) offerDetails.generatedComponent())
+                            .injectOfferDetailsActivity(offerDetails);
+                }
+                break;
+            case 22:
+                MapActivity map = (MapActivity) screen;
+                if (!map.injected) {
+                    map.injected = true;
+                    ((DaggerSingletonComponent.ActivityComponentImpl) map.generatedComponent())
+                            .injectMapActivity(map);
+                }
+                break;
+            case 9:
+                ChooseBillActivity chooseBill = (ChooseBillActivity) screen;
+                if (!chooseBill.injected) {
+                    chooseBill.injected = true;
+                    ((DaggerSingletonComponent.ActivityComponentImpl) chooseBill.generatedComponent())
+                            .injectChooseBillActivity(chooseBill);
                 }
                 break;
             case 27:
