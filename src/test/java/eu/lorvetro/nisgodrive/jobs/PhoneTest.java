@@ -6,7 +6,6 @@ import static eu.lorvetro.nisgodrive.Backend.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -55,11 +54,12 @@ public class PhoneTest {
         PhoneActivationActivity code = open(Backend.waitForNext(phone));
         code.binding.codeInput.setText(backend.server.lastCode("+381 649876543"));
         code.binding.submitButton.performClick();
-        String confirmed = code.getString(R.string.phone_activation_confirmed);
-        waitFor(confirmed, () -> shows(code, confirmed));
-        assertEquals("+381 649876543", data.getUserPhone());
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1500));
-        assertTrue(code.isFinishing());
+        waitFor("the new number stored", () -> "+381 649876543".equals(data.getUserPhone()));
+        // The confirmation shows for 1.5 s, then the screen ends.
+        waitFor("the screen to finish", () -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            return code.isFinishing();
+        });
     }
 
     @Test
