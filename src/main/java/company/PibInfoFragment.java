@@ -25,8 +25,6 @@ public class PibInfoFragment extends PibStepFragment {
         binding.companyAddress.setText((String) prefs.get("", "pibCompanyAddress"));
         binding.companyPib.setText(getString(R.string.pib_label, (String) prefs.get("", "pibCompany")));
         binding.askEveryTimeText.setVisibility((Boolean) prefs.get(false, "pibAskMeEveryTime") ? View.VISIBLE : View.GONE);
-        binding.changeButton.setOnClickListener(view -> show(new PibChangeFragment(), "changePIBFragment", false));
-        binding.deleteButton.setOnClickListener(view -> show(new PibDeleteFragment(), "deletePIBFragment", false));
         return binding.getRoot();
     }
 

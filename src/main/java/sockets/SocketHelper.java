@@ -10,7 +10,6 @@ import com.tinder.scarlet.socketio.client.SocketIoEventName;
 
 import eu.lorvetro.nisgodrive.data.network.SocketClient;
 import eu.lorvetro.nisgodrive.data.refactored_services.ConfirmPIBService;
-import eu.lorvetro.nisgodrive.data.refactored_services.DeletePIBService;
 import eu.lorvetro.nisgodrive.data.refactored_services.RegisterPIBService;
 import eu.lorvetro.nisgodrive.data.refactored_services.dto.token.RequestResponseSocket;
 
@@ -81,12 +80,5 @@ public final class SocketHelper {
         return new RequestResponseSocket<>(
                 parent.child(new SocketIoEventName("confirmPIB"), lifecycleOf(registry)).create(ConfirmPIBService.class),
                 parent.child(new SocketIoEventName("response"), lifecycleOf(registry)).create(ConfirmPIBService.class));
-    }
-
-    public static RequestResponseSocket<DeletePIBService> createDeletePibSocket(Application application, LifecycleRegistry registry) {
-        Scarlet parent = buildSettings(application);
-        return new RequestResponseSocket<>(
-                parent.child(new SocketIoEventName("deletePIB"), lifecycleOf(registry)).create(DeletePIBService.class),
-                parent.child(new SocketIoEventName("response"), lifecycleOf(registry)).create(DeletePIBService.class));
     }
 }

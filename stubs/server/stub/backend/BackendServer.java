@@ -297,7 +297,6 @@ public class BackendServer {
             case "getIpsPaymentStatus": ipsPaymentStatus(c, u); break;
             case "registerPIB": registerPib(c, u, q); break;
             case "confirmPIB": confirmPib(c, u, q); break;
-            case "deletePIB": deletePib(c, u); break;
             default: fail(c, 404, 404, "Unknown event " + event);
         }
     }
@@ -1243,14 +1242,6 @@ public class BackendServer {
         u.pendingCompany = null;
         Boolean choose = bool(q, "chooseBillType");
         u.chooseBillType = choose != null && choose;
-        u.updatedAt = now();
-        ok(c, userResult(u));
-    }
-
-    private void deletePib(Conn c, State.User u) {
-        if (u.company == null) { fail(c, 404, 33, "No company saved"); return; }
-        u.company = null;
-        u.chooseBillType = false;
         u.updatedAt = now();
         ok(c, userResult(u));
     }

@@ -1,37 +1,19 @@
 package eu.lorvetro.nisgodrive.databinding;
 
 import android.view.View;
-import android.widget.Button;
-import android.widget.EditText;
-import android.widget.ProgressBar;
-import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
-import eu.lorvetro.nisgodrive.R;
-
 /**
- * The binding of layout fragment_change_pib: the views company.PibChangeFragment uses. The layout binds no
- * variables, so there is nothing to execute.
+ * The binding of layout fragment_change_pib. It holds no views yet: the screen that inflates this
+ * layout adds the ones it uses.
  */
 public class FragmentChangePibBinding extends ViewDataBinding {
-    @NonNull
-    public final TextView messageText;
-    @NonNull
-    public final EditText pibInput;
-    @NonNull
-    public final Button submitButton;
-    @NonNull
-    public final ProgressBar progressBar;
 
     public FragmentChangePibBinding(@NonNull View root) {
         super(null, root, 0);
-        this.messageText = root.findViewById(R.id.messageText);
-        this.pibInput = root.findViewById(R.id.pibInput);
-        this.submitButton = root.findViewById(R.id.submitButton);
-        this.progressBar = root.findViewById(R.id.progressBar);
         root.setTag(null);
         setRootTag(root);
         invalidateAll();

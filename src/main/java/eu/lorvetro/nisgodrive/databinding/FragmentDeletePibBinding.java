@@ -1,36 +1,19 @@
 package eu.lorvetro.nisgodrive.databinding;
 
 import android.view.View;
-import android.widget.Button;
-import android.widget.ProgressBar;
-import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
-import eu.lorvetro.nisgodrive.R;
-
 /**
- * The binding of layout fragment_delete_pib: the views company.PibDeleteFragment uses. The layout binds no
- * variables, so there is nothing to execute.
+ * The binding of layout fragment_delete_pib. It holds no views yet: the screen that inflates this
+ * layout adds the ones it uses.
  */
 public class FragmentDeletePibBinding extends ViewDataBinding {
-    @NonNull
-    public final TextView messageText;
-    @NonNull
-    public final Button deleteButton;
-    @NonNull
-    public final Button cancelButton;
-    @NonNull
-    public final ProgressBar progressBar;
 
     public FragmentDeletePibBinding(@NonNull View root) {
         super(null, root, 0);
-        this.messageText = root.findViewById(R.id.messageText);
-        this.deleteButton = root.findViewById(R.id.deleteButton);
-        this.cancelButton = root.findViewById(R.id.cancelButton);
-        this.progressBar = root.findViewById(R.id.progressBar);
         root.setTag(null);
         setRootTag(root);
         invalidateAll();

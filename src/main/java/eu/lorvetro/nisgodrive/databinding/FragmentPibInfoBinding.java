@@ -1,7 +1,6 @@
 package eu.lorvetro.nisgodrive.databinding;
 
 import android.view.View;
-import android.widget.Button;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
@@ -23,10 +22,6 @@ public class FragmentPibInfoBinding extends ViewDataBinding {
     public final TextView companyPib;
     @NonNull
     public final TextView askEveryTimeText;
-    @NonNull
-    public final Button changeButton;
-    @NonNull
-    public final Button deleteButton;
 
     public FragmentPibInfoBinding(@NonNull View root) {
         super(null, root, 0);
@@ -34,8 +29,6 @@ public class FragmentPibInfoBinding extends ViewDataBinding {
         this.companyAddress = root.findViewById(R.id.companyAddress);
         this.companyPib = root.findViewById(R.id.companyPib);
         this.askEveryTimeText = root.findViewById(R.id.askEveryTimeText);
-        this.changeButton = root.findViewById(R.id.changeButton);
-        this.deleteButton = root.findViewById(R.id.deleteButton);
         root.setTag(null);
         setRootTag(root);
         invalidateAll();

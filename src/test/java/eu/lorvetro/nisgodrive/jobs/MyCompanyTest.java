@@ -21,7 +21,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** The company's PIB: looked up, confirmed and kept; the next visit shows the company, which can be changed. */
+/** The company's PIB: looked up, confirmed and kept; the next visit shows the company. */
 @RunWith(RobolectricTestRunner.class)
 public class MyCompanyTest {
     @Rule
@@ -53,14 +53,6 @@ public class MyCompanyTest {
         assertTrue(again.getSupportFragmentManager().findFragmentById(R.id.myCompanyContainer) instanceof PibInfoFragment);
         assertTrue(shows(again, "Prevoz Jovanovic DOO"));
         assertTrue(shows(again, "PIB: 101234569"));
-
-        again.findViewById(R.id.changeButton).performClick();
-        waitFor("the PIB entry", () -> again.findViewById(R.id.pibInput) != null);
-        enterPib(again, "107654324");
-        waitFor("the other company", () -> shows(again, "Agro Plus DOO"));
-        again.findViewById(R.id.confirmButton).performClick();
-        waitFor("the other company saved", () -> again.getSupportFragmentManager().findFragmentById(R.id.myCompanyContainer) instanceof PibInfoFragment);
-        assertTrue(shows(again, "PIB: 107654324"));
     }
 
     @Test
