@@ -4,11 +4,13 @@ import androidx.multidex.MultiDexApplication;
 
 import com.facebook.FacebookSdk;
 import com.facebook.appevents.AppEventsLogger;
+import com.google.gson.Gson;
 import com.jakewharton.threetenabp.AndroidThreeTen;
 import com.orhanobut.logger.AndroidLogAdapter;
 import com.orhanobut.logger.Logger;
 
 import dagger.hilt.android.internal.managers.ApplicationComponentManager;
+import dagger.hilt.android.internal.modules.ApplicationContextModule;
 import dagger.hilt.internal.GeneratedComponentManager;
 
 import eu.lorvetro.nisgodrive.data.DataManager;
@@ -33,8 +35,11 @@ public class App extends MultiDexApplication implements GeneratedComponentManage
     @Inject
     DataManager mDataManager;
     ApplicationComponent mApplicationComponent;
+    /** The JSON converter of the Kotlin DTOs (BankDto.fromString). */
+    public static final Gson jsonConverter = new Gson();
     private static App app;
-    private final ApplicationComponentManager hiltComponentManager = new ApplicationComponentManager(DaggerSingletonComponent::create);
+    private final ApplicationComponentManager hiltComponentManager = new ApplicationComponentManager(
+            () -> DaggerSingletonComponent.builder().applicationContextModule(new ApplicationContextModule(this)).build());
 
     @Override
     public void onCreate() {
