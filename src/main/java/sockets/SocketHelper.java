@@ -9,6 +9,9 @@ import com.tinder.scarlet.socketio.client.SocketIoEventName;
 import eu.lorvetro.nisgodrive.data.network.SocketClient;
 import eu.lorvetro.nisgodrive.data.refactored_services.dto.token.RequestResponseSocket;
 
+import eu.lorvetro.nisgodrive.data.refactored_services.ChangeEmailService;
+import eu.lorvetro.nisgodrive.data.refactored_services.InitSignInService;
+
 import services.CheckPinService;
 
 /**
@@ -37,5 +40,21 @@ public final class SocketHelper {
         return new RequestResponseSocket<>(
                 parent.child(new SocketIoEventName("checkPIN"), lifecycleOf(registry)).create(CheckPinService.class),
                 parent.child(new SocketIoEventName("response"), lifecycleOf(registry)).create(CheckPinService.class));
+    }
+
+    /** The sign-in by e-mail: the address goes out on "initSignIn", a code goes to it. */
+    public static RequestResponseSocket<InitSignInService> loginEmailSocket(Application application, LifecycleRegistry registry) {
+        Scarlet parent = buildSettings(application);
+        return new RequestResponseSocket<>(
+                parent.child(new SocketIoEventName("initSignIn"), lifecycleOf(registry)).create(InitSignInService.class),
+                parent.child(new SocketIoEventName("response"), lifecycleOf(registry)).create(InitSignInService.class));
+    }
+
+    /** The signed-in user's new address goes out on "changeEmail", a code goes to it. */
+    public static RequestResponseSocket<ChangeEmailService> changeEmailSocket(Application application, LifecycleRegistry registry) {
+        Scarlet parent = buildSettings(application);
+        return new RequestResponseSocket<>(
+                parent.child(new SocketIoEventName("changeEmail"), lifecycleOf(registry)).create(ChangeEmailService.class),
+                parent.child(new SocketIoEventName("response"), lifecycleOf(registry)).create(ChangeEmailService.class));
     }
 }

@@ -2,12 +2,12 @@ package eu.lorvetro.nisgodrive.activities;
 
 import activation.ActivationInfo;
 
-import bindings.EmailActivationBinding;
+import eu.lorvetro.nisgodrive.databinding.ActivityEmailActivationBinding;
 
-import descriptors.ServiceDescriptor;
+import com.tinder.scarlet.socketio.client.SocketIoEventName;
 
-import services.AccountService;
-import services.ConfirmEmailService;
+import eu.lorvetro.nisgodrive.data.refactored_services.SignInService;
+import eu.lorvetro.nisgodrive.data.refactored_services.ConfirmEmailService;
 
 import signin.SignInCallback;
 
@@ -15,43 +15,45 @@ import tasks.ShowResultRunnable;
 
 import base.BaseActivity;
 
-import networking.SocketHelper;
+import sockets.SocketHelper;
 
-import helpers.KeyboardUtils;
-import helpers.NetworkUtils;
+import utils.KeyboardUtils;
+import utils.NetworkUtils;
 
-import support.SocketConfig;
-import support.SocketDefaults;
-import support.ViewModelFactoryHelper;
+import com.tinder.scarlet.Scarlet;
+import com.tinder.scarlet.LifecycleState;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 import viewmodels.ActivationCallback;
 import viewmodels.EmailActivationViewModel;
 import viewmodels.EmailRequestCallback;
 import viewmodels.MapperFunction;
 
-import reactive.Observable;
-import reactive.Scheduler;
+import io.reactivex.Flowable;
+import io.reactivex.Scheduler;
 
-import mainthread.AndroidSchedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
-import sockets.SocketClient;
+import com.tinder.scarlet.lifecycle.LifecycleRegistry;
 
-import handlers.ValueHandler;
+import callbacks.CallbackFactory;
 
-import responses.SignInResponse;
+import com.tinder.scarlet.socketio.SocketIoEvent;
 
-import providers.ModelProvider;
+import io.reactivex.internal.operators.flowable.FlowableFilter;
+import io.reactivex.internal.operators.flowable.FlowableMap;
 
-import operators.ObservableWrapper;
+import io.reactivex.internal.functions.Functions;
+import io.reactivex.internal.operators.flowable.FlowableInternalHelper;
+import io.reactivex.internal.subscribers.LambdaSubscriber;
 
-import consumers.ResultConsumer;
+import io.reactivex.schedulers.Schedulers;
 
-import schedulers.Schedulers;
+import kotlin.jvm.JvmClassMappingKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
 
-import internal.Factories;
-import internal.Preconditions;
-
-import injection.ContextAvailableListener;
+import eu.lorvetro.nisgodrive.di.hilt.InjectionListener;
 
 import watchers.TextWatcherAdapter;
 
@@ -61,9 +63,9 @@ import listeners.EmailEditorActionListener;
 
 import utils.ViewModelUtils;
 
-import colors.ColorResolver;
+import androidx.core.content.ContextCompat;
 
-import inflation.BindingInflater;
+import androidx.databinding.DataBindingUtil;
 
 import android.graphics.Color;
 import android.graphics.drawable.Drawable;
@@ -76,19 +78,19 @@ import android.widget.ImageButton;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.lifecycle.ViewModelStore;
 
-import state.ActivityHelper;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
 
 import eu.lorvetro.nisgodrive.App;
 import eu.lorvetro.nisgodrive.R;
 import eu.lorvetro.nisgodrive.data.refactored_services.dto.token.RequestResponseSocket;
 
-import extras.CreationExtras;
+import androidx.lifecycle.viewmodel.CreationExtras;
 
-import managers.ComponentManager;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
 
-import components.GeneratedComponent;
+import dagger.hilt.internal.GeneratedComponentManager;
 
-import reflect.KClass;
+import kotlin.reflect.KClass;
 
 import java.util.Objects;
 
@@ -96,16 +98,16 @@ import java.util.Objects;
  * Email activation screen. Nearly every branch switches on sourceActivity, which is either
  * "EmailManagementActivity" or "LogInActivity". Any other value leaves those switches as no-ops.
  */
-public class EmailActivationActivity extends BaseActivity implements GeneratedComponent
+public class EmailActivationActivity extends BaseActivity implements GeneratedComponentManager
 {
 
     public String sourceActivity;
     public String email;
     public final Object lock = new Object();
     public EmailActivationViewModel viewModel;
-    public EmailActivationBinding binding;
-    public volatile ComponentManager componentManager;
-    public ActivityHelper stateHolder;
+    public ActivityEmailActivationBinding binding;
+    public volatile ActivityComponentManager componentManager;
+    public SavedStateHandleHolder stateHolder;
     public boolean injected = false;
 
     /**
@@ -117,7 +119,7 @@ public class EmailActivationActivity extends BaseActivity implements GeneratedCo
 
     public EmailActivationActivity() {
         this.addOnContextAvailableListener(
-                new ContextAvailableListener(this, 14)
+                new InjectionListener(this, 14)
         );
     }
 
@@ -125,11 +127,11 @@ public class EmailActivationActivity extends BaseActivity implements GeneratedCo
 
     public final void inject(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        if (getApplication() instanceof GeneratedComponent) {
-            stateHolder = this.getComponentManager().getActivityHelper();
+        if (getApplication() instanceof GeneratedComponentManager) {
+            stateHolder = this.getComponentManager().getSavedStateHandleHolder();
 
-            if (stateHolder.isReady()) {
-                stateHolder.extras = getDefaultViewModelCreationExtras();
+            if (stateHolder.isInvalid()) {
+                stateHolder.setExtras(getDefaultViewModelCreationExtras());
             }
         }
     }
@@ -141,19 +143,19 @@ public class EmailActivationActivity extends BaseActivity implements GeneratedCo
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return ViewModelFactoryHelper.wrap(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     /**
      * Double-checked lazy creation. The volatile field lets threads that skip the lock see a fully
      * built manager.
      */
-    public final ComponentManager getComponentManager() {
+    public final ActivityComponentManager getComponentManager() {
         if (this.componentManager == null) {
             Object object = this.lock;
             synchronized (object) {
                 if (this.componentManager == null) {
-                    this.componentManager = new ComponentManager(this);
+                    this.componentManager = new ActivityComponentManager(this);
                 }
             }
         }
@@ -168,13 +170,13 @@ public class EmailActivationActivity extends BaseActivity implements GeneratedCo
 
         switch (n) {
             case 3:
-                showMessage(App.context.getString(R.string.confirm_activation_error));
+                showMessage(App.getApp().getString(R.string.confirm_activation_error));
                 break;
             case 2:
-                showMessage(App.context.getString(R.string.confirm_activation_wrong_code));
+                showMessage(App.getApp().getString(R.string.confirm_activation_wrong_code));
                 break;
             case 1:
-                showMessage(App.context.getString(R.string.confirm_activation_wrong_email));
+                showMessage(App.getApp().getString(R.string.confirm_activation_wrong_email));
                 break;
         }
 
@@ -195,24 +197,23 @@ public class EmailActivationActivity extends BaseActivity implements GeneratedCo
         ViewModelStore viewModelStore = getViewModelStore();
         ViewModelProvider.Factory factory = getDefaultViewModelProviderFactory();
         CreationExtras creationExtras = getDefaultViewModelCreationExtras();
-        Preconditions.checkNotNull(viewModelStore, "store");
-        Preconditions.checkNotNull(factory, "factory");
-        ModelProvider provider = Factories.createProvider(creationExtras, "defaultCreationExtras", viewModelStore,
+        Intrinsics.checkNotNullParameter(viewModelStore, "store");
+        Intrinsics.checkNotNullParameter(factory, "factory");
+        ViewModelProvider provider = new ViewModelProvider(viewModelStore,
                 factory, creationExtras);
-        KClass modelClass = ViewModelUtils.getKotlinClass(EmailActivationViewModel.class);
+        KClass modelClass = Reflection.getOrCreateKotlinClass(EmailActivationViewModel.class);
         String qualifiedName = modelClass.getQualifiedName();
         if (qualifiedName == null) {
             throw new IllegalArgumentException("Local and anonymous classes can not be ViewModels");
         }
-        viewModel = (EmailActivationViewModel) provider.get(modelClass,
-                "androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(qualifiedName));
+        viewModel = (EmailActivationViewModel) provider.get(
+                "androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(qualifiedName), JvmClassMappingKt.getJavaClass(modelClass));
 
         LayoutInflater layoutInflater = getLayoutInflater();
-        int bindingId = EmailActivationBinding.BINDING_ID;
-        EmailActivationBinding binding_ = (EmailActivationBinding) BindingInflater.inflate(layoutInflater, R.layout.email_activation, null);
+        ActivityEmailActivationBinding binding_ = (ActivityEmailActivationBinding) DataBindingUtil.inflate(layoutInflater, R.layout.activity_email_activation, null, false);
 
         binding = binding_;
-        View view = binding_.root;
+        View view = binding_.getRoot();
         setContentView(view);
 
         // Final locals set to literals are compile-time constants, which lets them serve as case
@@ -317,7 +318,7 @@ public class EmailActivationActivity extends BaseActivity implements GeneratedCo
     public final void requestActivation() {
         KeyboardUtils.hideKeyboard(this);
 
-        if (NetworkUtils.checkConnection(this, binding.rootView)) {
+        if (NetworkUtils.isConnected(this, binding.rootView)) {
             binding.actionButton.setEnabled(false);
 
             binding.progressBar.setVisibility(View.VISIBLE);
@@ -335,37 +336,37 @@ public class EmailActivationActivity extends BaseActivity implements GeneratedCo
                     String enteredText = binding.emailField.getText().toString();
                     // The socket client is created lazily on first use
                     if (model.socketClient == null) {
-                        (model.socketClient = new SocketClient(0L)).configure(SocketDefaults.SETTINGS);
+                        (model.socketClient = new LifecycleRegistry(0L)).onNext(LifecycleState.Started.INSTANCE);
                     }
-                    SocketClient client = model.socketClient;
+                    LifecycleRegistry client = model.socketClient;
                     // The request and response services share one client channel and one config,
                     // so they talk over the same connection.
-                    SocketConfig config = SocketHelper.createConfig(model.connectionSettings);
+                    Scarlet config = SocketHelper.buildSettings(model.connectionSettings);
                     RequestResponseSocket socket = new RequestResponseSocket<>(
-                            (AccountService) Factories.createService(new ServiceDescriptor("signInV2", 4),
-                                    SocketHelper.channel(client), config, AccountService.class),
-                            (AccountService) Factories.createService(new ServiceDescriptor("response", 4),
-                                    SocketHelper.channel(client), config, AccountService.class));
-                    Observable<SignInResponse> requests = ((AccountService) socket.getRequestService()).request();
+                            (SignInService) config.child(new SocketIoEventName("signInV2"),
+                                    SocketHelper.lifecycleOf(client)).create(SignInService.class),
+                            (SignInService) config.child(new SocketIoEventName("response"),
+                                    SocketHelper.lifecycleOf(client)).create(SignInService.class));
+                    Flowable<SocketIoEvent> requests = ((SignInService) socket.getRequestService()).observeWebSocketEvent();
                     MapperFunction mapper = new MapperFunction(16);
                     Objects.requireNonNull(requests);
-                    ObservableWrapper mapped = new ObservableWrapper(requests, mapper, 0);
+                    FlowableFilter mapped = new FlowableFilter(requests, mapper);
                     SignInCallback signInCallback = new SignInCallback(model, enteredText, socket, 4);
-                    Observable signIn = new ObservableWrapper(mapped, signInCallback, 1);
-                    Scheduler background = Schedulers.BACKGROUND;
+                    Flowable signIn = new FlowableMap(mapped, signInCallback);
+                    Scheduler background = Schedulers.io();
                     // Sign-in work runs on the background scheduler, and its results arrive on the
                     // main thread.
-                    Observable signInStream = signIn.subscribeOn(background).observeOn(AndroidSchedulers.mainThread());
-                    ValueHandler successHandler = new ValueHandler(22);
-                    ValueHandler errorHandler = new ValueHandler(23);
-                    signInStream.subscribe(new ResultConsumer(successHandler, errorHandler));
+                    Flowable signInStream = signIn.subscribeOn(background).observeOn(AndroidSchedulers.mainThread());
+                    CallbackFactory successHandler = new CallbackFactory(22);
+                    CallbackFactory errorHandler = new CallbackFactory(23);
+                    signInStream.subscribe(new LambdaSubscriber(successHandler, errorHandler, Functions.EMPTY_ACTION, FlowableInternalHelper.RequestMax.INSTANCE));
                     // Responses are both subscribed and observed on the background scheduler, so
                     // their callbacks never run on the main thread.
-                    Observable responseStream = ((AccountService) socket.getResponseService()).response()
+                    Flowable responseStream = ((SignInService) socket.getResponseService()).observeSignIn()
                             .subscribeOn(background).observeOn(background);
                     EmailRequestCallback responseCallback = new EmailRequestCallback(model, 1);
                     EmailRequestCallback responseErrorCallback = new EmailRequestCallback(model, 2);
-                    responseStream.subscribe(new ResultConsumer(responseCallback, responseErrorCallback));
+                    responseStream.subscribe(new LambdaSubscriber(responseCallback, responseErrorCallback, Functions.EMPTY_ACTION, FlowableInternalHelper.RequestMax.INSTANCE));
                     break;
             }
         }
@@ -396,33 +397,33 @@ public class EmailActivationActivity extends BaseActivity implements GeneratedCo
                         String parameterEmail = email;
                         // The socket client is created lazily on first use
                         if (model.socketClient == null) {
-                            (model.socketClient = new SocketClient(0L)).configure(SocketDefaults.SETTINGS);
+                            (model.socketClient = new LifecycleRegistry(0L)).onNext(LifecycleState.Started.INSTANCE);
                         }
-                        SocketClient client = model.socketClient;
-                        SocketConfig config = SocketHelper.createConfig(model.connectionSettings);
+                        LifecycleRegistry client = model.socketClient;
+                        Scarlet config = SocketHelper.buildSettings(model.connectionSettings);
                         RequestResponseSocket socket = new RequestResponseSocket<>(
-                                (ConfirmEmailService) Factories.createService(new ServiceDescriptor("confirmEmailV2", 4),
-                                        SocketHelper.channel(client), config, ConfirmEmailService.class),
-                                (ConfirmEmailService) Factories.createService(new ServiceDescriptor("response", 4),
-                                        SocketHelper.channel(client), config, ConfirmEmailService.class));
-                        Observable<SignInResponse> requests = ((ConfirmEmailService) socket.getRequestService()).request();
+                                (ConfirmEmailService) config.child(new SocketIoEventName("confirmEmailV2"),
+                                        SocketHelper.lifecycleOf(client)).create(ConfirmEmailService.class),
+                                (ConfirmEmailService) config.child(new SocketIoEventName("response"),
+                                        SocketHelper.lifecycleOf(client)).create(ConfirmEmailService.class));
+                        Flowable<SocketIoEvent> requests = ((ConfirmEmailService) socket.getRequestService()).observeWebSocketEvent();
                         MapperFunction mapper = new MapperFunction(22);
                         Objects.requireNonNull(requests);
-                        ObservableWrapper mapped = new ObservableWrapper(requests, mapper, 0);
+                        FlowableFilter mapped = new FlowableFilter(requests, mapper);
                         ActivationCallback activationCallback = new ActivationCallback(enteredText, parameterEmail, socket, 2);
-                        Observable confirm = new ObservableWrapper(mapped, activationCallback, 1);
-                        Scheduler background = Schedulers.BACKGROUND;
+                        Flowable confirm = new FlowableMap(mapped, activationCallback);
+                        Scheduler background = Schedulers.io();
                         // Unlike sign-in, results here are observed on the background scheduler,
                         // not the main thread.
-                        Observable confirmStream = confirm.subscribeOn(background).observeOn(background);
-                        ValueHandler successHandler = new ValueHandler(22);
-                        ValueHandler errorHandler = new ValueHandler(23);
-                        confirmStream.subscribe(new ResultConsumer(successHandler, errorHandler));
-                        Observable responseStream = ((ConfirmEmailService) socket.getResponseService()).response()
+                        Flowable confirmStream = confirm.subscribeOn(background).observeOn(background);
+                        CallbackFactory successHandler = new CallbackFactory(22);
+                        CallbackFactory errorHandler = new CallbackFactory(23);
+                        confirmStream.subscribe(new LambdaSubscriber(successHandler, errorHandler, Functions.EMPTY_ACTION, FlowableInternalHelper.RequestMax.INSTANCE));
+                        Flowable responseStream = ((ConfirmEmailService) socket.getResponseService()).observeConfirmEmail()
                                 .subscribeOn(background).observeOn(background);
                         EmailRequestCallback responseCallback = new EmailRequestCallback(model, 9);
                         EmailRequestCallback responseErrorCallback = new EmailRequestCallback(model, 10);
-                        responseStream.subscribe(new ResultConsumer(responseCallback, responseErrorCallback));
+                        responseStream.subscribe(new LambdaSubscriber(responseCallback, responseErrorCallback, Functions.EMPTY_ACTION, FlowableInternalHelper.RequestMax.INSTANCE));
                         break;
                 }
                 break;
@@ -439,16 +440,16 @@ public class EmailActivationActivity extends BaseActivity implements GeneratedCo
                 binding.submitButton.setEnabled(false);
                 binding.submitButton.setBackgroundResource(R.drawable.rounded_button_deactivated);
                 binding.submitIcon.setImageResource(R.drawable.logo_icon_dark);
-                binding.submitLabel.setTextColor(ColorResolver.getColor(this, R.color.pw_strength_zero));
+                binding.submitLabel.setTextColor(ContextCompat.getColor(this, R.color.pw_strength_zero));
                 break;
             case "LogInActivity":
                 binding.actionButton.setEnabled(false);
-                binding.actionButton.setTextColor(ColorResolver.getColor(this, R.color.pw_strength_zero));
+                binding.actionButton.setTextColor(ContextCompat.getColor(this, R.color.pw_strength_zero));
 
                 // The existing background is tinted in place and set back, so its shape is kept
                 // and only the colour changes.
                 Drawable drawable = binding.actionButton.getBackground();
-                drawable.setTint(ColorResolver.getColor(getApplicationContext(), R.color.gray_transparent));
+                drawable.setTint(ContextCompat.getColor(getApplicationContext(), R.color.gray_transparent));
 
                 binding.actionButton.setBackgroundDrawable(drawable);
                 break;
@@ -471,7 +472,7 @@ public class EmailActivationActivity extends BaseActivity implements GeneratedCo
                 binding.actionButton.setTextColor(Color.WHITE);
 
                 Drawable drawable = binding.actionButton.getBackground();
-                drawable.setTint(ColorResolver.getColor(getApplicationContext(), R.color.colorBlue));
+                drawable.setTint(ContextCompat.getColor(getApplicationContext(), R.color.colorBlue));
 
                 binding.actionButton.setBackgroundDrawable(drawable);
                 break;
@@ -491,7 +492,7 @@ public class EmailActivationActivity extends BaseActivity implements GeneratedCo
         // The holder is null when injection was skipped. Clearing extras releases the creation
         // extras with the activity.
         if (stateHolder != null) {
-            stateHolder.extras = null;
+            stateHolder.clear();
         }
     }
 }

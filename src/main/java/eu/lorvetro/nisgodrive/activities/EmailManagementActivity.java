@@ -2,13 +2,13 @@ package eu.lorvetro.nisgodrive.activities;
 
 import base.BaseActivity;
 
-import consumers.RequestConsumer;
+import callbacks.CallbackFactory;
 
-import databinding.EmailManagementBinding;
+import eu.lorvetro.nisgodrive.databinding.ActivityEmailManagementBinding;
 
-import helpers.ViewModelUtils;
+import utils.ViewModelUtils;
 
-import injection.InjectionListener;
+import eu.lorvetro.nisgodrive.di.hilt.InjectionListener;
 
 import input.EditorActionListener;
 import input.InputTextWatcher;
@@ -16,16 +16,16 @@ import input.InputTextWatcher;
 import listeners.EmailManagementClickListener;
 import listeners.EmailManagementObserver;
 
-import models.SocketMessage;
+import com.tinder.scarlet.socketio.SocketIoEvent;
 
-import network.SocketHelper;
+import sockets.SocketHelper;
 
-import prefs.PreferencesManager;
+import prefs.PreferencesHelper;
 
-import services.EmailChangeService;
-import services.EmailLoginService;
+import eu.lorvetro.nisgodrive.data.refactored_services.ChangeEmailService;
+import eu.lorvetro.nisgodrive.data.refactored_services.InitSignInService;
 
-import session.SocketSession;
+import com.tinder.scarlet.lifecycle.LifecycleRegistry;
 
 import ui.MessageHelper;
 
@@ -37,47 +37,55 @@ import viewmodels.EmailResponseConsumer;
 import viewmodels.SendRequestFunction;
 import viewmodels.SocketFunction;
 
-import T5.d_2;
-import T5.j_2;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import com.tinder.scarlet.LifecycleState;
 
-import W6.h_2;
+import io.reactivex.Scheduler;
 
 import android.graphics.Color;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.ImageButton;
 
+import androidx.core.content.ContextCompat;
+import androidx.databinding.DataBindingUtil;
 import androidx.lifecycle.ViewModelProvider;
 
-import b5.k_2;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
 
 import eu.lorvetro.nisgodrive.data.refactored_services.dto.token.RequestResponseSocket;
 
-import g7.q_2;
+import io.reactivex.internal.operators.flowable.FlowableFilter;
+import io.reactivex.internal.operators.flowable.FlowableMap;
 
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
-import l7.c_2;
+import io.reactivex.Flowable;
+import io.reactivex.internal.functions.Functions;
+import io.reactivex.internal.operators.flowable.FlowableInternalHelper;
+import io.reactivex.internal.subscribers.LambdaSubscriber;
+import io.reactivex.schedulers.Schedulers;
 
-import s6.b_2;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 /**
  * Screen for entering an email. The "activityFrom" extra picks the flow: "LogInActivity" sends a
  * login-by-email request, "UserProfileActivity" sends an email change.
  */
 @SuppressWarnings({"unchecked", "rawtypes"})
-public class EmailManagementActivity extends BaseActivity implements b_2 {
+public class EmailManagementActivity extends BaseActivity implements GeneratedComponentManager {
 
-    public volatile q6.b_2 componentManager;
+    public volatile ActivityComponentManager componentManager;
     public final Object lock = new Object();
     public boolean injected = false;
 
-    public EmailManagementBinding binding;
+    public ActivityEmailManagementBinding binding;
     public EmailManagementViewModel viewModel;
-    public k_2 extrasHolder;
+    public SavedStateHandleHolder extrasHolder;
     public String sourceActivity;
-    public PreferencesManager preferences;
+    public PreferencesHelper preferences;
 
     public EmailManagementActivity() {
         // Added in the constructor so the listener is registered before onCreate dispatches
@@ -87,11 +95,11 @@ public class EmailManagementActivity extends BaseActivity implements b_2 {
 
     // Double-checked locking creates at most one manager. The volatile field lets other threads
     // see it fully built.
-    public final q6.b_2 getComponentManager() {
+    public final ActivityComponentManager getComponentManager() {
         if (componentManager == null) {
             synchronized (lock) {
                 if (componentManager == null) {
-                    componentManager = new q6.b_2(this);
+                    componentManager = new ActivityComponentManager(this);
                 }
             }
         }
@@ -99,30 +107,30 @@ public class EmailManagementActivity extends BaseActivity implements b_2 {
     }
 
     @Override
-    public final Object b() {
-        return getComponentManager().b();
+    public final Object generatedComponent() {
+        return getComponentManager().generatedComponent();
     }
 
     // Calls super.onCreate, so onCreate must call this before any other setup. When the
-    // application is not a b_2, extrasHolder stays null, which is why onDestroy checks it.
+    // application is not a GeneratedComponentManager, extrasHolder stays null, which is why onDestroy checks it.
     public final void initInjection(Bundle savedInstance) {
         super.onCreate(savedInstance);
-        if (getApplication() instanceof b_2) {
-            q6.b_2 md = getComponentManager();
-            extrasHolder = md.c();
-            if (extrasHolder.o()) {
-                extrasHolder.p = getDefaultViewModelCreationExtras();
+        if (getApplication() instanceof GeneratedComponentManager) {
+            ActivityComponentManager md = getComponentManager();
+            extrasHolder = md.getSavedStateHandleHolder();
+            if (extrasHolder.isInvalid()) {
+                extrasHolder.setExtras(getDefaultViewModelCreationExtras());
             }
         }
     }
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return d_2.o(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     public final void submitEmail() {
-        KeyboardUtils.hide(EmailManagementActivity.this);
+        KeyboardUtils.hideKeyboard(EmailManagementActivity.this);
         String email = binding.emailInput.getText().toString();
         String emailPattern = "^[_A-Za-z0-9-\\+]+(\\.[_A-Za-z0-9-]+)*@[A-Za-z0-9-]+(\\.[A-Za-z0-9]+)*(\\.[A-Za-z]{2,})$";
         Pattern mPattern = Pattern.compile(emailPattern);
@@ -140,7 +148,7 @@ public class EmailManagementActivity extends BaseActivity implements b_2 {
                 disableSubmitButton();
 
                 String source = sourceActivity;
-                j_2 SCHEDULERS = j_2.b;
+                LifecycleState.Started SCHEDULERS = LifecycleState.Started.INSTANCE;
                 // sourceActivity must be non-null here, because a switch on a null String throws
                 // NullPointerException. Any value other than the two cases sends nothing.
                 switch (source) {
@@ -151,51 +159,51 @@ public class EmailManagementActivity extends BaseActivity implements b_2 {
                         // The session is created once and kept on the view model, so later submits
                         // reuse it.
                         if (viewModel.socketSession == null) {
-                            viewModel.socketSession = new SocketSession(0L);
-                            viewModel.socketSession.configure(SCHEDULERS);
+                            viewModel.socketSession = new LifecycleRegistry(0L);
+                            viewModel.socketSession.onNext(SCHEDULERS);
                         }
                         RequestResponseSocket finalRequestResponseSocket = SocketHelper.loginEmailSocket(viewModel.context, viewModel.socketSession);
-                        W6.b_2<SocketMessage> loginRequests = ((EmailLoginService) finalRequestResponseSocket.getRequestService()).requests();
+                        Flowable<SocketIoEvent> loginRequests = ((InitSignInService) finalRequestResponseSocket.getRequestService()).observeWebSocketEvent();
                         // Request pipeline in order: map the request stream, send it with the
                         // typed email, then map the result.
-                        q_2 loginMapped = new q_2(loginRequests, new SocketFunction(24), 0);
-                        q_2 loginSent = new q_2(loginMapped, new SendRequestFunction(email_id, finalRequestResponseSocket, 10), 1);
-                        W6.b_2 loginHandled = new q_2(loginSent, new SocketFunction(25), 0);
-                        h_2 loginScheduler = r7.e_2.b;
+                        FlowableFilter loginMapped = new FlowableFilter(loginRequests, new SocketFunction(24));
+                        FlowableMap loginSent = new FlowableMap(loginMapped, new SendRequestFunction(email_id, finalRequestResponseSocket, 10));
+                        Flowable loginHandled = new FlowableFilter(loginSent, new SocketFunction(25));
+                        Scheduler loginScheduler = Schedulers.io();
                         // Both request and response streams subscribe and observe on the same
                         // scheduler. Responses go to the view model, where the observers
                         // registered in onCreate react.
                         loginHandled
-                                .l(loginScheduler)
-                                .i(loginScheduler)
-                                .j(new c_2(new RequestConsumer(22), new RequestConsumer(23)));
+                                .subscribeOn(loginScheduler)
+                                .observeOn(loginScheduler)
+                                .subscribe(new LambdaSubscriber(new CallbackFactory(22), new CallbackFactory(23), Functions.EMPTY_ACTION, FlowableInternalHelper.RequestMax.INSTANCE));
 
-                        ((EmailLoginService) finalRequestResponseSocket.getResponseService()).responses()
-                                .l(loginScheduler)
-                                .i(loginScheduler)
-                                .j(new c_2(new EmailResponseConsumer(viewModel, 0), new EmailResponseConsumer(viewModel, 1)));
+                        ((InitSignInService) finalRequestResponseSocket.getResponseService()).observeGetUserProfile()
+                                .subscribeOn(loginScheduler)
+                                .observeOn(loginScheduler)
+                                .subscribe(new LambdaSubscriber(new EmailResponseConsumer(viewModel, 0), new EmailResponseConsumer(viewModel, 1), Functions.EMPTY_ACTION, FlowableInternalHelper.RequestMax.INSTANCE));
                         break;
                     // The change flow uses a different socket and response consumers, and leaves
                     // the stored "parameterEmail" untouched.
                     case "UserProfileActivity":
                         if (viewModel.socketSession == null) {
-                            viewModel.socketSession = new SocketSession(0L);
-                            viewModel.socketSession.configure(SCHEDULERS);
+                            viewModel.socketSession = new LifecycleRegistry(0L);
+                            viewModel.socketSession.onNext(SCHEDULERS);
                         }
                         RequestResponseSocket request = SocketHelper.changeEmailSocket(viewModel.context, viewModel.socketSession);
-                        W6.b_2<SocketMessage> changeRequests = ((EmailChangeService) request.getRequestService()).requests();
-                        q_2 changeMapped = new q_2(changeRequests, new SocketFunction(26), 0);
-                        q_2 changeSent = new q_2(changeMapped, new SendRequestFunction(email_id, request, 11), 1);
-                        W6.b_2 changeHandled = new q_2(changeSent, new SocketFunction(27), 0);
-                        h_2 changeScheduler = r7.e_2.b;
+                        Flowable<SocketIoEvent> changeRequests = ((ChangeEmailService) request.getRequestService()).observeWebSocketEvent();
+                        FlowableFilter changeMapped = new FlowableFilter(changeRequests, new SocketFunction(26));
+                        FlowableMap changeSent = new FlowableMap(changeMapped, new SendRequestFunction(email_id, request, 11));
+                        Flowable changeHandled = new FlowableFilter(changeSent, new SocketFunction(27));
+                        Scheduler changeScheduler = Schedulers.io();
                         changeHandled
-                                .l(changeScheduler)
-                                .i(changeScheduler)
-                                .j(new c_2(new RequestConsumer(22), new RequestConsumer(23)));
-                        ((EmailChangeService) request.getResponseService()).responses()
-                                .l(changeScheduler)
-                                .i(changeScheduler)
-                                .j(new c_2(new EmailResponseConsumer(viewModel, 2), new EmailResponseConsumer(viewModel, 3)));
+                                .subscribeOn(changeScheduler)
+                                .observeOn(changeScheduler)
+                                .subscribe(new LambdaSubscriber(new CallbackFactory(22), new CallbackFactory(23), Functions.EMPTY_ACTION, FlowableInternalHelper.RequestMax.INSTANCE));
+                        ((ChangeEmailService) request.getResponseService()).observeChangeEmail()
+                                .subscribeOn(changeScheduler)
+                                .observeOn(changeScheduler)
+                                .subscribe(new LambdaSubscriber(new EmailResponseConsumer(viewModel, 2), new EmailResponseConsumer(viewModel, 3), Functions.EMPTY_ACTION, FlowableInternalHelper.RequestMax.INSTANCE));
                         break;
                 }
             }
@@ -208,7 +216,7 @@ public class EmailManagementActivity extends BaseActivity implements b_2 {
         binding.submitButton.setEnabled(false);
         binding.submitButton.setBackgroundResource(2131165331);
         binding.submitIcon.setImageResource(2131165328);
-        binding.submitText.setTextColor(D.b_2.a(EmailManagementActivity.this, 2131034231));
+        binding.submitText.setTextColor(ContextCompat.getColor(EmailManagementActivity.this, 2131034231));
 
     }
 
@@ -226,8 +234,8 @@ public class EmailManagementActivity extends BaseActivity implements b_2 {
         // Created after injection so the view model goes through the wrapped factory above.
         viewModel = new ViewModelProvider(this).get(EmailManagementViewModel.class);
 
-        binding = (EmailManagementBinding) V.b_2.a(getLayoutInflater(), 2131492906, null);
-        setContentView(binding.r);
+        binding = (ActivityEmailManagementBinding) DataBindingUtil.inflate(getLayoutInflater(), 2131492906, null, false);
+        setContentView(binding.getRoot());
 
         //Functionality for toolbar back button
         ((ImageButton) binding.toolbar.backButton).setOnClickListener(new EmailManagementClickListener(this, 0));
@@ -256,19 +264,19 @@ public class EmailManagementActivity extends BaseActivity implements b_2 {
             binding.headerText.setText(getResources().getString(2131820677));
             binding.descriptionText.setText(getResources().getString(2131820675));
         }
-        ViewModelUtils.bindFooter(getApplicationContext(), binding.footerView);
+        ViewModelUtils.setupView(getApplicationContext(), binding.footerView);
 
         //Functionality to submit email
         binding.submitButton.setOnClickListener(new EmailManagementClickListener(this, 1));
 
-        viewModel.responseState.e(this, new EmailManagementObserver(this, 2));
-        viewModel.failureMessage.e(this, new EmailManagementObserver(this, 3));
-        viewModel.emailError.e(this, new EmailManagementObserver(this, 4));
-        viewModel.errorMessage.e(this, new EmailManagementObserver(this, 5));
-        viewModel.networkError.e(this, new EmailManagementObserver(this, 6));
-        viewModel.errorType.e(this, new EmailManagementObserver(this, 7));
-        viewModel.serviceNotConnected.e(this, new EmailManagementObserver(this, 0));
-        viewModel.errorReason.e(this, new EmailManagementObserver(this, 1));
+        viewModel.responseState.observe(this, new EmailManagementObserver(this, 2));
+        viewModel.failureMessage.observe(this, new EmailManagementObserver(this, 3));
+        viewModel.emailError.observe(this, new EmailManagementObserver(this, 4));
+        viewModel.errorMessage.observe(this, new EmailManagementObserver(this, 5));
+        viewModel.networkError.observe(this, new EmailManagementObserver(this, 6));
+        viewModel.errorType.observe(this, new EmailManagementObserver(this, 7));
+        viewModel.serviceNotConnected.observe(this, new EmailManagementObserver(this, 0));
+        viewModel.errorReason.observe(this, new EmailManagementObserver(this, 1));
 
     }
 
@@ -288,7 +296,7 @@ public class EmailManagementActivity extends BaseActivity implements b_2 {
         super.onDestroy();
         // Drops the creation extras held by the holder.
         if (extrasHolder != null) {
-            extrasHolder.p = null;
+            extrasHolder.clear();
         }
     }
 }

@@ -32,6 +32,8 @@ import dagger.internal.DoubleCheck;
 import dagger.internal.Preconditions;
 
 import eu.lorvetro.nisgodrive.activities.CheckPinActivity;
+import eu.lorvetro.nisgodrive.activities.EmailActivationActivity;
+import eu.lorvetro.nisgodrive.activities.EmailManagementActivity;
 import eu.lorvetro.nisgodrive.activities.NotificationsActivity;
 
 import java.util.Collections;
@@ -43,6 +45,8 @@ import javax.inject.Provider;
 import prefs.PreferencesHelper;
 
 import viewmodels.CheckPinViewModel;
+import viewmodels.EmailActivationViewModel;
+import viewmodels.EmailManagementViewModel;
 
 /**
  * The part of the Hilt graph that the Hilt-era screens call, written by hand because Hilt's
@@ -69,6 +73,8 @@ public final class DaggerSingletonComponent implements GeneratedComponent,
 
   static {
     VIEW_MODEL_KEYS.put(CheckPinViewModel.class, true);
+    VIEW_MODEL_KEYS.put(EmailActivationViewModel.class, true);
+    VIEW_MODEL_KEYS.put(EmailManagementViewModel.class, true);
   }
 
   private final ApplicationContextModule applicationContextModule;
@@ -228,6 +234,14 @@ public final class DaggerSingletonComponent implements GeneratedComponent,
     public void injectCheckPinActivity(CheckPinActivity activity) {
       activity.prefs = singletonC.preferencesHelperProvider.get();
     }
+
+    /** EmailActivationActivity has no injected fields. */
+    public void injectEmailActivationActivity(EmailActivationActivity activity) {
+    }
+
+    public void injectEmailManagementActivity(EmailManagementActivity activity) {
+      activity.preferences = singletonC.preferencesHelperProvider.get();
+    }
   }
 
   private static final class ViewModelComponentImplBuilder implements ViewModelComponentBuilder {
@@ -277,6 +291,8 @@ public final class DaggerSingletonComponent implements GeneratedComponent,
     public Map<Class<?>, Provider<ViewModel>> getHiltViewModelMap() {
       Map<Class<?>, Provider<ViewModel>> map = new HashMap<>();
       map.put(CheckPinViewModel.class, () -> new CheckPinViewModel(singletonC.application(), singletonC.preferencesHelperProvider.get()));
+      map.put(EmailActivationViewModel.class, () -> new EmailActivationViewModel(singletonC.application(), singletonC.preferencesHelperProvider.get()));
+      map.put(EmailManagementViewModel.class, () -> new EmailManagementViewModel(singletonC.application()));
       return map;
     }
 

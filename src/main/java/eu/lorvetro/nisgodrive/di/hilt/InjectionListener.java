@@ -5,12 +5,15 @@ import android.content.Context;
 import androidx.activity.contextaware.OnContextAvailableListener;
 
 import eu.lorvetro.nisgodrive.activities.CheckPinActivity;
+import eu.lorvetro.nisgodrive.activities.EmailActivationActivity;
+import eu.lorvetro.nisgodrive.activities.EmailManagementActivity;
 import eu.lorvetro.nisgodrive.activities.NotificationsActivity;
 
 /**
  * Registered in a Hilt-era screen's constructor. When the screen gets its context, at the start
  * of onCreate, it injects the screen once from its activity component. The index picks the
- * screen: 8 is CheckPinActivity, 25 is NotificationsActivity.
+ * screen: 8 is CheckPinActivity, 14 EmailActivationActivity, 15 EmailManagementActivity, 25
+ * NotificationsActivity.
  */
 public final class InjectionListener implements OnContextAvailableListener {
     private final Object screen;
@@ -30,6 +33,22 @@ public final class InjectionListener implements OnContextAvailableListener {
                     checkPin.injected = true;
                     ((DaggerSingletonComponent.ActivityComponentImpl) checkPin.generatedComponent())
                             .injectCheckPinActivity(checkPin);
+                }
+                break;
+            case 14:
+                EmailActivationActivity emailActivation = (EmailActivationActivity) screen;
+                if (!emailActivation.injected) {
+                    emailActivation.injected = true;
+                    ((DaggerSingletonComponent.ActivityComponentImpl) emailActivation.generatedComponent())
+                            .injectEmailActivationActivity(emailActivation);
+                }
+                break;
+            case 15:
+                EmailManagementActivity emailManagement = (EmailManagementActivity) screen;
+                if (!emailManagement.injected) {
+                    emailManagement.injected = true;
+                    ((DaggerSingletonComponent.ActivityComponentImpl) emailManagement.generatedComponent())
+                            .injectEmailManagementActivity(emailManagement);
                 }
                 break;
             case 25:
