@@ -112,7 +112,8 @@ public class EmailManagementActivity extends BaseActivity implements GeneratedCo
     }
 
     // Calls super.onCreate, so onCreate must call this before any other setup. When the
-    // application is not a GeneratedComponentManager, extrasHolder stays null, which is why onDestroy checks it.
+    // application is not a GeneratedComponentManager, extrasHolder stays null, which is why
+    // onDestroy checks it.
     public final void initInjection(Bundle savedInstance) {
         super.onCreate(savedInstance);
         if (getApplication() instanceof GeneratedComponentManager) {

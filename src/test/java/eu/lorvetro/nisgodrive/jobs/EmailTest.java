@@ -10,11 +10,13 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.inputmethod.EditorInfo;
 
+import eu.lorvetro.nisgodrive.App;
 import eu.lorvetro.nisgodrive.Backend;
 import eu.lorvetro.nisgodrive.R;
 import eu.lorvetro.nisgodrive.activities.EmailActivationActivity;
 import eu.lorvetro.nisgodrive.activities.EmailManagementActivity;
 import eu.lorvetro.nisgodrive.data.DataManager;
+import eu.lorvetro.nisgodrive.ui.start.home.HomeActivity;
 
 import java.time.Duration;
 
@@ -23,9 +25,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** The other version's e-mail change: the new address, then the code sent to it. */
+/**
+ * The other version's e-mail screens: the address, then the code sent to it, for a change of the
+ * signed-in user's address or for a sign-in.
+ */
 @RunWith(RobolectricTestRunner.class)
-public class EmailChangeTest {
+public class EmailTest {
     @Rule
     public final Backend backend = new Backend();
 
@@ -51,6 +56,22 @@ public class EmailChangeTest {
         assertFalse(code.isFinishing());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1500));
         assertTrue(code.isFinishing());
+    }
+
+    @Test
+    public void signsInWithTheCodeSentToTheEmail() {
+        backend.server.registeredUser("ana@example.org", "Ana", "1234");
+        EmailManagementActivity screen = Backend.open(new Intent(Backend.context(), EmailManagementActivity.class)
+                .putExtra("activityFrom", "LogInActivity"));
+        screen.binding.emailInput.setText("ana@example.org");
+        screen.binding.submitButton.performClick();
+
+        EmailActivationActivity code = SignUpTest.next(screen, EmailActivationActivity.class);
+        code.binding.emailField.setText(backend.server.lastCode("ana@example.org"));
+        code.binding.actionButton.performClick();
+        assertEquals(HomeActivity.class.getName(), Backend.waitForNext(code).getComponent().getClassName());
+        assertTrue(App.getDataManager().getUserLogin());
+        assertEquals("ana@example.org", App.getDataManager().getUserEmail());
     }
 
     @Test
