@@ -36,6 +36,8 @@ import eu.lorvetro.nisgodrive.App;
 import eu.lorvetro.nisgodrive.activities.CheckPinActivity;
 import eu.lorvetro.nisgodrive.activities.PrepaidActivity;
 import eu.lorvetro.nisgodrive.activities.MyCompanyActivity;
+import eu.lorvetro.nisgodrive.activities.EmailActivationActivity;
+import eu.lorvetro.nisgodrive.activities.EmailManagementActivity;
 import eu.lorvetro.nisgodrive.activities.NotificationsActivity;
 import eu.lorvetro.nisgodrive.activities.SnnpCardActivity;
 import eu.lorvetro.nisgodrive.activities.activation.LoyaltyActivationActivity;
@@ -70,6 +72,8 @@ import viewmodels.LoyaltyActivationViewModel;
 import viewmodel.PrepaidViewModel;
 import viewmodels.MapViewModel;
 import viewmodels.OfferDetailsViewModel;
+import viewmodels.EmailActivationViewModel;
+import viewmodels.EmailManagementViewModel;
 
 /**
  * The part of the Hilt graph that the Hilt-era screens call, written by hand because Hilt's
@@ -105,6 +109,8 @@ public final class DaggerSingletonComponent implements GeneratedComponent,
     VIEW_MODEL_KEYS.put(ChooseMBankingViewModel.class, true);
     VIEW_MODEL_KEYS.put(OfferDetailsViewModel.class, true);
     VIEW_MODEL_KEYS.put(MapViewModel.class, true);
+    VIEW_MODEL_KEYS.put(EmailActivationViewModel.class, true);
+    VIEW_MODEL_KEYS.put(EmailManagementViewModel.class, true);
   }
 
   private final ApplicationContextModule applicationContextModule;
@@ -323,6 +329,13 @@ public final class DaggerSingletonComponent implements GeneratedComponent,
     /** ChooseBillActivity has no injected fields. */
     public void injectChooseBillActivity(ChooseBillActivity activity) {
     }
+    /** EmailActivationActivity has no injected fields. */
+    public void injectEmailActivationActivity(EmailActivationActivity activity) {
+    }
+
+    public void injectEmailManagementActivity(EmailManagementActivity activity) {
+      activity.preferences = singletonC.preferencesHelperProvider.get();
+    }
   }
 
   private static final class ViewModelComponentImplBuilder implements ViewModelComponentBuilder {
@@ -379,6 +392,8 @@ public final class DaggerSingletonComponent implements GeneratedComponent,
       map.put(ChooseMBankingViewModel.class, () -> new ChooseMBankingViewModel(singletonC.application()));
       map.put(OfferDetailsViewModel.class, () -> new OfferDetailsViewModel(singletonC.offerDao()));
       map.put(MapViewModel.class, () -> new MapViewModel(singletonC.stationDao()));
+      map.put(EmailActivationViewModel.class, () -> new EmailActivationViewModel(singletonC.application(), singletonC.preferencesHelperProvider.get()));
+      map.put(EmailManagementViewModel.class, () -> new EmailManagementViewModel(singletonC.application()));
       return map;
     }
 
