@@ -10,9 +10,11 @@ import com.tinder.scarlet.socketio.client.SocketIoEventName;
 
 import eu.lorvetro.nisgodrive.data.network.SocketClient;
 import eu.lorvetro.nisgodrive.data.refactored_services.ConfirmPIBService;
-import eu.lorvetro.nisgodrive.data.refactored_services.DeletePIBService;
 import eu.lorvetro.nisgodrive.data.refactored_services.RegisterPIBService;
 import eu.lorvetro.nisgodrive.data.refactored_services.dto.token.RequestResponseSocket;
+
+import eu.lorvetro.nisgodrive.data.refactored_services.ChangeEmailService;
+import eu.lorvetro.nisgodrive.data.refactored_services.InitSignInService;
 
 import services.CheckPinService;
 
@@ -69,6 +71,7 @@ public final class SocketHelper {
                 parent.child(new SocketIoEventName(event), lifecycleOf(registry)).create(SocketApi.class),
                 parent.child(new SocketIoEventName("response"), lifecycleOf(registry)).create(SocketApi.class));
     }
+
     public static RequestResponseSocket<RegisterPIBService> createRegisterPibSocket(Application application, LifecycleRegistry registry) {
         Scarlet parent = buildSettings(application);
         return new RequestResponseSocket<>(
@@ -83,10 +86,19 @@ public final class SocketHelper {
                 parent.child(new SocketIoEventName("response"), lifecycleOf(registry)).create(ConfirmPIBService.class));
     }
 
-    public static RequestResponseSocket<DeletePIBService> createDeletePibSocket(Application application, LifecycleRegistry registry) {
+    /** The sign-in by e-mail: the address goes out on "initSignIn", a code goes to it. */
+    public static RequestResponseSocket<InitSignInService> loginEmailSocket(Application application, LifecycleRegistry registry) {
         Scarlet parent = buildSettings(application);
         return new RequestResponseSocket<>(
-                parent.child(new SocketIoEventName("deletePIB"), lifecycleOf(registry)).create(DeletePIBService.class),
-                parent.child(new SocketIoEventName("response"), lifecycleOf(registry)).create(DeletePIBService.class));
+                parent.child(new SocketIoEventName("initSignIn"), lifecycleOf(registry)).create(InitSignInService.class),
+                parent.child(new SocketIoEventName("response"), lifecycleOf(registry)).create(InitSignInService.class));
+    }
+
+    /** The signed-in user's new address goes out on "changeEmail", a code goes to it. */
+    public static RequestResponseSocket<ChangeEmailService> changeEmailSocket(Application application, LifecycleRegistry registry) {
+        Scarlet parent = buildSettings(application);
+        return new RequestResponseSocket<>(
+                parent.child(new SocketIoEventName("changeEmail"), lifecycleOf(registry)).create(ChangeEmailService.class),
+                parent.child(new SocketIoEventName("response"), lifecycleOf(registry)).create(ChangeEmailService.class));
     }
 }

@@ -36,6 +36,8 @@ import eu.lorvetro.nisgodrive.App;
 import eu.lorvetro.nisgodrive.activities.CheckPinActivity;
 import eu.lorvetro.nisgodrive.activities.PrepaidActivity;
 import eu.lorvetro.nisgodrive.activities.MyCompanyActivity;
+import eu.lorvetro.nisgodrive.activities.EmailActivationActivity;
+import eu.lorvetro.nisgodrive.activities.EmailManagementActivity;
 import eu.lorvetro.nisgodrive.activities.NotificationsActivity;
 import eu.lorvetro.nisgodrive.activities.SnnpCardActivity;
 import eu.lorvetro.nisgodrive.activities.activation.LoyaltyActivationActivity;
@@ -74,6 +76,8 @@ import viewmodels.LoyaltyActivationViewModel;
 import viewmodel.PrepaidViewModel;
 import viewmodels.MapViewModel;
 import viewmodels.OfferDetailsViewModel;
+import viewmodels.EmailActivationViewModel;
+import viewmodels.EmailManagementViewModel;
 
 /**
  * The part of the Hilt graph that the Hilt-era screens call, written by hand because Hilt's
@@ -109,6 +113,8 @@ public final class DaggerSingletonComponent implements GeneratedComponent,
     VIEW_MODEL_KEYS.put(ChooseMBankingViewModel.class, true);
     VIEW_MODEL_KEYS.put(OfferDetailsViewModel.class, true);
     VIEW_MODEL_KEYS.put(MapViewModel.class, true);
+    VIEW_MODEL_KEYS.put(EmailActivationViewModel.class, true);
+    VIEW_MODEL_KEYS.put(EmailManagementViewModel.class, true);
     VIEW_MODEL_KEYS.put(ManagementViewModel.class, true);
     VIEW_MODEL_KEYS.put(ActivationViewModel.class, true);
   }
@@ -329,6 +335,13 @@ public final class DaggerSingletonComponent implements GeneratedComponent,
     /** ChooseBillActivity has no injected fields. */
     public void injectChooseBillActivity(ChooseBillActivity activity) {
     }
+    /** EmailActivationActivity has no injected fields. */
+    public void injectEmailActivationActivity(EmailActivationActivity activity) {
+    }
+
+    public void injectEmailManagementActivity(EmailManagementActivity activity) {
+      activity.preferences = singletonC.preferencesHelperProvider.get();
+    }
 
     /** PhoneManagementActivity has no injected fields. */
     public void injectPhoneManagementActivity(PhoneManagementActivity activity) {
@@ -393,6 +406,8 @@ public final class DaggerSingletonComponent implements GeneratedComponent,
       map.put(ChooseMBankingViewModel.class, () -> new ChooseMBankingViewModel(singletonC.application()));
       map.put(OfferDetailsViewModel.class, () -> new OfferDetailsViewModel(singletonC.offerDao()));
       map.put(MapViewModel.class, () -> new MapViewModel(singletonC.stationDao()));
+      map.put(EmailActivationViewModel.class, () -> new EmailActivationViewModel(singletonC.application(), singletonC.preferencesHelperProvider.get()));
+      map.put(EmailManagementViewModel.class, () -> new EmailManagementViewModel(singletonC.application()));
       map.put(ManagementViewModel.class, () -> new ManagementViewModel(singletonC.application(), singletonC.preferencesHelperProvider.get()));
       map.put(ActivationViewModel.class, () -> new ActivationViewModel(singletonC.application(), singletonC.preferencesHelperProvider.get()));
       return map;

@@ -6,6 +6,8 @@ import androidx.activity.contextaware.OnContextAvailableListener;
 
 import eu.lorvetro.nisgodrive.activities.CheckPinActivity;
 import eu.lorvetro.nisgodrive.activities.MyCompanyActivity;
+import eu.lorvetro.nisgodrive.activities.EmailActivationActivity;
+import eu.lorvetro.nisgodrive.activities.EmailManagementActivity;
 import eu.lorvetro.nisgodrive.activities.NotificationsActivity;
 import eu.lorvetro.nisgodrive.activities.SnnpCardActivity;
 import eu.lorvetro.nisgodrive.activities.activation.LoyaltyActivationActivity;
@@ -73,6 +75,22 @@ public final class InjectionListener implements OnContextAvailableListener {
                     myCompany.injected = true;
                     ((DaggerSingletonComponent.ActivityComponentImpl) myCompany.generatedComponent())
                             .injectMyCompanyActivity(myCompany);
+                }
+                break;
+            case 14:
+                EmailActivationActivity emailActivation = (EmailActivationActivity) screen;
+                if (!emailActivation.injected) {
+                    emailActivation.injected = true;
+                    ((DaggerSingletonComponent.ActivityComponentImpl) emailActivation.generatedComponent())
+                            .injectEmailActivationActivity(emailActivation);
+                }
+                break;
+            case 15:
+                EmailManagementActivity emailManagement = (EmailManagementActivity) screen;
+                if (!emailManagement.injected) {
+                    emailManagement.injected = true;
+                    ((DaggerSingletonComponent.ActivityComponentImpl) emailManagement.generatedComponent())
+                            .injectEmailManagementActivity(emailManagement);
                 }
                 break;
             case 25:
