@@ -9,8 +9,6 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
-import androidx.annotation.Nullable;
-import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.card.MaterialCardView;
 
@@ -20,7 +18,7 @@ import eu.lorvetro.nisgodrive.R;
  * The binding of layout activity_check_pin: the views CheckPinActivity uses. The layout binds no
  * variables, so there is nothing to execute.
  */
-public class ActivityCheckPinBinding extends ViewDataBinding {
+public class ActivityCheckPinBinding extends NoVariableBinding {
     @NonNull
     public final LayoutBackBarBinding backBar;
     @NonNull
@@ -41,7 +39,7 @@ public class ActivityCheckPinBinding extends ViewDataBinding {
     public final ProgressBar progressBar;
 
     public ActivityCheckPinBinding(@NonNull View root) {
-        super(null, root, 0);
+        super(root);
         this.backBar = LayoutBackBarBinding.bind(root.findViewById(R.id.backBar));
         this.toolbar = root.findViewById(R.id.toolbar);
         this.pinLayout = root.findViewById(R.id.pinLayout);
@@ -55,48 +53,4 @@ public class ActivityCheckPinBinding extends ViewDataBinding {
         setRootTag(root);
         invalidateAll();
     }
-
-    @Override
-    public void invalidateAll() {
-        synchronized(this) {
-                mDirtyFlags = 0x1L;
-        }
-        requestRebind();
-    }
-
-    @Override
-    public boolean hasPendingBindings() {
-        synchronized(this) {
-            if (mDirtyFlags != 0) {
-                return true;
-            }
-        }
-        return false;
-    }
-
-    @Override
-    public boolean setVariable(int variableId, @Nullable Object variable)  {
-        boolean variableSet = true;
-            return variableSet;
-    }
-
-    @Override
-    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        switch (localFieldId) {
-        }
-        return false;
-    }
-
-    @Override
-    protected void executeBindings() {
-        long dirtyFlags = 0;
-        synchronized(this) {
-            dirtyFlags = mDirtyFlags;
-            mDirtyFlags = 0;
-        }
-        // batch finished
-    }
-
-    // dirty flag
-    private long mDirtyFlags = 0xffffffffffffffffL;
 }

@@ -9,8 +9,6 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
-import androidx.annotation.Nullable;
-import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.card.MaterialCardView;
 
@@ -20,7 +18,7 @@ import eu.lorvetro.nisgodrive.R;
  * The binding of layout activity_loyalty_activation: the views LoyaltyActivationActivity uses.
  * The layout binds no variables, so there is nothing to execute.
  */
-public class ActivityLoyaltyActivationBinding extends ViewDataBinding {
+public class ActivityLoyaltyActivationBinding extends NoVariableBinding {
     @NonNull
     public final LayoutBackBarBinding toolbar;
     @NonNull
@@ -45,7 +43,7 @@ public class ActivityLoyaltyActivationBinding extends ViewDataBinding {
     public final ProgressBar progressBar;
 
     public ActivityLoyaltyActivationBinding(@NonNull View root) {
-        super(null, root, 0);
+        super(root);
         this.toolbar = LayoutBackBarBinding.bind(root.findViewById(R.id.toolbar));
         this.titleText = root.findViewById(R.id.titleText);
         this.contentLayout = root.findViewById(R.id.contentLayout);
@@ -61,48 +59,4 @@ public class ActivityLoyaltyActivationBinding extends ViewDataBinding {
         setRootTag(root);
         invalidateAll();
     }
-
-    @Override
-    public void invalidateAll() {
-        synchronized(this) {
-                mDirtyFlags = 0x1L;
-        }
-        requestRebind();
-    }
-
-    @Override
-    public boolean hasPendingBindings() {
-        synchronized(this) {
-            if (mDirtyFlags != 0) {
-                return true;
-            }
-        }
-        return false;
-    }
-
-    @Override
-    public boolean setVariable(int variableId, @Nullable Object variable)  {
-        boolean variableSet = true;
-            return variableSet;
-    }
-
-    @Override
-    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        switch (localFieldId) {
-        }
-        return false;
-    }
-
-    @Override
-    protected void executeBindings() {
-        long dirtyFlags = 0;
-        synchronized(this) {
-            dirtyFlags = mDirtyFlags;
-            mDirtyFlags = 0;
-        }
-        // batch finished
-    }
-
-    // dirty flag
-    private long mDirtyFlags = 0xffffffffffffffffL;
 }

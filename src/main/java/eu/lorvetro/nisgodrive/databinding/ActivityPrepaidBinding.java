@@ -9,8 +9,6 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
-import androidx.annotation.Nullable;
-import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.card.MaterialCardView;
 import com.google.android.material.textfield.TextInputLayout;
@@ -21,7 +19,7 @@ import eu.lorvetro.nisgodrive.R;
  * The binding of layout activity_prepaid: the views PrepaidActivity uses. The layout binds no
  * variables, so there is nothing to execute.
  */
-public class ActivityPrepaidBinding extends ViewDataBinding {
+public class ActivityPrepaidBinding extends NoVariableBinding {
     @NonNull
     public final MaterialCardView headerView;
     @NonNull
@@ -50,7 +48,7 @@ public class ActivityPrepaidBinding extends ViewDataBinding {
     public final Button termsButton;
 
     public ActivityPrepaidBinding(@NonNull View root) {
-        super(null, root, 0);
+        super(root);
         this.headerView = root.findViewById(R.id.headerView);
         this.footerView = root.findViewById(R.id.footerView);
         this.backButton = root.findViewById(R.id.backButton);
@@ -68,48 +66,4 @@ public class ActivityPrepaidBinding extends ViewDataBinding {
         setRootTag(root);
         invalidateAll();
     }
-
-    @Override
-    public void invalidateAll() {
-        synchronized(this) {
-                mDirtyFlags = 0x1L;
-        }
-        requestRebind();
-    }
-
-    @Override
-    public boolean hasPendingBindings() {
-        synchronized(this) {
-            if (mDirtyFlags != 0) {
-                return true;
-            }
-        }
-        return false;
-    }
-
-    @Override
-    public boolean setVariable(int variableId, @Nullable Object variable)  {
-        boolean variableSet = true;
-            return variableSet;
-    }
-
-    @Override
-    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        switch (localFieldId) {
-        }
-        return false;
-    }
-
-    @Override
-    protected void executeBindings() {
-        long dirtyFlags = 0;
-        synchronized(this) {
-            dirtyFlags = mDirtyFlags;
-            mDirtyFlags = 0;
-        }
-        // batch finished
-    }
-
-    // dirty flag
-    private long mDirtyFlags = 0xffffffffffffffffL;
 }

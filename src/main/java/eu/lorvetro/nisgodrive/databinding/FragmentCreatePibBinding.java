@@ -6,8 +6,6 @@ import android.widget.EditText;
 import android.widget.ProgressBar;
 
 import androidx.annotation.NonNull;
-import androidx.annotation.Nullable;
-import androidx.databinding.ViewDataBinding;
 
 import eu.lorvetro.nisgodrive.R;
 
@@ -15,7 +13,7 @@ import eu.lorvetro.nisgodrive.R;
  * The binding of layout fragment_create_pib: the views company.PibCreateFragment uses. The layout binds no
  * variables, so there is nothing to execute.
  */
-public class FragmentCreatePibBinding extends ViewDataBinding {
+public class FragmentCreatePibBinding extends NoVariableBinding {
     @NonNull
     public final EditText pibInput;
     @NonNull
@@ -24,7 +22,7 @@ public class FragmentCreatePibBinding extends ViewDataBinding {
     public final ProgressBar progressBar;
 
     public FragmentCreatePibBinding(@NonNull View root) {
-        super(null, root, 0);
+        super(root);
         this.pibInput = root.findViewById(R.id.pibInput);
         this.submitButton = root.findViewById(R.id.submitButton);
         this.progressBar = root.findViewById(R.id.progressBar);
@@ -32,48 +30,4 @@ public class FragmentCreatePibBinding extends ViewDataBinding {
         setRootTag(root);
         invalidateAll();
     }
-
-    @Override
-    public void invalidateAll() {
-        synchronized(this) {
-                mDirtyFlags = 0x1L;
-        }
-        requestRebind();
-    }
-
-    @Override
-    public boolean hasPendingBindings() {
-        synchronized(this) {
-            if (mDirtyFlags != 0) {
-                return true;
-            }
-        }
-        return false;
-    }
-
-    @Override
-    public boolean setVariable(int variableId, @Nullable Object variable)  {
-        boolean variableSet = true;
-            return variableSet;
-    }
-
-    @Override
-    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        switch (localFieldId) {
-        }
-        return false;
-    }
-
-    @Override
-    protected void executeBindings() {
-        long dirtyFlags = 0;
-        synchronized(this) {
-            dirtyFlags = mDirtyFlags;
-            mDirtyFlags = 0;
-        }
-        // batch finished
-    }
-
-    // dirty flag
-    private long mDirtyFlags = 0xffffffffffffffffL;
 }

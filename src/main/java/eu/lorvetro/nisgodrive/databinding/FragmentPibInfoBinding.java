@@ -4,8 +4,6 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
-import androidx.annotation.Nullable;
-import androidx.databinding.ViewDataBinding;
 
 import eu.lorvetro.nisgodrive.R;
 
@@ -13,7 +11,7 @@ import eu.lorvetro.nisgodrive.R;
  * The binding of layout fragment_pib_info: the views company.PibInfoFragment uses. The layout binds no
  * variables, so there is nothing to execute.
  */
-public class FragmentPibInfoBinding extends ViewDataBinding {
+public class FragmentPibInfoBinding extends NoVariableBinding {
     @NonNull
     public final TextView companyName;
     @NonNull
@@ -24,7 +22,7 @@ public class FragmentPibInfoBinding extends ViewDataBinding {
     public final TextView askEveryTimeText;
 
     public FragmentPibInfoBinding(@NonNull View root) {
-        super(null, root, 0);
+        super(root);
         this.companyName = root.findViewById(R.id.companyName);
         this.companyAddress = root.findViewById(R.id.companyAddress);
         this.companyPib = root.findViewById(R.id.companyPib);
@@ -33,48 +31,4 @@ public class FragmentPibInfoBinding extends ViewDataBinding {
         setRootTag(root);
         invalidateAll();
     }
-
-    @Override
-    public void invalidateAll() {
-        synchronized(this) {
-                mDirtyFlags = 0x1L;
-        }
-        requestRebind();
-    }
-
-    @Override
-    public boolean hasPendingBindings() {
-        synchronized(this) {
-            if (mDirtyFlags != 0) {
-                return true;
-            }
-        }
-        return false;
-    }
-
-    @Override
-    public boolean setVariable(int variableId, @Nullable Object variable)  {
-        boolean variableSet = true;
-            return variableSet;
-    }
-
-    @Override
-    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        switch (localFieldId) {
-        }
-        return false;
-    }
-
-    @Override
-    protected void executeBindings() {
-        long dirtyFlags = 0;
-        synchronized(this) {
-            dirtyFlags = mDirtyFlags;
-            mDirtyFlags = 0;
-        }
-        // batch finished
-    }
-
-    // dirty flag
-    private long mDirtyFlags = 0xffffffffffffffffL;
 }
