@@ -735,9 +735,9 @@ public class BackendServer {
         l.addProperty("cardNumber", number);
         l.addProperty("mobilePhone", cardPhone);
         l.addProperty("isActive", false);
-        // The app reads paymentCard as "this card can pay"; whether it is registered for paying
-        // is the app's own record, set once the SNNP activation succeeds.
-        l.addProperty("paymentCard", true);
+        // The app reads paymentCard as "this card can pay" (data.json says which cards can);
+        // whether it is registered for paying is kept apart, set once the SNNP activation succeeds.
+        l.addProperty("paymentCard", card.get("paymentCard").getAsBoolean());
         u.loyalty = l;
         sendCode(u, "loyalty", cardPhone);
         ok(c, l.deepCopy());
@@ -778,6 +778,8 @@ public class BackendServer {
             fail(c, 400, 20, "Phone does not match the loyalty card");
             return;
         }
+        if (!u.loyalty.get("paymentCard").getAsBoolean()) { fail(c, 400, 24, "The loyalty card can't pay"); return; }
+        if (u.loyalty.has("registeredForPayment")) { fail(c, 409, 25, "The loyalty card already pays"); return; }
         sendCode(u, "snnp", u.loyalty.get("mobilePhone").getAsString());
         JsonObject r = new JsonObject();
         r.addProperty("username", u.id);
@@ -787,6 +789,7 @@ public class BackendServer {
     private void activateSnnp(Conn c, State.User u, JsonObject q) {
         if (u.loyalty == null) { fail(c, 404, 4, "Loyalty card not found"); return; }
         if (!codeOk(c, u, "snnp", str(q, "activationCode"))) return;
+        u.loyalty.addProperty("registeredForPayment", true);
         JsonObject r = new JsonObject();
         r.addProperty("cardId", u.loyalty.get("_id").getAsString());
         ok(c, r);

@@ -38,8 +38,6 @@ public class App extends MultiDexApplication implements GeneratedComponentManage
     /** The JSON converter of the Kotlin DTOs (BankDto.fromString). */
     public static final Gson jsonConverter = new Gson();
     private static App app;
-    /** The same application as getApp(), under the name the Hilt-era screens read. */
-    public static App instance;
     private final ApplicationComponentManager hiltComponentManager = new ApplicationComponentManager(
             () -> DaggerSingletonComponent.builder().applicationContextModule(new ApplicationContextModule(this)).build());
 
@@ -49,7 +47,6 @@ public class App extends MultiDexApplication implements GeneratedComponentManage
         // Assigned first so getApp works during the rest of startup. getDataManager still returns
         // null until inject runs below.
         app = this;
-        instance = this;
 
         mApplicationComponent = DaggerApplicationComponent.builder()
                 .applicationModule(new ApplicationModule(this))

@@ -271,13 +271,13 @@ public class PhoneActivationActivity extends BaseActivity implements GeneratedCo
     public final void showStatus(int step) {
         switch (step) {
             case 1:
-                showMessage(App.instance.getString(2131820571));
+                showMessage(App.getApp().getString(2131820571));
                 break;
             case 2:
-                showMessage(App.instance.getString(2131820572));
+                showMessage(App.getApp().getString(2131820572));
                 break;
             case 3:
-                showMessage(App.instance.getString(2131820573));
+                showMessage(App.getApp().getString(2131820573));
                 break;
         }
 

@@ -36,7 +36,7 @@ public class MBankingTest {
     @Test
     public void personPaysInTheChosenBanksAppAndThePaymentIsChecked() {
         ChooseMBankingActivity screen = choose(false);
-        waitFor("the banks", () -> shows(screen, "Dunav Banka"));
+        waitFor("the banks", () -> shows(screen, "Banka Sever"));
         assertTrue(shows(screen, "Banka Jug"));
         assertFalse(shows(screen, "Banka Jug za firme"));
 
@@ -48,12 +48,12 @@ public class MBankingTest {
 
         for (int i = 0; i < screen.binding.bankList.getChildCount(); i++) {
             TextView row = (TextView) screen.binding.bankList.getChildAt(i);
-            if (row.getText().toString().equals("Dunav Banka")) row.performClick();
+            if (row.getText().toString().equals("Banka Sever")) row.performClick();
         }
         screen.binding.primaryButton.performClick();
         Intent bankApp = Backend.waitForNext(screen);
         assertEquals(Intent.ACTION_VIEW, bankApp.getAction());
-        assertEquals("https://m.dunav-banka.example/fl/ips?orderId=" + backend.server.lastOrderId(), bankApp.getDataString());
+        assertEquals("https://m.banka-sever.example/fl/ips?orderId=" + backend.server.lastOrderId(), bankApp.getDataString());
 
         String unpaid = screen.getString(R.string.mbanking_not_paid);
         screen.binding.primaryButton.performClick();
@@ -69,7 +69,7 @@ public class MBankingTest {
     @Test
     public void payingNeedsAChosenBank() {
         ChooseMBankingActivity screen = choose(false);
-        waitFor("the banks", () -> shows(screen, "Dunav Banka"));
+        waitFor("the banks", () -> shows(screen, "Banka Sever"));
         screen.binding.primaryButton.performClick();
         String choose = screen.getString(R.string.mbanking_choose_bank);
         waitFor(choose, () -> shows(screen, choose));
@@ -86,6 +86,6 @@ public class MBankingTest {
         assertTrue(info.isFinishing());
         ChooseMBankingActivity screen = Backend.open(shadowOf(info).getNextStartedActivity());
         waitFor("the company's banks", () -> shows(screen, "Banka Jug za firme"));
-        assertFalse(shows(screen, "Dunav Banka"));
+        assertFalse(shows(screen, "Banka Sever"));
     }
 }

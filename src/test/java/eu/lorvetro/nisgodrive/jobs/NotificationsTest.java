@@ -35,7 +35,7 @@ public class NotificationsTest {
 
         HomeTabsTest.firstRow(notifications.findViewById(R.id.notifications_recycler_view)).performClick();
         assertTrue(shows(notifications, "Novi Sad Liman is open"));
-        waitFor("the details", () -> shows(notifications, "Pay with the app at any NIS station and get 5 RSD/l off diesel until Sunday."));
+        waitFor("the details", () -> shows(notifications, "Pay with the app at any of our stations and get 5 RSD/l off diesel until Sunday."));
 
         notifications.onBackPressed();
         shadowOf(Looper.getMainLooper()).idle();
