@@ -2,12 +2,10 @@ package dao;
 
 import androidx.room.EntityInsertionAdapter;
 import androidx.room.RoomDatabase;
-import androidx.room.RoomSQLiteQuery;
 import androidx.sqlite.db.SupportSQLiteStatement;
 
 import eu.lorvetro.nisgodrive.db.Offer;
 
-import io.reactivex.Single;
 import java.util.List;
 
 /**
@@ -63,16 +61,5 @@ public final class OfferDao_Impl implements OfferDao {
         } finally {
             database.endTransaction();
         }
-    }
-
-    @Override
-    public Single<Offer> getOffer(String id) {
-        RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM offers where id = ?", 1);
-        if (id == null) {
-            query.bindNull(1);
-        } else {
-            query.bindString(1, id);
-        }
-        return Single.fromCallable(new QueryCallable(this, query, 1));
     }
 }

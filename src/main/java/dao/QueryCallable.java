@@ -7,7 +7,6 @@ import androidx.room.RoomSQLiteQuery;
 import androidx.room.util.CursorUtil;
 import androidx.room.util.DBUtil;
 
-import eu.lorvetro.nisgodrive.db.Bill;
 import eu.lorvetro.nisgodrive.db.Offer;
 import eu.lorvetro.nisgodrive.db.Station;
 
@@ -17,11 +16,10 @@ import java.util.concurrent.Callable;
 
 /**
  * Room's query Callables of the DAOs, in one class: the id picks the query and the DAO it reads
- * through. 1: an offer by id (OfferDao_Impl), 2: the banks' count (BankDao_Impl), 3: the payment
- * cards' count (PaymentCardDao_Impl), 4: every station (StationDao_Impl), 5: a bill by id
- * (BillDao_Impl). A by-id read gives null when no row has the id, which ends its Single in an
- * error; it releases its query when done. The others run again on each change of their table, so
- * their query is released with the Callable.
+ * through. 1: an offer by id (OfferDao_Impl), 4: every station (StationDao_Impl). The by-id read
+ * gives null when no row has the id, which ends its Single in an error; it releases its query when
+ * done. The stations' read runs again on each change of its table, so its query is released with
+ * the Callable.
  */
 public final class QueryCallable implements Callable {
     public final Object dao;
@@ -44,14 +42,8 @@ public final class QueryCallable implements Callable {
         switch (id) {
             case 1:
                 return readOffer(((OfferDao_Impl) dao).database);
-            case 2:
-                return readCount(((BankDao_Impl) dao).database);
-            case 3:
-                return readCount(((PaymentCardDao_Impl) dao).database);
-            case 4:
-                return readStations(((StationDao_Impl) dao).database);
             default:
-                return readBill(((BillDao_Impl) dao).database);
+                return readStations(((StationDao_Impl) dao).database);
         }
     }
 
@@ -71,30 +63,6 @@ public final class QueryCallable implements Callable {
         } finally {
             cursor.close();
             query.release();
-        }
-    }
-
-    private Bill readBill(RoomDatabase database) {
-        Cursor cursor = DBUtil.query(database, query, false, null);
-        try {
-            Bill bill = null;
-            if (cursor.moveToFirst()) {
-                bill = new Bill();
-                bill.id = cursor.getString(CursorUtil.getColumnIndexOrThrow(cursor, "id"));
-            }
-            return bill;
-        } finally {
-            cursor.close();
-            query.release();
-        }
-    }
-
-    private Integer readCount(RoomDatabase database) {
-        Cursor cursor = DBUtil.query(database, query, false, null);
-        try {
-            return cursor.moveToFirst() && !cursor.isNull(0) ? cursor.getInt(0) : null;
-        } finally {
-            cursor.close();
         }
     }
 
@@ -126,7 +94,7 @@ public final class QueryCallable implements Callable {
 
     @Override
     protected void finalize() {
-        if (id >= 2 && id <= 4) {
+        if (id == 4) {
             query.release();
         }
     }

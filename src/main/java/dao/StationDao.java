@@ -1,10 +1,8 @@
 package dao;
 
-import androidx.lifecycle.LiveData;
 import androidx.room.Dao;
 import androidx.room.Insert;
 import androidx.room.OnConflictStrategy;
-import androidx.room.Query;
 
 import eu.lorvetro.nisgodrive.db.Station;
 
@@ -17,8 +15,4 @@ import java.util.List;
 public interface StationDao {
     @Insert(onConflict = OnConflictStrategy.REPLACE)
     void insertAll(List<Station> stations);
-
-    /** Emits again whenever the stations table changes. */
-    @Query("SELECT * FROM stations")
-    LiveData<List<Station>> getAll();
 }

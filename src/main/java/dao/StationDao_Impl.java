@@ -1,9 +1,7 @@
 package dao;
 
-import androidx.lifecycle.LiveData;
 import androidx.room.EntityInsertionAdapter;
 import androidx.room.RoomDatabase;
-import androidx.room.RoomSQLiteQuery;
 import androidx.sqlite.db.SupportSQLiteStatement;
 
 import eu.lorvetro.nisgodrive.db.Station;
@@ -60,12 +58,5 @@ public final class StationDao_Impl implements StationDao {
         } finally {
             database.endTransaction();
         }
-    }
-
-    @Override
-    public LiveData<List<Station>> getAll() {
-        RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM stations", 0);
-        return database.getInvalidationTracker().createLiveData(new String[]{"stations"}, false,
-                new QueryCallable(this, query, 4));
     }
 }
