@@ -53,11 +53,7 @@ import java.util.Collections;
 import java.util.HashMap;
 import java.util.Map;
 
-import dao.BankDao;
-import dao.BillDao;
-import dao.LoyaltyCardDao;
 import dao.OfferDao;
-import dao.PaymentCardDao;
 import dao.StationDao;
 
 import choosembanking.ChooseMBankingViewModel;
@@ -175,24 +171,8 @@ public final class DaggerSingletonComponent implements GeneratedComponent,
     return appDatabaseProvider.get();
   }
 
-  BankDao bankDao() {
-    return appDatabaseProvider.get().getBankDao();
-  }
-
-  BillDao billDao() {
-    return appDatabaseProvider.get().getBillDao();
-  }
-
-  LoyaltyCardDao loyaltyCardDao() {
-    return appDatabaseProvider.get().getLoyaltyCardDao();
-  }
-
   OfferDao offerDao() {
     return appDatabaseProvider.get().getOfferDao();
-  }
-
-  PaymentCardDao paymentCardDao() {
-    return appDatabaseProvider.get().getPaymentCardDao();
   }
 
   StationDao stationDao() {
