@@ -83,8 +83,9 @@ public class LoyaltyActivationViewModel extends ViewModel {
     /** The socket settings the parent Scarlet is built from. */
     public final Application socketSettings;
     /**
-     * The lifecycle of the activity's activation sockets. It ends with each answer, so the next
-     * code goes out on a new pair and an answered pair hears no later answers.
+     * The lifecycle of the activity's activation sockets, kept for later submits until onCleared.
+     * Each submit builds its pair on a new root (its own socket.io connection), so an earlier
+     * pair's "response" side does not hear the later answers.
      */
     public volatile LifecycleRegistry socketSession;
 
@@ -164,7 +165,6 @@ public class LoyaltyActivationViewModel extends ViewModel {
 
     /** The loyalty card's answer: an active card is stored as the app's loyalty card. */
     public void onLoyaltyActivated(SuccessResponseWithToken<SnnpPaymentCardData> reply) {
-        endSession();
         if (!"Success".equals(reply.getType())) {
             onRefused(reply.getError());
             return;
@@ -185,7 +185,6 @@ public class LoyaltyActivationViewModel extends ViewModel {
      * eight characters shown, dashes as stars) and marked as registered for payments.
      */
     public void onSnnpActivated(SuccessResponse<ActivateSnnpResponse> reply, String cardNumber, String username) {
-        endSession();
         if (!"Success".equals(reply.getType())) {
             onRefused(reply.getError());
             return;
@@ -210,7 +209,6 @@ public class LoyaltyActivationViewModel extends ViewModel {
     /** An answer stream broke off. */
     public void onFailure(Throwable error) {
         Logger.e(error, "loyalty activation failed");
-        endSession();
         loadingState.postValue(false);
         enabledState.postValue(true);
         errorMessage.postValue(socketSettings.getString(R.string.default_error));

@@ -269,8 +269,8 @@ public class LoyaltyActivationActivity extends BaseActivity implements Generated
             // Any other activationType sends nothing, and the button stays disabled with the
             // progress bar visible.
             case "loyaltyActivationDefault": {
-                // The session is created and connected once and kept on the view model until an
-                // answer ends it, so later submits reuse it.
+                // The session is created and connected only once and kept on the view model, so
+                // later submits reuse it.
                 if (viewModel.socketSession == null) {
                     viewModel.socketSession = new LifecycleRegistry(0L);
                     viewModel.socketSession.onNext(LifecycleState.Started.INSTANCE);
