@@ -55,7 +55,7 @@ import kotlin.jvm.internal.Reflection;
 
 import eu.lorvetro.nisgodrive.di.hilt.InjectionListener;
 
-import watchers.TextWatcherAdapter;
+import inputlisteners.IndexedTextWatcher;
 
 import listeners.EmailActivationObserver;
 import listeners.EmailClickListener;
@@ -239,7 +239,7 @@ public class EmailActivationActivity extends BaseActivity implements GeneratedCo
 
         disableActions();
 
-        binding.emailField.addTextChangedListener(new TextWatcherAdapter(8, this));
+        binding.emailField.addTextChangedListener(new IndexedTextWatcher(8, this));
 
         // Only the two known sources get an editor action listener on the email field.
         switch (sourceActivity) {

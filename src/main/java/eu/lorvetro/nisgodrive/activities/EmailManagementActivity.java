@@ -10,8 +10,8 @@ import utils.ViewModelUtils;
 
 import eu.lorvetro.nisgodrive.di.hilt.InjectionListener;
 
-import input.EditorActionListener;
-import input.InputTextWatcher;
+import inputlisteners.IndexedEditorActionListener;
+import inputlisteners.IndexedTextWatcher;
 
 import listeners.EmailManagementClickListener;
 import listeners.EmailManagementObserver;
@@ -34,7 +34,7 @@ import utils.NetworkUtils;
 
 import viewmodels.EmailManagementViewModel;
 import viewmodels.EmailResponseConsumer;
-import viewmodels.SendRequestFunction;
+import viewmodels.SubmitFunction;
 import viewmodels.SocketFunction;
 
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
@@ -168,7 +168,7 @@ public class EmailManagementActivity extends BaseActivity implements GeneratedCo
                         // Request pipeline in order: map the request stream, send it with the
                         // typed email, then map the result.
                         FlowableFilter loginMapped = new FlowableFilter(loginRequests, new SocketFunction(24));
-                        FlowableMap loginSent = new FlowableMap(loginMapped, new SendRequestFunction(email_id, finalRequestResponseSocket, 10));
+                        FlowableMap loginSent = new FlowableMap(loginMapped, new SubmitFunction(email_id, finalRequestResponseSocket, 10));
                         Flowable loginHandled = new FlowableFilter(loginSent, new SocketFunction(25));
                         Scheduler loginScheduler = Schedulers.io();
                         // Both request and response streams subscribe and observe on the same
@@ -194,7 +194,7 @@ public class EmailManagementActivity extends BaseActivity implements GeneratedCo
                         RequestResponseSocket request = SocketHelper.changeEmailSocket(viewModel.context, viewModel.socketSession);
                         Flowable<SocketIoEvent> changeRequests = ((ChangeEmailService) request.getRequestService()).observeWebSocketEvent();
                         FlowableFilter changeMapped = new FlowableFilter(changeRequests, new SocketFunction(26));
-                        FlowableMap changeSent = new FlowableMap(changeMapped, new SendRequestFunction(email_id, request, 11));
+                        FlowableMap changeSent = new FlowableMap(changeMapped, new SubmitFunction(email_id, request, 11));
                         Flowable changeHandled = new FlowableFilter(changeSent, new SocketFunction(27));
                         Scheduler changeScheduler = Schedulers.io();
                         changeHandled
@@ -245,10 +245,10 @@ public class EmailManagementActivity extends BaseActivity implements GeneratedCo
         disableSubmitButton();
 
         //Functionality to enable disable submit button
-        binding.emailInput.addTextChangedListener(new InputTextWatcher(9, this));
+        binding.emailInput.addTextChangedListener(new IndexedTextWatcher(9, this));
 
         //Functionality for enter key on soft keyboard
-        binding.emailInput.setOnEditorActionListener(new EditorActionListener(6, this));
+        binding.emailInput.setOnEditorActionListener(new IndexedEditorActionListener(6, this));
 
         //Checking source of activity and set data
         if (getIntent() != null && getIntent().getExtras() != null) {

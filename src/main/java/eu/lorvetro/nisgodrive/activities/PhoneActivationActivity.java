@@ -22,7 +22,7 @@ import com.tinder.scarlet.LifecycleState;
 import viewmodel.ResponseMapper;
 import viewmodel.ErrorMapper;
 import viewmodel.SuccessMapper;
-import viewmodel.RequestMapper;
+import viewmodels.SubmitFunction;
 import viewmodel.ActivationViewModel;
 
 import io.reactivex.Flowable;
@@ -87,8 +87,8 @@ import com.google.android.gms.tasks.TaskExecutors;
 
 import handlers.CompleteListener;
 
-import inputs.TextWatcherAdapter;
-import inputs.EditorActionListener;
+import inputlisteners.IndexedTextWatcher;
+import inputlisteners.IndexedEditorActionListener;
 
 import eu.lorvetro.nisgodrive.di.hilt.InjectionListener;
 
@@ -178,7 +178,7 @@ public class PhoneActivationActivity extends BaseActivity implements GeneratedCo
         switch (activationType) {
             case "activationEmailTypeChange": {
                 ActivationViewModel model = viewModel;
-                // The code is read once here and handed to RequestMapper, so edits made after
+                // The code is read once here and handed to the request mapper, so edits made after
                 // submitting do not reach this request.
                 String code = binding.codeInput.getText().toString();
                 String phone = phoneNumber;
@@ -197,12 +197,12 @@ public class PhoneActivationActivity extends BaseActivity implements GeneratedCo
                         settings.child(new SocketIoEventName("response"),
                                 SocketHelper.lifecycleOf(session)).create(ConfirmNewPhoneService.class));
                 // Request chain: events from the request service pass through ResponseMapper, then
-                // RequestMapper sends the code over the socket. The outcome comes back on the
+                // The request mapper sends the code over the socket. The outcome comes back on the
                 // response service's stream, observed separately below.
                 Flowable<SocketIoEvent> events = ((ConfirmNewPhoneService) socket.getRequestService()).observeEvents();
                 ResponseMapper eventMapper = new ResponseMapper(18);
                 FlowableFilter mapped = new FlowableFilter(events, eventMapper);
-                RequestMapper requestMapper = new RequestMapper(code, socket, 19);
+                SubmitFunction requestMapper = new SubmitFunction(code, socket, 19);
                 Flowable request = new FlowableMap(mapped, requestMapper);
                 Scheduler scheduler = Schedulers.io();
                 Flowable scheduledRequest = request.subscribeOn(scheduler).observeOn(scheduler);
@@ -243,7 +243,7 @@ public class PhoneActivationActivity extends BaseActivity implements GeneratedCo
                 Flowable<SocketIoEvent> events = ((ConfirmPhoneService) socket.getRequestService()).observeEvents();
                 ResponseMapper eventMapper = new ResponseMapper(20);
                 FlowableFilter mapped = new FlowableFilter(events, eventMapper);
-                RequestMapper requestMapper = new RequestMapper(code, socket, 21);
+                SubmitFunction requestMapper = new SubmitFunction(code, socket, 21);
                 Flowable request = new FlowableMap(mapped, requestMapper);
                 Scheduler scheduler = Schedulers.io();
                 Flowable scheduledRequest = request.subscribeOn(scheduler).observeOn(scheduler);
@@ -344,8 +344,8 @@ public class PhoneActivationActivity extends BaseActivity implements GeneratedCo
         // Submit starts disabled whatever the input holds.
         disableSubmit();
 
-        binding.codeInput.addTextChangedListener(new TextWatcherAdapter(11, this));
-        binding.codeInput.setOnEditorActionListener(new EditorActionListener(9, this));
+        binding.codeInput.addTextChangedListener(new IndexedTextWatcher(11, this));
+        binding.codeInput.setOnEditorActionListener(new IndexedEditorActionListener(9, this));
         viewModel.errorEvent.observe(this, new CallbackWrapper(this, 6));
         viewModel.successEvent.observe(this, new CallbackWrapper(this, 9));
         viewModel.loadingState.observe(this, new CallbackWrapper(this, 10));

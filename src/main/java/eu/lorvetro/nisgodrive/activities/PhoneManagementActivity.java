@@ -22,7 +22,7 @@ import com.tinder.scarlet.LifecycleState;
 
 import viewmodel.ResponseMapper;
 import viewmodel.ManagementHandler;
-import viewmodel.RequestMapper;
+import viewmodels.SubmitFunction;
 import viewmodel.ManagementViewModel;
 
 import android.app.Activity;
@@ -74,8 +74,8 @@ import kotlin.reflect.KClass;
 
 import callbacks.CallbackFactory;
 
-import inputs.TextWatcherAdapter;
-import inputs.EditorActionListener;
+import inputlisteners.IndexedTextWatcher;
+import inputlisteners.IndexedEditorActionListener;
 
 import eu.lorvetro.nisgodrive.di.hilt.InjectionListener;
 
@@ -180,12 +180,12 @@ public class PhoneManagementActivity extends BaseActivity implements GeneratedCo
                                     SocketHelper.lifecycleOf(session)).create(PhoneNumberSignUpService.class),
                             settings.child(new SocketIoEventName("response"),
                                     SocketHelper.lifecycleOf(session)).create(PhoneNumberSignUpService.class));
-                    // Unlike the activation screen, a second ResponseMapper follows RequestMapper
+                    // Unlike the activation screen, a second ResponseMapper follows the request mapper
                     // before subscription.
                     Flowable<SocketIoEvent> events = ((PhoneNumberSignUpService) socket.getRequestService()).observeEvents();
                     ResponseMapper eventMapper = new ResponseMapper(22);
                     FlowableFilter mapped = new FlowableFilter(events, eventMapper);
-                    RequestMapper requestMapper = new RequestMapper(phone, socket, 22);
+                    SubmitFunction requestMapper = new SubmitFunction(phone, socket, 22);
                     FlowableMap sent = new FlowableMap(mapped, requestMapper);
                     ResponseMapper resultMapper = new ResponseMapper(23);
                     Flowable request = new FlowableFilter(sent, resultMapper);
@@ -221,7 +221,7 @@ public class PhoneManagementActivity extends BaseActivity implements GeneratedCo
                     Flowable<SocketIoEvent> events = ((ChangePhoneService) socket.getRequestService()).observeEvents();
                     ResponseMapper eventMapper = new ResponseMapper(24);
                     FlowableFilter mapped = new FlowableFilter(events, eventMapper);
-                    RequestMapper requestMapper = new RequestMapper(phone, socket, 23);
+                    SubmitFunction requestMapper = new SubmitFunction(phone, socket, 23);
                     FlowableMap sent = new FlowableMap(mapped, requestMapper);
                     ResponseMapper resultMapper = new ResponseMapper(25);
                     Flowable request = new FlowableFilter(sent, resultMapper);
@@ -353,8 +353,8 @@ public class PhoneManagementActivity extends BaseActivity implements GeneratedCo
         binding.submitButton.setOnClickListener(new ManagementClickListener(this, 0));
         ((ImageButton) binding.toolbar.backButton).setOnClickListener(new ManagementClickListener(this, 1));
 
-        binding.phoneInput.addTextChangedListener(new TextWatcherAdapter(12, this));
-        binding.phoneInput.setOnEditorActionListener(new EditorActionListener(10, this));
+        binding.phoneInput.addTextChangedListener(new IndexedTextWatcher(12, this));
+        binding.phoneInput.setOnEditorActionListener(new IndexedEditorActionListener(10, this));
     }
 
     /**

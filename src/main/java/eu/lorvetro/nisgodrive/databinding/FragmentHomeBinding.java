@@ -9,8 +9,6 @@ import android.widget.LinearLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatImageView;
-import androidx.databinding.DataBindingComponent;
-import androidx.databinding.ViewDataBinding;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.github.ybq.android.spinkit.SpinKitView;
@@ -22,7 +20,7 @@ import com.google.android.material.tabs.TabLayout;
  * ones it keeps. It holds only those the mapper reads: the screen that inflates this layout adds
  * the ones it uses.
  */
-public class FragmentHomeBinding extends ViewDataBinding {
+public class FragmentHomeBinding extends NoVariableBinding {
 
     @Nullable
     public static final SparseIntArray sViewsWithIds;
@@ -36,67 +34,7 @@ public class FragmentHomeBinding extends ViewDataBinding {
             ViewPager2 viewPager3, MaterialButton button13, AppCompatImageView imageView11,
             FrameLayout frameLayout0, AppCompatImageView imageView9, SpinKitView spinKitView5,
             SpinKitView spinKitView10, TabLayout tabLayout4, LinearLayout linearLayout12) {
-        super(null, root, 0);
+        super(root);
         this.rootLayout = frameLayout0;
     }
-
-    // The mapper maps the views itself: ViewDataBinding's mapBindings, open to it.
-    public static Object[] mapBindings(DataBindingComponent bindingComponent, View root, int numBindings,
-            ViewDataBinding.IncludedLayouts includes, SparseIntArray viewsWithIds) {
-        return ViewDataBinding.mapBindings(bindingComponent, root, numBindings, includes, viewsWithIds);
-    }
-
-    // The mapper builds this binding itself: it sets the root tag and asks for the first rebind.
-    @Override
-    public void setRootTag(View view) {
-        super.setRootTag(view);
-    }
-    @Override
-    public void requestRebind() {
-        super.requestRebind();
-    }
-
-    @Override
-    public void invalidateAll() {
-        synchronized(this) {
-                mDirtyFlags = 0x1L;
-        }
-        requestRebind();
-    }
-
-    @Override
-    public boolean hasPendingBindings() {
-        synchronized(this) {
-            if (mDirtyFlags != 0) {
-                return true;
-            }
-        }
-        return false;
-    }
-
-    @Override
-    public boolean setVariable(int variableId, @Nullable Object variable)  {
-        boolean variableSet = true;
-            return variableSet;
-    }
-
-    @Override
-    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        switch (localFieldId) {
-        }
-        return false;
-    }
-
-    @Override
-    protected void executeBindings() {
-        long dirtyFlags = 0;
-        synchronized(this) {
-            dirtyFlags = mDirtyFlags;
-            mDirtyFlags = 0;
-        }
-        // batch finished
-    }
-
-    // dirty flag
-    public long mDirtyFlags = 0xffffffffffffffffL;
 }

@@ -9,8 +9,6 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.databinding.DataBindingComponent;
-import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.card.MaterialCardView;
 
@@ -21,7 +19,7 @@ import eu.lorvetro.nisgodrive.ui.custom.CustomToggleButton;
  * ones it keeps. It holds only those the mapper reads: the screen that inflates this layout adds
  * the ones it uses.
  */
-public class HolderCardBinding extends ViewDataBinding {
+public class HolderCardBinding extends NoVariableBinding {
 
     @Nullable
     public static final SparseIntArray sViewsWithIds;
@@ -35,67 +33,7 @@ public class HolderCardBinding extends ViewDataBinding {
             CustomToggleButton toggleButton4, ImageView imageView2, TextView textView3,
             TextView textView9, TextView textView7, LinearLayout linearLayout10,
             RelativeLayout relativeLayout0, TextView textView6) {
-        super(null, root, 0);
+        super(root);
         this.rootLayout = relativeLayout0;
     }
-
-    // The mapper maps the views itself: ViewDataBinding's mapBindings, open to it.
-    public static Object[] mapBindings(DataBindingComponent bindingComponent, View root, int numBindings,
-            ViewDataBinding.IncludedLayouts includes, SparseIntArray viewsWithIds) {
-        return ViewDataBinding.mapBindings(bindingComponent, root, numBindings, includes, viewsWithIds);
-    }
-
-    // The mapper builds this binding itself: it sets the root tag and asks for the first rebind.
-    @Override
-    public void setRootTag(View view) {
-        super.setRootTag(view);
-    }
-    @Override
-    public void requestRebind() {
-        super.requestRebind();
-    }
-
-    @Override
-    public void invalidateAll() {
-        synchronized(this) {
-                mDirtyFlags = 0x1L;
-        }
-        requestRebind();
-    }
-
-    @Override
-    public boolean hasPendingBindings() {
-        synchronized(this) {
-            if (mDirtyFlags != 0) {
-                return true;
-            }
-        }
-        return false;
-    }
-
-    @Override
-    public boolean setVariable(int variableId, @Nullable Object variable)  {
-        boolean variableSet = true;
-            return variableSet;
-    }
-
-    @Override
-    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        switch (localFieldId) {
-        }
-        return false;
-    }
-
-    @Override
-    protected void executeBindings() {
-        long dirtyFlags = 0;
-        synchronized(this) {
-            dirtyFlags = mDirtyFlags;
-            mDirtyFlags = 0;
-        }
-        // batch finished
-    }
-
-    // dirty flag
-    public long mDirtyFlags = 0xffffffffffffffffL;
 }

@@ -1,19 +1,38 @@
 package eu.lorvetro.nisgodrive.databinding;
 
+import android.util.SparseIntArray;
 import android.view.View;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 /**
  * What the bindings of this app's layouts share: their layouts bind no variables, so a rebind has
- * nothing to execute. Each binding finds its own views and then sets its root tag.
+ * nothing to execute. Each binding finds its own views and then sets its root tag, or the mapper
+ * maps the views, sets the flags and the root tag and asks for the first rebind itself.
  */
 public abstract class NoVariableBinding extends ViewDataBinding {
 
     protected NoVariableBinding(@NonNull View root) {
         super(null, root, 0);
+    }
+
+    // The mapper maps the views itself: ViewDataBinding's mapBindings, open to it.
+    public static Object[] mapBindings(DataBindingComponent bindingComponent, View root, int numBindings,
+            ViewDataBinding.IncludedLayouts includes, SparseIntArray viewsWithIds) {
+        return ViewDataBinding.mapBindings(bindingComponent, root, numBindings, includes, viewsWithIds);
+    }
+
+    @Override
+    public void setRootTag(View view) {
+        super.setRootTag(view);
+    }
+
+    @Override
+    public void requestRebind() {
+        super.requestRebind();
     }
 
     @Override
@@ -58,5 +77,5 @@ public abstract class NoVariableBinding extends ViewDataBinding {
     }
 
     // dirty flag
-    private long mDirtyFlags = 0xffffffffffffffffL;
+    public long mDirtyFlags = 0xffffffffffffffffL;
 }

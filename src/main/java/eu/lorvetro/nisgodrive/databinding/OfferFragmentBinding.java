@@ -6,8 +6,6 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.DataBindingComponent;
-import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.github.ybq.android.spinkit.SpinKitView;
@@ -18,7 +16,7 @@ import com.google.android.material.card.MaterialCardView;
  * ones it keeps. It holds only those the mapper reads: the screen that inflates this layout adds
  * the ones it uses.
  */
-public class OfferFragmentBinding extends ViewDataBinding {
+public class OfferFragmentBinding extends NoVariableBinding {
 
     @Nullable
     public static final SparseIntArray sViewsWithIds;
@@ -28,66 +26,6 @@ public class OfferFragmentBinding extends ViewDataBinding {
 
     public OfferFragmentBinding(@NonNull View root, MaterialCardView cardView2,
             ConstraintLayout constraintLayout4, RecyclerView recyclerView3, SpinKitView spinKitView7) {
-        super(null, root, 0);
+        super(root);
     }
-
-    // The mapper maps the views itself: ViewDataBinding's mapBindings, open to it.
-    public static Object[] mapBindings(DataBindingComponent bindingComponent, View root, int numBindings,
-            ViewDataBinding.IncludedLayouts includes, SparseIntArray viewsWithIds) {
-        return ViewDataBinding.mapBindings(bindingComponent, root, numBindings, includes, viewsWithIds);
-    }
-
-    // The mapper builds this binding itself: it sets the root tag and asks for the first rebind.
-    @Override
-    public void setRootTag(View view) {
-        super.setRootTag(view);
-    }
-    @Override
-    public void requestRebind() {
-        super.requestRebind();
-    }
-
-    @Override
-    public void invalidateAll() {
-        synchronized(this) {
-                mDirtyFlags = 0x1L;
-        }
-        requestRebind();
-    }
-
-    @Override
-    public boolean hasPendingBindings() {
-        synchronized(this) {
-            if (mDirtyFlags != 0) {
-                return true;
-            }
-        }
-        return false;
-    }
-
-    @Override
-    public boolean setVariable(int variableId, @Nullable Object variable)  {
-        boolean variableSet = true;
-            return variableSet;
-    }
-
-    @Override
-    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        switch (localFieldId) {
-        }
-        return false;
-    }
-
-    @Override
-    protected void executeBindings() {
-        long dirtyFlags = 0;
-        synchronized(this) {
-            dirtyFlags = mDirtyFlags;
-            mDirtyFlags = 0;
-        }
-        // batch finished
-    }
-
-    // dirty flag
-    public long mDirtyFlags = 0xffffffffffffffffL;
 }

@@ -61,8 +61,8 @@ import dagger.hilt.android.internal.managers.ActivityComponentManager;
 
 import kotlin.reflect.KClass;
 
-import text.EditorActionAdapter;
-import text.TextWatcherAdapter;
+import inputlisteners.IndexedEditorActionListener;
+import inputlisteners.IndexedTextWatcher;
 
 import sockets.SocketHelper;
 
@@ -235,8 +235,8 @@ public class LoyaltyActivationActivity extends BaseActivity implements Generated
         viewModel.enabledState.observe(this, new ActivityObserver(this, 0));
         viewModel.closeState.observe(this, new ActivityObserver(this, 1));
 
-        binding.codeInput.addTextChangedListener(new TextWatcherAdapter(14, this));
-        binding.codeInput.setOnEditorActionListener(new EditorActionAdapter(11, this));
+        binding.codeInput.addTextChangedListener(new IndexedTextWatcher(14, this));
+        binding.codeInput.setOnEditorActionListener(new IndexedEditorActionListener(11, this));
     }
 
     /**
