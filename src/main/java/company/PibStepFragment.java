@@ -41,7 +41,6 @@ import utils.NetworkUtils;
  */
 abstract class PibStepFragment extends BaseFragment {
     /** A PIB is nine digits. */
-    private static final String PIB_FORM = "\\d{9}";
 
     private LifecycleRegistry lifecycleRegistry;
 
@@ -101,14 +100,9 @@ abstract class PibStepFragment extends BaseFragment {
     }
 
     /**
-     * Looks the company up by the PIB entered and shows the company found for confirmation. A PIB
-     * that is not nine digits is not sent.
+     * Looks the company up by the PIB entered and shows the company found for confirmation.
      */
     void lookUp(String pib, View anchor, View button, View progress) {
-        if (!pib.matches(PIB_FORM)) {
-            screen().showError(getString(R.string.pib_length_error));
-            return;
-        }
         if (!NetworkUtils.isConnected(screen(), anchor)) {
             return;
         }

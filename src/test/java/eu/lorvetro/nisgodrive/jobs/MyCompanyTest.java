@@ -56,12 +56,13 @@ public class MyCompanyTest {
     }
 
     @Test
-    public void aPibOfTheWrongLengthIsNotSent() {
+    public void aPibTheRegisterRefusesIsNotStored() {
         backend.signedIn("ana@example.rs", "1234");
         MyCompanyActivity screen = open();
         enterPib(screen, "12345");
-        String wrongLength = screen.getString(R.string.pib_length_error);
-        waitFor(wrongLength, () -> shows(screen, wrongLength));
+        String notFound = screen.getString(R.string.pib_not_found);
+        waitFor(notFound, () -> shows(screen, notFound));
         assertTrue(screen.findViewById(R.id.submitButton).isEnabled());
+        assertEquals("", screen.sharedPreferences.get("", "pibCompany"));
     }
 }
