@@ -578,7 +578,7 @@ public class BackendServer {
         for (State.Order o : state.orderList)
             if (o.userId.equals(u.id) && o.status.equals("Paid") && o.kind == State.Kind.FUELING && o.endedAt.startsWith(month)) spent += o.money;
         r.addProperty("monthlyExpenses", String.valueOf(spent));
-        r.addProperty("snnpLoyaltyCardStatus", u.loyalty == null ? "none"
+        r.addProperty("snnpLoyaltyCardStatus", u.loyalty == null ? ""
                 : u.loyalty.get("isActive").getAsBoolean() ? "active" : "pending");
         r.addProperty("isRooted", bool(q, "isRooted"));
         ok(c, r);
