@@ -4,18 +4,10 @@ import com.squareup.moshi.Json;
 import lombok.Generated;
 
 /**
- * Null fields are left out of the JSON, so the server keeps their stored values.
+ * The sign-up's name, birth date and city, with the e-mail and phone besides. Null fields are left
+ * out of the JSON, so the server keeps their stored values.
  */
-public class EditUserEvent {
-
-    @Json(name = "name")
-    private String name;
-
-    @Json(name = "birthDate")
-    private String birthDate;
-
-    @Json(name = "city")
-    private String city;
+public class EditUserEvent extends SignUpCompleteEvent {
 
     @Json(name = "email")
     private String email;
@@ -24,23 +16,8 @@ public class EditUserEvent {
     private String phone;
 
     @Generated
-    public void setBirthDate(final String birthDate) {
-        this.birthDate = birthDate;
-    }
-
-    @Generated
-    public void setCity(final String city) {
-        this.city = city;
-    }
-
-    @Generated
     public void setEmail(final String email) {
         this.email = email;
-    }
-
-    @Generated
-    public void setName(final String name) {
-        this.name = name;
     }
 
     @Generated
