@@ -25,6 +25,7 @@ import eu.lorvetro.nisgodrive.data.refactored_services.dto.token.RequestResponse
 import eu.lorvetro.nisgodrive.data.refactored_services.events.GenerateIPSDeepLinkEvent;
 import eu.lorvetro.nisgodrive.data.refactored_services.events.GetIpsPaymentStatusEvent;
 
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.functions.Function;
 import io.reactivex.schedulers.Schedulers;
 
@@ -60,6 +61,8 @@ public class ChooseMBankingViewModel extends ViewModel {
      * "response", so only the handler of the request a reply answers takes it.
      */
     private String awaiting = "getBanks";
+    /** The subscriptions of the latest request's pair. */
+    private final CompositeDisposable requests = new CompositeDisposable();
 
     @Inject
     public ChooseMBankingViewModel(Application client) {
@@ -118,14 +121,15 @@ public class ChooseMBankingViewModel extends ViewModel {
         synchronized (this) {
             awaiting = event;
         }
-        socket.getResponseService().observeResult().subscribeOn(Schedulers.io()).observeOn(Schedulers.io())
-                .subscribe(new ResponseHandler(this, handler), new CallbackFactory(23));
-        socket.getRequestService().observeRequests()
+        requests.clear();
+        requests.add(socket.getResponseService().observeResult().subscribeOn(Schedulers.io()).observeOn(Schedulers.io())
+                .subscribe(new ResponseHandler(this, handler), new CallbackFactory(23)));
+        requests.add(socket.getRequestService().observeRequests()
                 .filter(connection -> connection instanceof SocketIoEvent.OnConnectionOpened)
                 .map(connection -> send.apply(socket.getRequestService()))
                 .filter(sent -> sent)
                 .subscribeOn(Schedulers.io()).observeOn(Schedulers.io())
-                .subscribe(new CallbackFactory(22), new CallbackFactory(23));
+                .subscribe(new CallbackFactory(22), new CallbackFactory(23)));
     }
 
     private synchronized boolean answers(String event) {
@@ -142,6 +146,7 @@ public class ChooseMBankingViewModel extends ViewModel {
     /** Closes the sockets of this view model. */
     @Override
     protected void onCleared() {
+        requests.dispose();
         if (config != null) {
             config.onNext(LifecycleState.Destroyed.INSTANCE);
         }
