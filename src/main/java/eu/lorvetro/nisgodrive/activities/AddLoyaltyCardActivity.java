@@ -251,8 +251,8 @@ public class AddLoyaltyCardActivity extends BaseActivity implements s6.b_2 {
         }
 
         // Hide the secondary button when opened from the profile or the map
-        if (activationType.equals("loyaltyTypeProfile")
-                || activationType.equals("loyaltyTypeMap")) {
+        if ("loyaltyTypeProfile".equals(activationType)
+                || "loyaltyTypeMap".equals(activationType)) {
             binding.secondaryButton.setVisibility(View.GONE);
         }
 
@@ -277,13 +277,13 @@ public class AddLoyaltyCardActivity extends BaseActivity implements s6.b_2 {
         if(phone.length() > 4){
             textBuilder.append(phone.substring(0, 4));
             textBuilder.append(" ");
-            textBuilder.append(phone.substring(4, 6));
+            textBuilder.append(phone.substring(4, Math.min(6, phone.length())));
             textBuilder.append(" ");
             if(phone.length() > 6){
-                textBuilder.append(phone.substring(6, 8));
+                textBuilder.append(phone.substring(6, Math.min(8, phone.length())));
                 textBuilder.append(" ");
                 if(phone.length() > 8){
-                    textBuilder.append(phone.substring(8, 10));
+                    textBuilder.append(phone.substring(8, Math.min(10, phone.length())));
                     textBuilder.append(" ");
                     if(phone.length() > 10 ){
                         textBuilder.append(phone.substring(10));
