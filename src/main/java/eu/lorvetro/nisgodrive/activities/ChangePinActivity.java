@@ -238,9 +238,8 @@ public class ChangePinActivity extends BaseActivity implements GeneratedComponen
                 scheduled.subscribe(new ConsumerObserver(onNext, onError));
                 Observable responses = ((ChangePinRequestApi) socket.getResponseService()).responses().subscribeOn(scheduler).observeOn(scheduler);
                 ChangePinResultHandler onResult = new ChangePinResultHandler(model, 2);
-                // Unlike reset, a failing response stream here goes to the same consumer as
-                // request errors, not to the view model.
-                EventConsumer onFailure = new EventConsumer(23);
+                // As with reset, a failing response stream goes to the view model.
+                ChangePinResultHandler onFailure = new ChangePinResultHandler(model, 1);
                 responses.subscribe(new ConsumerObserver(onResult, onFailure));
             }
         }
