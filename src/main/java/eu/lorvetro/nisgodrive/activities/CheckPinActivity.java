@@ -42,6 +42,7 @@ import inputlisteners.IndexedTextWatcher;
 
 import io.reactivex.Flowable;
 import io.reactivex.Scheduler;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.internal.functions.Functions;
 import io.reactivex.internal.operators.flowable.FlowableFilter;
 import io.reactivex.internal.operators.flowable.FlowableInternalHelper;
@@ -79,6 +80,7 @@ public class CheckPinActivity extends BaseActivity implements GeneratedComponent
      */
     public final Object componentManagerLock = new Object();
     public boolean injected = false;
+    private final CompositeDisposable requestDisposables = new CompositeDisposable();
 
     public CheckPinActivity() {
         // Registered in the constructor so it is in place before the context becomes available.
@@ -139,6 +141,7 @@ public class CheckPinActivity extends BaseActivity implements GeneratedComponent
                 if (model.connectionOptions == null) {
                     (model.connectionOptions = new LifecycleRegistry(0L)).onNext(LifecycleState.Started.INSTANCE);
                 }
+                requestDisposables.clear();
                 RequestResponseSocket socket = SocketHelper.createCheckPinSocket(model.socketClient, model.connectionOptions);
                 // Sends the PIN on the request channel and listens for the answer on the response channel.
                 Flowable<SocketIoEvent> request = ((CheckPinService) socket.getRequestService()).sendRequest();
@@ -154,11 +157,15 @@ public class CheckPinActivity extends BaseActivity implements GeneratedComponent
                 Flowable scheduledRequest = result.subscribeOn(scheduler).observeOn(scheduler);
                 CallbackFactory resultAction = new CallbackFactory(22);
                 CallbackFactory errorAction = new CallbackFactory(23);
-                scheduledRequest.subscribe(new LambdaSubscriber(resultAction, errorAction, Functions.EMPTY_ACTION, FlowableInternalHelper.RequestMax.INSTANCE));
+                LambdaSubscriber requestSubscriber = new LambdaSubscriber(resultAction, errorAction, Functions.EMPTY_ACTION, FlowableInternalHelper.RequestMax.INSTANCE);
+                requestDisposables.add(requestSubscriber);
+                scheduledRequest.subscribe(requestSubscriber);
                 Flowable scheduledResponse = ((CheckPinService) socket.getResponseService()).observeResponse().subscribeOn(scheduler).observeOn(scheduler);
                 ResponseHandler responseHandler = new ResponseHandler(12, model);
                 CallbackFactory responseErrorAction = new CallbackFactory(23);
-                scheduledResponse.subscribe(new LambdaSubscriber(responseHandler, responseErrorAction, Functions.EMPTY_ACTION, FlowableInternalHelper.RequestMax.INSTANCE));
+                LambdaSubscriber responseSubscriber = new LambdaSubscriber(responseHandler, responseErrorAction, Functions.EMPTY_ACTION, FlowableInternalHelper.RequestMax.INSTANCE);
+                requestDisposables.add(responseSubscriber);
+                scheduledResponse.subscribe(responseSubscriber);
             }
         } else {
             showError(getResources().getString(R.string.dialog_popup_pin_forgotten_message));
@@ -226,6 +233,7 @@ public class CheckPinActivity extends BaseActivity implements GeneratedComponent
     @Override
     public final void onDestroy() {
         super.onDestroy();
+        requestDisposables.clear();
         // Drops the creation extras so the helper does not keep them after the activity is gone.
         SavedStateHandleHolder helper = activityHelper;
         if (helper != null) {
