@@ -105,7 +105,10 @@ public class ChoosePetrolActivity extends BaseActivity implements ComponentProvi
         if (getIntent().getExtras() != null) {
             // getInt yields 0 when "type" is absent, so a missing type shows petrol.
             petrolType = getIntent().getExtras().getInt("type");
-            selectedItems = getIntent().getStringArrayListExtra("petrolArgs");
+            ArrayList<String> petrolArgs = getIntent().getStringArrayListExtra("petrolArgs");
+            if (petrolArgs != null) {
+                selectedItems = petrolArgs;
+            }
         }
 
         petrolOptions = new ArrayList<>();
