@@ -31,6 +31,7 @@ import viewmodels.MapperFunction;
 
 import io.reactivex.Flowable;
 import io.reactivex.Scheduler;
+import io.reactivex.disposables.CompositeDisposable;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 
@@ -109,6 +110,7 @@ public class EmailActivationActivity extends BaseActivity implements GeneratedCo
     public volatile ActivityComponentManager componentManager;
     public SavedStateHandleHolder stateHolder;
     public boolean injected = false;
+    private final CompositeDisposable subscriptions = new CompositeDisposable();
 
     /**
      * Overwritten by the `activationType` extra whenever the intent has extras, even when that key
@@ -332,6 +334,7 @@ public class EmailActivationActivity extends BaseActivity implements GeneratedCo
                 case "LogInActivity":
                     // Each call builds a new request/response service pair and two new
                     // subscriptions. Only the socket client is reused across calls.
+                    subscriptions.clear();
                     EmailActivationViewModel model = viewModel;
                     String enteredText = binding.emailField.getText().toString();
                     // The socket client is created lazily on first use
@@ -359,14 +362,14 @@ public class EmailActivationActivity extends BaseActivity implements GeneratedCo
                     Flowable signInStream = signIn.subscribeOn(background).observeOn(AndroidSchedulers.mainThread());
                     CallbackFactory successHandler = new CallbackFactory(22);
                     CallbackFactory errorHandler = new CallbackFactory(23);
-                    signInStream.subscribe(new LambdaSubscriber(successHandler, errorHandler, Functions.EMPTY_ACTION, FlowableInternalHelper.RequestMax.INSTANCE));
+                    subscriptions.add((LambdaSubscriber) signInStream.subscribeWith(new LambdaSubscriber(successHandler, errorHandler, Functions.EMPTY_ACTION, FlowableInternalHelper.RequestMax.INSTANCE)));
                     // Responses are both subscribed and observed on the background scheduler, so
                     // their callbacks never run on the main thread.
                     Flowable responseStream = ((SignInService) socket.getResponseService()).observeSignIn()
                             .subscribeOn(background).observeOn(background);
                     EmailRequestCallback responseCallback = new EmailRequestCallback(model, 1);
                     EmailRequestCallback responseErrorCallback = new EmailRequestCallback(model, 2);
-                    responseStream.subscribe(new LambdaSubscriber(responseCallback, responseErrorCallback, Functions.EMPTY_ACTION, FlowableInternalHelper.RequestMax.INSTANCE));
+                    subscriptions.add((LambdaSubscriber) responseStream.subscribeWith(new LambdaSubscriber(responseCallback, responseErrorCallback, Functions.EMPTY_ACTION, FlowableInternalHelper.RequestMax.INSTANCE)));
                     break;
             }
         }
@@ -390,6 +393,7 @@ public class EmailActivationActivity extends BaseActivity implements GeneratedCo
                         viewModel.sendEmail(binding.emailField.getText().toString(), email);
                         break;
                     case "activationEmailTypeRegister":
+                        subscriptions.clear();
                         EmailActivationViewModel model = viewModel;
                         String enteredText = binding.emailField.getText().toString();
                         // The address from the intent, passed alongside the typed text to the
@@ -418,12 +422,12 @@ public class EmailActivationActivity extends BaseActivity implements GeneratedCo
                         Flowable confirmStream = confirm.subscribeOn(background).observeOn(background);
                         CallbackFactory successHandler = new CallbackFactory(22);
                         CallbackFactory errorHandler = new CallbackFactory(23);
-                        confirmStream.subscribe(new LambdaSubscriber(successHandler, errorHandler, Functions.EMPTY_ACTION, FlowableInternalHelper.RequestMax.INSTANCE));
+                        subscriptions.add((LambdaSubscriber) confirmStream.subscribeWith(new LambdaSubscriber(successHandler, errorHandler, Functions.EMPTY_ACTION, FlowableInternalHelper.RequestMax.INSTANCE)));
                         Flowable responseStream = ((ConfirmEmailService) socket.getResponseService()).observeConfirmEmail()
                                 .subscribeOn(background).observeOn(background);
                         EmailRequestCallback responseCallback = new EmailRequestCallback(model, 9);
                         EmailRequestCallback responseErrorCallback = new EmailRequestCallback(model, 10);
-                        responseStream.subscribe(new LambdaSubscriber(responseCallback, responseErrorCallback, Functions.EMPTY_ACTION, FlowableInternalHelper.RequestMax.INSTANCE));
+                        subscriptions.add((LambdaSubscriber) responseStream.subscribeWith(new LambdaSubscriber(responseCallback, responseErrorCallback, Functions.EMPTY_ACTION, FlowableInternalHelper.RequestMax.INSTANCE)));
                         break;
                 }
                 break;
@@ -488,6 +492,8 @@ public class EmailActivationActivity extends BaseActivity implements GeneratedCo
     @Override
     public final void onDestroy() {
         super.onDestroy();
+
+        subscriptions.clear();
 
         // The holder is null when injection was skipped. Clearing extras releases the creation
         // extras with the activity.
