@@ -41,6 +41,7 @@ import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import com.tinder.scarlet.LifecycleState;
 
 import io.reactivex.Scheduler;
+import io.reactivex.disposables.CompositeDisposable;
 
 import android.graphics.Color;
 import android.os.Bundle;
@@ -86,6 +87,7 @@ public class EmailManagementActivity extends BaseActivity implements GeneratedCo
     public SavedStateHandleHolder extrasHolder;
     public String sourceActivity;
     public PreferencesHelper preferences;
+    private final CompositeDisposable disposables = new CompositeDisposable();
 
     public EmailManagementActivity() {
         // Added in the constructor so the listener is registered before onCreate dispatches
@@ -148,10 +150,12 @@ public class EmailManagementActivity extends BaseActivity implements GeneratedCo
                 binding.progressBar.setVisibility(View.VISIBLE);
                 disableSubmitButton();
 
-                String source = sourceActivity;
+                String source = sourceActivity == null ? "" : sourceActivity;
                 LifecycleState.Started SCHEDULERS = LifecycleState.Started.INSTANCE;
-                // sourceActivity must be non-null here, because a switch on a null String throws
-                // NullPointerException. Any value other than the two cases sends nothing.
+                // A missing sourceActivity is treated as an empty String. Any value other than
+                // the two cases sends nothing.
+                // Subscriptions from an earlier submit are released before new ones are made.
+                disposables.clear();
                 switch (source) {
                     case "LogInActivity":
                         // Only the login flow stores the typed email, and it does so before the
@@ -177,12 +181,12 @@ public class EmailManagementActivity extends BaseActivity implements GeneratedCo
                         loginHandled
                                 .subscribeOn(loginScheduler)
                                 .observeOn(loginScheduler)
-                                .subscribe(new LambdaSubscriber(new CallbackFactory(22), new CallbackFactory(23), Functions.EMPTY_ACTION, FlowableInternalHelper.RequestMax.INSTANCE));
+                                .subscribe(track(new LambdaSubscriber(new CallbackFactory(22), new CallbackFactory(23), Functions.EMPTY_ACTION, FlowableInternalHelper.RequestMax.INSTANCE)));
 
                         ((InitSignInService) finalRequestResponseSocket.getResponseService()).observeGetUserProfile()
                                 .subscribeOn(loginScheduler)
                                 .observeOn(loginScheduler)
-                                .subscribe(new LambdaSubscriber(new EmailResponseConsumer(viewModel, 0), new EmailResponseConsumer(viewModel, 1), Functions.EMPTY_ACTION, FlowableInternalHelper.RequestMax.INSTANCE));
+                                .subscribe(track(new LambdaSubscriber(new EmailResponseConsumer(viewModel, 0), new EmailResponseConsumer(viewModel, 1), Functions.EMPTY_ACTION, FlowableInternalHelper.RequestMax.INSTANCE)));
                         break;
                     // The change flow uses a different socket and response consumers, and leaves
                     // the stored "parameterEmail" untouched.
@@ -200,11 +204,11 @@ public class EmailManagementActivity extends BaseActivity implements GeneratedCo
                         changeHandled
                                 .subscribeOn(changeScheduler)
                                 .observeOn(changeScheduler)
-                                .subscribe(new LambdaSubscriber(new CallbackFactory(22), new CallbackFactory(23), Functions.EMPTY_ACTION, FlowableInternalHelper.RequestMax.INSTANCE));
+                                .subscribe(track(new LambdaSubscriber(new CallbackFactory(22), new CallbackFactory(23), Functions.EMPTY_ACTION, FlowableInternalHelper.RequestMax.INSTANCE)));
                         ((ChangeEmailService) request.getResponseService()).observeChangeEmail()
                                 .subscribeOn(changeScheduler)
                                 .observeOn(changeScheduler)
-                                .subscribe(new LambdaSubscriber(new EmailResponseConsumer(viewModel, 2), new EmailResponseConsumer(viewModel, 3), Functions.EMPTY_ACTION, FlowableInternalHelper.RequestMax.INSTANCE));
+                                .subscribe(track(new LambdaSubscriber(new EmailResponseConsumer(viewModel, 2), new EmailResponseConsumer(viewModel, 3), Functions.EMPTY_ACTION, FlowableInternalHelper.RequestMax.INSTANCE)));
                         break;
                 }
             }
@@ -226,6 +230,11 @@ public class EmailManagementActivity extends BaseActivity implements GeneratedCo
         binding.submitButton.setBackgroundResource(2131165329);
         binding.submitIcon.setImageResource(2131165327);
         binding.submitText.setTextColor(Color.WHITE);
+    }
+
+    private LambdaSubscriber track(LambdaSubscriber subscriber) {
+        disposables.add(subscriber);
+        return subscriber;
     }
 
     @Override
@@ -299,5 +308,6 @@ public class EmailManagementActivity extends BaseActivity implements GeneratedCo
         if (extrasHolder != null) {
             extrasHolder.clear();
         }
+        disposables.clear();
     }
 }
