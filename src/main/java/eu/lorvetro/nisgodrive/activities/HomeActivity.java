@@ -590,6 +590,12 @@ public class HomeActivity extends BaseActivity implements CameraDialogListener, 
         super.onResume();
         updateBadges();
 
+        var intentFilter = new IntentFilter();
+        intentFilter.addAction("NOTIFICATION_ARRIVED");
+        notificationReceiver = new NotificationReceiver(8, this, false);
+        // RECEIVER_NOT_EXPORTED limits this receiver to broadcasts from within the app.
+        ContextCompat.registerReceiver(this, notificationReceiver, intentFilter, ContextCompat.RECEIVER_NOT_EXPORTED);
+
         // Sends the EUC card request over the socket and hands the response to the view model
         HomeViewModel homeViewModel = viewModel;
         if (homeViewModel.lifecycleRegistry == null) {
@@ -629,12 +635,6 @@ public class HomeActivity extends BaseActivity implements CameraDialogListener, 
             this.getApplicationContext().bindService(isolatedServiceIntent, serviceConnection, BIND_AUTO_CREATE);
         } catch (Exception ignored) {
         }
-
-        var intentFilter = new IntentFilter();
-        intentFilter.addAction("NOTIFICATION_ARRIVED");
-        notificationReceiver = new NotificationReceiver(8, this, false);
-        // RECEIVER_NOT_EXPORTED limits this receiver to broadcasts from within the app.
-        ContextCompat.registerReceiver(this, notificationReceiver, intentFilter, ContextCompat.RECEIVER_NOT_EXPORTED);
     }
 
     /**
@@ -645,6 +645,7 @@ public class HomeActivity extends BaseActivity implements CameraDialogListener, 
         super.onStop();
         try {
             EventBus.getDefault().unregister(this);
+            this.getApplicationContext().unbindService(serviceConnection);
             this.getApplicationContext().stopService(isolatedServiceIntent);
         } catch (Exception ignored) {
         }
