@@ -99,6 +99,7 @@ public class MapActivity extends BaseActivity implements GeneratedComponentManag
     public ArrayList<String> firstPetrolArgs;
     public ArrayList<String> secondPetrolArgs;
     public List stationList;
+    private boolean stationsObserved;
 
     static {
         DEFAULT_STATE = 0;
@@ -388,6 +389,8 @@ public class MapActivity extends BaseActivity implements GeneratedComponentManag
             supportMapFragment.getMapAsync(callback);
         }
 
+        if (stationsObserved) return;
+        stationsObserved = true;
         StationDao_Impl repository = viewModel.repository;
         // The query takes no bind arguments.
         RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM stations", 0);
