@@ -727,7 +727,9 @@ public class MyCarActivity extends BaseActivity {
         String dateFormat = "dd.MM.yyyy.";
         SimpleDateFormat sdf = new SimpleDateFormat(dateFormat, Locale.getDefault());
 
-        String newDate = sdf.format(datePicker.H0.o);
+        SimpleDateFormat utcSdf = new SimpleDateFormat(dateFormat, Locale.getDefault());
+        utcSdf.setTimeZone(TimeZone.getTimeZone("UTC"));
+        String newDate = utcSdf.format(datePicker.H0.o);
         String dateString;
         if (currDate == null) {
             dateString = sdf.format(Calendar.getInstance().getTimeInMillis());
