@@ -83,6 +83,9 @@ public class MyCompanyActivity extends BaseActivity implements GeneratedComponen
     public final void onCreate(Bundle savedInstanceState) {
         setupOnCreate(savedInstanceState);
         setContentView(2131492918);
+        if (savedInstanceState != null) {
+            return;
+        }
 
         // A missing pibCompany reads as an empty string and leads to the create screen. Any stored
         // value leads to the info screen.
