@@ -119,10 +119,12 @@ public class NotificationsActivity extends AppCompatActivity implements Generate
         boolean fromNotification = getIntent().getBooleanExtra("from_notification", false);
         notificationId = getIntent().getStringExtra("notification_id");
 
-        if (fromNotification) {
-            showNotificationDetails(true);
-        } else {
-            showNotificationList();
+        if (savedInstanceState == null) {
+            if (fromNotification) {
+                showNotificationDetails(true);
+            } else {
+                showNotificationList();
+            }
         }
     }
 
@@ -151,7 +153,7 @@ public class NotificationsActivity extends AppCompatActivity implements Generate
         FragmentTransaction transaction = fragmentManager.beginTransaction();
 
         // The list is not added to the back stack.
-        transaction.add(2131297055, notificationListFragment, "notificationListFragment");
+        transaction.replace(2131297055, notificationListFragment, "notificationListFragment");
         transaction.commit();
     }
 
