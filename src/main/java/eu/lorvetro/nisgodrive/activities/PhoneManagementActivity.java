@@ -107,6 +107,8 @@ public class PhoneManagementActivity extends BaseActivity implements GeneratedCo
      * empty.
      */
     public String phoneNumber = "";
+    private LambdaSubscriber requestSubscriber;
+    private LambdaSubscriber responseSubscriber;
 
     public PhoneManagementActivity() {
         addOnContextAvailableListener(new InjectionListener(this, 28));
@@ -160,6 +162,12 @@ public class PhoneManagementActivity extends BaseActivity implements GeneratedCo
             // Captured after the network check, so only a number that is actually sent is kept.
             phoneNumber = binding.phoneInput.getText().toString();
             LifecycleState.Started schedulerHolder = LifecycleState.Started.INSTANCE;
+            if (requestSubscriber != null) {
+                requestSubscriber.dispose();
+            }
+            if (responseSubscriber != null) {
+                responseSubscriber.dispose();
+            }
 
             // sourceScreen is set from the intent in onCreate. Values other than the two cases
             // send nothing and leave progress shown and submit disabled.
@@ -195,12 +203,12 @@ public class PhoneManagementActivity extends BaseActivity implements GeneratedCo
                     CallbackFactory onRequestError = new CallbackFactory(23);
                     // These observers are not added to model.disposables, so this activity's
                     // lifecycle does not clear them.
-                    scheduledRequest.subscribe(new LambdaSubscriber(onRequestSuccess, onRequestError, Functions.EMPTY_ACTION, FlowableInternalHelper.RequestMax.INSTANCE));
+                    scheduledRequest.subscribe(requestSubscriber = new LambdaSubscriber(onRequestSuccess, onRequestError, Functions.EMPTY_ACTION, FlowableInternalHelper.RequestMax.INSTANCE));
                     Flowable response = ((PhoneNumberSignUpService) socket.getResponseService()).observeResponse().subscribeOn(scheduler).observeOn(scheduler);
                     // Only the sign-up flow passes the phone number on to its success handler.
                     DeferredAction onResponse = new DeferredAction(model, 17, phone);
                     ManagementHandler onResponseError = new ManagementHandler(model, 0);
-                    response.subscribe(new LambdaSubscriber(onResponse, onResponseError, Functions.EMPTY_ACTION, FlowableInternalHelper.RequestMax.INSTANCE));
+                    response.subscribe(responseSubscriber = new LambdaSubscriber(onResponse, onResponseError, Functions.EMPTY_ACTION, FlowableInternalHelper.RequestMax.INSTANCE));
                     break;
                 }
                 case "UserProfileActivity": {
@@ -229,11 +237,11 @@ public class PhoneManagementActivity extends BaseActivity implements GeneratedCo
                     Flowable scheduledRequest = request.subscribeOn(scheduler).observeOn(scheduler);
                     CallbackFactory onRequestSuccess = new CallbackFactory(22);
                     CallbackFactory onRequestError = new CallbackFactory(23);
-                    scheduledRequest.subscribe(new LambdaSubscriber(onRequestSuccess, onRequestError, Functions.EMPTY_ACTION, FlowableInternalHelper.RequestMax.INSTANCE));
+                    scheduledRequest.subscribe(requestSubscriber = new LambdaSubscriber(onRequestSuccess, onRequestError, Functions.EMPTY_ACTION, FlowableInternalHelper.RequestMax.INSTANCE));
                     Flowable response = ((ChangePhoneService) socket.getResponseService()).observeResponse().subscribeOn(scheduler).observeOn(scheduler);
                     ManagementHandler onResponse = new ManagementHandler(model, 1);
                     ManagementHandler onResponseError = new ManagementHandler(model, 2);
-                    response.subscribe(new LambdaSubscriber(onResponse, onResponseError, Functions.EMPTY_ACTION, FlowableInternalHelper.RequestMax.INSTANCE));
+                    response.subscribe(responseSubscriber = new LambdaSubscriber(onResponse, onResponseError, Functions.EMPTY_ACTION, FlowableInternalHelper.RequestMax.INSTANCE));
                     break;
                 }
             }
