@@ -32,6 +32,7 @@ import viewmodel.SocketEventMapper;
 
 import io.reactivex.Flowable;
 import io.reactivex.Scheduler;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.internal.functions.Functions;
 import io.reactivex.internal.operators.flowable.FlowableFilter;
 import io.reactivex.internal.operators.flowable.FlowableInternalHelper;
@@ -102,6 +103,7 @@ public class PrepaidActivity extends BaseActivity implements PaymentOptionListen
     public Snackbar timeoutTimer;
     public String cardDigits = "";
     public final ActivityResultLauncher resultLauncher;
+    private final CompositeDisposable socketSubscriptions = new CompositeDisposable();
 
     public PrepaidActivity() {
         super();
@@ -344,18 +346,24 @@ public class PrepaidActivity extends BaseActivity implements PaymentOptionListen
                         new PreauthorizeSender(model, brand, cvv, expiry, cardNumber, amount, responseSocket)),
                 new SocketEventMapper(27));
         Scheduler scheduler = Schedulers.io();
+        socketSubscriptions.clear();
+        LambdaSubscriber requestSubscriber = new LambdaSubscriber(new CallbackFactory(22), new CallbackFactory(23), Functions.EMPTY_ACTION, FlowableInternalHelper.RequestMax.INSTANCE);
+        socketSubscriptions.add(requestSubscriber);
         request.subscribeOn(scheduler).observeOn(scheduler)
-                .subscribe(new LambdaSubscriber(new CallbackFactory(22), new CallbackFactory(23), Functions.EMPTY_ACTION, FlowableInternalHelper.RequestMax.INSTANCE));
+                .subscribe(requestSubscriber);
 
         // Listen for the preauthorization response
+        LambdaSubscriber responseSubscriber = new LambdaSubscriber(new PreauthorizeResultHandler(model, 0), new PreauthorizeResultHandler(model, 1), Functions.EMPTY_ACTION, FlowableInternalHelper.RequestMax.INSTANCE);
+        socketSubscriptions.add(responseSubscriber);
         responseSocket.getResponseService().observeResponses().subscribeOn(scheduler).observeOn(scheduler)
-                .subscribe(new LambdaSubscriber(new PreauthorizeResultHandler(model, 0), new PreauthorizeResultHandler(model, 1), Functions.EMPTY_ACTION, FlowableInternalHelper.RequestMax.INSTANCE));
+                .subscribe(responseSubscriber);
     }
 
     @Override
     public final void onDestroy() {
         // destroySavedState already calls super.onDestroy, so it must not be called again here.
         destroySavedState();
+        socketSubscriptions.dispose();
         if (timeoutTimer != null)
             timeoutTimer.dismiss();
     }
