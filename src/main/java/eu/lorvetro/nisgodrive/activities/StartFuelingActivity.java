@@ -283,9 +283,9 @@ public class StartFuelingActivity extends BaseActivity implements b_2 {
             // register listener
             broadcastReceiver = new ScanReceiver(9, this, false);
             this.shutdownReceiver = broadcastReceiver;
-            // From API 33 the flags overload is used, and 2 is Context.RECEIVER_EXPORTED.
+            // From API 33 the flags overload is used, and 4 is Context.RECEIVER_NOT_EXPORTED.
             if (Build.VERSION.SDK_INT >= 33) {
-                this.registerReceiver(broadcastReceiver, receiverFilter, 2);
+                this.registerReceiver(broadcastReceiver, receiverFilter, 4);
             } else {
                 this.registerReceiver(broadcastReceiver, receiverFilter);
             }
