@@ -233,6 +233,7 @@ public class StationDetailsActivity extends BaseActivity implements ComponentOwn
         String id = stationId;
         // The socket client is created once and kept on the view model. A recreated activity whose
         // view model survived reuses the same client.
+        boolean firstSubscription = model.socketClient == null;
         if (model.socketClient == null) {
             (model.socketClient = new SocketClient(0L)).configure(SchedulerHolder.DEFAULT);
         }
@@ -259,13 +260,17 @@ public class StationDetailsActivity extends BaseActivity implements ComponentOwn
         AsyncStream scheduledRequest = request.subscribeOn(scheduler).observeOn(scheduler);
         SimpleConsumer requestSuccess = new SimpleConsumer(22);
         SimpleConsumer requestError = new SimpleConsumer(23);
-        scheduledRequest.subscribe(new CallbackObserver(requestSuccess, requestError));
+        if (firstSubscription) {
+            scheduledRequest.subscribe(new CallbackObserver(requestSuccess, requestError));
+        }
         // Subscribed independently of the request chain. Replies go into the view model through
         // ResponseConsumer, and the activity sees them only through stationDetails.
         AsyncStream response = ((StationDetailsService) socket.getResponseService()).stationDetails().subscribeOn(scheduler).observeOn(scheduler);
         ResponseConsumer responseConsumer = new ResponseConsumer(18, model);
         SimpleConsumer responseError = new SimpleConsumer(23);
-        response.subscribe(new CallbackObserver(responseConsumer, responseError));
+        if (firstSubscription) {
+            response.subscribe(new CallbackObserver(responseConsumer, responseError));
+        }
         // Bound to this activity's lifecycle, so updates stop once it is destroyed.
         viewModel.stationDetails.observe(this, new ActivityObserver(6, this));
         binding.reserveButton.setOnClickListener(new StationClickListener(this, 0));
