@@ -316,6 +316,12 @@ public class UserProfileActivity extends BaseActivity implements b_2 {
                 responses.j(new c_2(submitCallback, updateErrorHandler));
 
             } else {
+                binding.cityInput.setEnabled(true);
+                binding.cityInput.setFocusable(true);
+                binding.cityInput.setFocusableInTouchMode(true);
+                binding.birthdayInput.setEnabled(true);
+                binding.birthdayInput.setFocusable(true);
+                binding.birthdayInput.setFocusableInTouchMode(true);
                 showError(getResources().getString(R.string.profile_birthday_error));
             }
         }
@@ -393,6 +399,9 @@ public class UserProfileActivity extends BaseActivity implements b_2 {
                         String path = cursor.getString(columnIndex);
 
                         preferences.put(path, "spUserPhoto");
+                    } catch (IllegalArgumentException e) {
+                        e.printStackTrace();
+                        showMessage(getResources().getString(R.string.no_image_selected));
                     } finally {
                         if (cursor != null) {
                             cursor.close();
