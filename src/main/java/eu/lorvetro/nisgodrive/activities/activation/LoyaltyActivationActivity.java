@@ -83,6 +83,9 @@ public class LoyaltyActivationActivity extends BaseActivity implements Generated
 
     public LoyaltyActivationViewModel viewModel;
 
+    private LambdaSubscriber activationRequestSubscriber;
+    private LambdaSubscriber activationResponseSubscriber;
+
     public String activityFrom;
     public String activationType;
     public String parameterCardNumber;
@@ -294,14 +297,22 @@ public class LoyaltyActivationActivity extends BaseActivity implements Generated
                 // downstream may touch views directly.
                 var step4 = step3.subscribeOn(Schedulers.io()).observeOn(Schedulers.io());
 
-                step4.subscribe(new LambdaSubscriber(new StepMapper(15), new StepMapper( 6), Functions.EMPTY_ACTION, FlowableInternalHelper.RequestMax.INSTANCE));
+                if (activationRequestSubscriber != null) {
+                    activationRequestSubscriber.dispose();
+                }
+                if (activationResponseSubscriber != null) {
+                    activationResponseSubscriber.dispose();
+                }
+                activationRequestSubscriber = new LambdaSubscriber(new StepMapper(15), new StepMapper( 6), Functions.EMPTY_ACTION, FlowableInternalHelper.RequestMax.INSTANCE);
+                step4.subscribe(activationRequestSubscriber);
 
                 var step6 = ((ActivateLoyaltyCardService) socket.getResponseService()).response()
                         .subscribeOn(Schedulers.io())
                         .observeOn(Schedulers.io());
 
                 // Success and error on the response stream both go to view model handlers.
-                step6.subscribe(new LambdaSubscriber(new StepHandler(viewModel, 0), new StepHandler(viewModel, 1), Functions.EMPTY_ACTION, FlowableInternalHelper.RequestMax.INSTANCE));
+                activationResponseSubscriber = new LambdaSubscriber(new StepHandler(viewModel, 0), new StepHandler(viewModel, 1), Functions.EMPTY_ACTION, FlowableInternalHelper.RequestMax.INSTANCE);
+                step6.subscribe(activationResponseSubscriber);
                 break;
             }
             case "loyaltyActivationPayment":
