@@ -77,6 +77,9 @@ public class BillsFragment extends BaseFragment {
         super.onResume();
         // The 500 is passed to the registry as given. Because a new registry is created here,
         // onStop relies on onResume having run first.
+        if (lifecycleRegistry != null) {
+            lifecycleRegistry.onNext(LifecycleState.Stopped.INSTANCE);
+        }
         lifecycleRegistry = new LifecycleRegistry(500);
         // Marking the registry Started lets the socket built from it open.
         lifecycleRegistry.onNext(LifecycleState.Started.INSTANCE);
@@ -136,10 +139,11 @@ public class BillsFragment extends BaseFragment {
                 // A non-null error means the results are not read at all.
                 if (response.getError() == null) {
                     Logger.d("Get all transactions received: " + response.getResults().size());
-                    // The overlay is only ever made visible here and is never hidden in this
-                    // class.
+                    // The overlay is shown for an empty result and hidden otherwise.
                     if (response.getResults().isEmpty()) {
                         billsOverlay.setVisibility(View.VISIBLE);
+                    } else {
+                        billsOverlay.setVisibility(View.GONE);
                     }
                     // The layout manager and adapter are rebuilt for every response, which
                     // replaces the previous list.
