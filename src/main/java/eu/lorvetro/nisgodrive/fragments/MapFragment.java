@@ -356,10 +356,10 @@ public class MapFragment extends RxFragment implements OnMapReadyCallback {
                                 boolean cardValid = cardItem.isPaymentPossible();
                                 LoyaltyCardData loyaltyCardData = dataManager.getLoyaltyCardData();
                                 if (loyaltyCardData == null) {
-                                    // A new record takes the first card's number, id and phone.
-                                    // Its two flags are the literals true and false, not
-                                    // cardValid.
+                                    // A new record takes the first card's number, id and phone,
+                                    // and its payment flag from cardValid.
                                     LoyaltyCardData newCardData = new LoyaltyCardData(cardItem.getCardNumber(), cardItem.getId(), cardItem.getMobilePhone(), true, false);
+                                    newCardData.setPaymentPossible(cardValid);
                                     dataManager.setLoyaltyCardData(newCardData);
                                 } else {
                                     loyaltyCardData.setPaymentPossible(cardValid);
@@ -451,7 +451,7 @@ public class MapFragment extends RxFragment implements OnMapReadyCallback {
                                     if (serverVersionMajor > inAppVersionMajor) {
                                         logo.setVisibility(View.GONE);
                                         updateContainer.setVisibility(View.VISIBLE);
-                                    } else if (serverVersionMinor > inAppVersionMinor) {
+                                    } else if (serverVersionMajor == inAppVersionMajor && serverVersionMinor > inAppVersionMinor) {
                                         logo.setVisibility(View.GONE);
                                         updateContainer.setVisibility(View.VISIBLE);
                                     } else if (serverVersionMajor == inAppVersionMajor && serverVersionMinor == inAppVersionMinor && serverVersionPatch > inAppVersionPatch) {
@@ -1161,8 +1161,12 @@ public class MapFragment extends RxFragment implements OnMapReadyCallback {
         } catch (Exception e) {
             Log.d("Exception", e.toString());
         } finally {
-            iStream.close();
-            urlConnection.disconnect();
+            if (iStream != null) {
+                iStream.close();
+            }
+            if (urlConnection != null) {
+                urlConnection.disconnect();
+            }
         }
         return data;
     }
