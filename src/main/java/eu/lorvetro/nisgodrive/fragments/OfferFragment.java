@@ -73,7 +73,11 @@ public class OfferFragment extends BaseFragment {
     @Override
     public void onResume() {
         super.onResume();
-        // A new registry is created on every resume. onStop stops only the most recent one.
+        // A new registry is created on every resume, and the previous one is stopped first.
+        // onStop stops only the most recent one.
+        if (lifecycleRegistry != null) {
+            lifecycleRegistry.onNext(LifecycleState.Stopped.INSTANCE);
+        }
         lifecycleRegistry = new LifecycleRegistry(500);
         lifecycleRegistry.onNext(LifecycleState.Started.INSTANCE);
         loadOffers();
@@ -126,10 +130,12 @@ public class OfferFragment extends BaseFragment {
                         // Descending by dateFrom. For example, dates 1 May, 3 May and 2 May come
                         // out as 3 May, 2 May, 1 May.
                         Collections.sort(offers, (o1, o2) -> {
-                            // An offer with a null dateFrom compares as equal to any other offer.
-                            if (o1.getDateFrom() == null
-                                    || o2.getDateFrom() == null) {
-                                return 0;
+                            // Offers with a null dateFrom are placed after all dated offers.
+                            if (o1.getDateFrom() == null) {
+                                return o2.getDateFrom() == null ? 0 : 1;
+                            }
+                            if (o2.getDateFrom() == null) {
+                                return -1;
                             }
                             // Sort in descending order
                             return o2.getDateFrom().compareTo(o1.getDateFrom());
