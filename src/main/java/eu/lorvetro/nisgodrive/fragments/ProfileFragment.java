@@ -161,6 +161,7 @@ public class ProfileFragment extends RxFragment {
     @Override
     public void onStart() {
         super.onStart();
+        lifecycleRegistry.onNext(LifecycleState.Started.INSTANCE);
         // A new pair of subscriptions is made on every start. bindToLifecycle disposes
         // subscriptions made in onStart at onStop, so they do not pile up.
         loadUserProfile();
@@ -212,6 +213,7 @@ public class ProfileFragment extends RxFragment {
                                         if (sharedPrefCardData == null) {
                                             LoyaltyCardData loyaltyCardData = new LoyaltyCardData(cardData.getCardNumber(), cardData.getId(),
                                                     cardData.getMobilePhone(), true, false);
+                                            loyaltyCardData.setPaymentPossible(paymentPossible);
                                             dataManager.setLoyaltyCardData(loyaltyCardData);
                                         } else {
                                             sharedPrefCardData.setPaymentPossible(paymentPossible);
