@@ -56,7 +56,10 @@ public class NotificationListFragment extends BaseFragment {
     @Override
     public void onResume() {
         super.onResume();
-        // A new registry is created on every resume. onStop stops only the most recent one.
+        // A new registry is created on every resume; the previous one is stopped first.
+        if (lifecycleRegistry != null) {
+            lifecycleRegistry.onNext(LifecycleState.Stopped.INSTANCE);
+        }
         lifecycleRegistry = new LifecycleRegistry(500);
         lifecycleRegistry.onNext(LifecycleState.Started.INSTANCE);
         loadNotifications();
