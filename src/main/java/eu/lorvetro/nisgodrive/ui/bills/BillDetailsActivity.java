@@ -207,10 +207,12 @@ public class BillDetailsActivity extends BaseActivity {
         if (transaction.getPaymentMethod() != null) {
             setCardImage(transaction.getPaymentMethod().getCardName());
             paymentMethodName.setText(transaction.getPaymentMethod().getCardName());
-            // This expects a number of at least four characters and shows only the last four, e.g.
-            // "**** 1234". A null or shorter number throws.
-            cardNumber.setText("**** " + transaction.getPaymentMethod().getCardNumber().substring(
-                    transaction.getPaymentMethod().getCardNumber().length() - 4));
+            // This shows only the last four characters of the number, e.g. "**** 1234". A null or
+            // shorter number keeps the layout text.
+            String paymentCardNumber = transaction.getPaymentMethod().getCardNumber();
+            if (paymentCardNumber != null && paymentCardNumber.length() >= 4) {
+                cardNumber.setText("**** " + paymentCardNumber.substring(paymentCardNumber.length() - 4));
+            }
             paymentCardContainer.setVisibility(View.VISIBLE);
         } else {
             paymentCardContainer.setVisibility(View.GONE);
