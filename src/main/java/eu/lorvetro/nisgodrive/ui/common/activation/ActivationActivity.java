@@ -323,7 +323,7 @@ public class ActivationActivity extends BaseActivity implements ActivationMvpVie
             if (!type.equals("ACTIVATION_EDIT_MAIL") && !type.equals("ACTIVATION_EDIT_PHONE")
             && !type.equals("activation_loyalty_payment") && !type.equals("activation_loyalty_payment_reg")) {
                 // Disabled before sending and enabled again by enableOrDisableResend or by a
-                // stream error handler. An error on resendCode(email) leaves it disabled.
+                // stream error handler, including an error on resendCode(email).
                 activationNoActivationButton.setEnabled(false);
                 activationNoActivationButton.requestFocus();
                 Logger.d("resendCode", "edit phone");
@@ -350,8 +350,8 @@ public class ActivationActivity extends BaseActivity implements ActivationMvpVie
                         .observeWebSocketEvent()
                         .filter(webSocketEvent -> webSocketEvent instanceof SocketIoEvent.OnConnectionOpened)
                         .map(webSocketEvent -> {
-                            // The phone is sent exactly as it came in the intent extras.
-                            RegisterSnnpEvent registerSnnpEvent = new RegisterSnnpEvent(phone, cardNumber);
+                            // Spaces are removed from the phone before it is sent, as in onCreate.
+                            RegisterSnnpEvent registerSnnpEvent = new RegisterSnnpEvent(phone.replaceAll(" ", ""), cardNumber);
                             return ((RegisterSnnpAsPaymentService) registerSnnpOperations.getRequestService()).registerSnnp(registerSnnpEvent);
                         })
                         .filter(aBoolean -> aBoolean)
@@ -730,6 +730,9 @@ public class ActivationActivity extends BaseActivity implements ActivationMvpVie
                 }, throwable -> {
                     spinKitView.setVisibility(View.GONE);
                     com.orhanobut.logger.Logger.e("SignIn not received, error: ", throwable);
+                    hideLoader();
+                    onError(CommonUtils.getString(R.string.default_error));
+                    enableOrDisableResend();
                 });
     }
 
@@ -808,14 +811,12 @@ public class ActivationActivity extends BaseActivity implements ActivationMvpVie
                                 SnnpPaymentCardData responseCard = response.getResults().getCards().get(0);
                                 LoyaltyCardData savedData = dataManager.getLoyaltyCardData();
                                 boolean isRegisteredAsPayment = false;
-                                boolean isPaymentPossible = false;
+                                boolean isPaymentPossible = responseCard.isPaymentPossible();
 
-                                // Both payment flags carry over only when a loyalty card was
-                                // already saved. With nothing saved, both stay false whatever the
-                                // response says.
+                                // The registration flag carries over only when a loyalty card was
+                                // already saved; the payment-possible flag comes from the response.
                                 if (savedData != null) {
                                     isRegisteredAsPayment = savedData.isRegisteredAsPayment();
-                                    isPaymentPossible = responseCard.isPaymentPossible();
                                 }
 
                                 LoyaltyCardData loyaltyCardData = new LoyaltyCardData(responseCard.getCardNumber()
