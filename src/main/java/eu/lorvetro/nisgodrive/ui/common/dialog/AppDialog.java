@@ -133,6 +133,9 @@ public class AppDialog extends Dialog implements View.OnClickListener {
                     if (dataManager.getLoyaltyCardData().isPaymentPossible() && !dataManager.getLoyaltyCardData().isRegisteredAsPayment()) {
                         LoyaltyPaymentCardDialog loyaltyPaymentCardDialog = new LoyaltyPaymentCardDialog(activity, dataManager, true);
                         loyaltyPaymentCardDialog.show();
+                    } else {
+                        activity.startActivity(startIntent);
+                        activity.finish();
                     }
                     break;
                 case "loyalty_map":
