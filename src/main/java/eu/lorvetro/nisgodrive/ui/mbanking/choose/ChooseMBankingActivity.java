@@ -32,6 +32,7 @@ import io.reactivex.internal.operators.flowable.FlowableFilter;
 import io.reactivex.internal.operators.flowable.FlowableMap;
 
 import io.reactivex.internal.subscribers.LambdaSubscriber;
+import io.reactivex.disposables.CompositeDisposable;
 
 import lambdas.FunctionWrapper;
 
@@ -71,6 +72,12 @@ public class ChooseMBankingActivity extends BaseActivity implements GeneratedCom
     public boolean injected;
     public final Object componentLock = new Object();
     public ChooseMBankingViewModel viewModel;
+    private final CompositeDisposable subscriptions = new CompositeDisposable();
+
+    private LambdaSubscriber track(LambdaSubscriber subscriber) {
+        this.subscriptions.add(subscriber);
+        return subscriber;
+    }
 
     public ChooseMBankingActivity() {
         this.injected = false;
@@ -149,8 +156,8 @@ public class ChooseMBankingActivity extends BaseActivity implements GeneratedCom
             RequestResponseSocket socket = SocketHelper.openTypedSocket(chooseMBankingViewModel2.client, chooseMBankingViewModel2.config);
             // Both branches build the same request and response pipelines, scheduled with
             // Schedulers.io(). They differ only in the socket type and the handler indexes.
-            new FlowableFilter(new FlowableMap(new FlowableFilter(((SocketApi) socket.getRequestService()).observeRequests(), new FunctionWrapper(24)), new SocketConnector(socket, 1)), new FunctionWrapper(20)).subscribeOn(Schedulers.io()).observeOn(Schedulers.io()).subscribe(new LambdaSubscriber(new CallbackFactory(22), new CallbackFactory(23), Functions.EMPTY_ACTION, FlowableInternalHelper.RequestMax.INSTANCE));
-            ((SocketApi) socket.getResponseService()).observeResponses().subscribeOn(Schedulers.io()).observeOn(Schedulers.io()).subscribe(new LambdaSubscriber(new ResponseHandler(chooseMBankingViewModel2, 0), new CallbackFactory(23), Functions.EMPTY_ACTION, FlowableInternalHelper.RequestMax.INSTANCE));
+            new FlowableFilter(new FlowableMap(new FlowableFilter(((SocketApi) socket.getRequestService()).observeRequests(), new FunctionWrapper(24)), new SocketConnector(socket, 1)), new FunctionWrapper(20)).subscribeOn(Schedulers.io()).observeOn(Schedulers.io()).subscribe(track(new LambdaSubscriber(new CallbackFactory(22), new CallbackFactory(23), Functions.EMPTY_ACTION, FlowableInternalHelper.RequestMax.INSTANCE)));
+            ((SocketApi) socket.getResponseService()).observeResponses().subscribeOn(Schedulers.io()).observeOn(Schedulers.io()).subscribe(track(new LambdaSubscriber(new ResponseHandler(chooseMBankingViewModel2, 0), new CallbackFactory(23), Functions.EMPTY_ACTION, FlowableInternalHelper.RequestMax.INSTANCE)));
         } else {
             ChooseMBankingViewModel chooseMBankingViewModel3 = this.viewModel;
             if (chooseMBankingViewModel3.config == null) {
@@ -158,8 +165,8 @@ public class ChooseMBankingActivity extends BaseActivity implements GeneratedCom
                 chooseMBankingViewModel3.config.onNext(LifecycleState.Started.INSTANCE);
             }
             RequestResponseSocket socket2 = SocketHelper.openDefaultSocket(chooseMBankingViewModel3.client, chooseMBankingViewModel3.config);
-            new FlowableFilter(new FlowableMap(new FlowableFilter(((SocketApi) socket2.getRequestService()).observeRequests(), new FunctionWrapper(19)), new SocketConnector(socket2, 0)), new FunctionWrapper(21)).subscribeOn(Schedulers.io()).observeOn(Schedulers.io()).subscribe(new LambdaSubscriber(new CallbackFactory(22), new CallbackFactory(23), Functions.EMPTY_ACTION, FlowableInternalHelper.RequestMax.INSTANCE));
-            ((SocketApi) socket2.getResponseService()).observeResponses().subscribeOn(Schedulers.io()).observeOn(Schedulers.io()).subscribe(new LambdaSubscriber(new ResponseHandler(chooseMBankingViewModel3, 2), new CallbackFactory(23), Functions.EMPTY_ACTION, FlowableInternalHelper.RequestMax.INSTANCE));
+            new FlowableFilter(new FlowableMap(new FlowableFilter(((SocketApi) socket2.getRequestService()).observeRequests(), new FunctionWrapper(19)), new SocketConnector(socket2, 0)), new FunctionWrapper(21)).subscribeOn(Schedulers.io()).observeOn(Schedulers.io()).subscribe(track(new LambdaSubscriber(new CallbackFactory(22), new CallbackFactory(23), Functions.EMPTY_ACTION, FlowableInternalHelper.RequestMax.INSTANCE)));
+            ((SocketApi) socket2.getResponseService()).observeResponses().subscribeOn(Schedulers.io()).observeOn(Schedulers.io()).subscribe(track(new LambdaSubscriber(new ResponseHandler(chooseMBankingViewModel3, 2), new CallbackFactory(23), Functions.EMPTY_ACTION, FlowableInternalHelper.RequestMax.INSTANCE)));
         }
         // The integer picks the action: 0 is the primary button, 1 the secondary button and 2 the
         // top-bar button.
@@ -174,6 +181,7 @@ public class ChooseMBankingActivity extends BaseActivity implements GeneratedCom
     @Override
     public final void onDestroy() {
         super.onDestroy();
+        this.subscriptions.clear();
         SavedStateHandleHolder holder = this.component;
         if (holder != null) {
             // Clears the creation extras held by the component so they do not outlive this
