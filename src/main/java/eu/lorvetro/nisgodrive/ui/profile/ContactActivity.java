@@ -1,5 +1,6 @@
 package eu.lorvetro.nisgodrive.ui.profile;
 
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
@@ -50,7 +51,11 @@ public class ContactActivity extends BaseActivity {
         // call, so no call permission is needed.
         Intent intent = new Intent(Intent.ACTION_DIAL);
         intent.setData(Uri.parse("tel:" + getResources().getString(R.string.contact_call_center_number)));
-        startActivity(intent);
+        // Without a dialer, startActivity throws, so in that case the tap does nothing.
+        try {
+            startActivity(intent);
+        } catch (ActivityNotFoundException e) {
+        }
     }
 
     @OnClick(R.id.contact_email_container)
