@@ -81,6 +81,7 @@ public class ChangePinPresenter<V extends ChangePinMvpView> extends BasePresente
                         } else {
                             Logger.d("socketDebug", "error: " + event.getError().toString());
                             getMvpView().hideLoader();
+                            clearDisposable();
                             // The error code must not be null, because comparing this Integer with
                             // an int unboxes it.
                             Integer errorCode = event.getError().getErrorCode();
@@ -145,6 +146,7 @@ public class ChangePinPresenter<V extends ChangePinMvpView> extends BasePresente
                         } else {
                             Logger.d("socketDebug", "error: " + event.getError().toString());
                             getMvpView().hideLoader();
+                            clearDisposable();
                             Integer errorCode = event.getError().getErrorCode();
                             if (errorCode == 1 || errorCode == 18) {
                                 getDataManager().deleteAllData();
