@@ -39,6 +39,7 @@ import eu.lorvetro.nisgodrive.utils.CommonUtils;
 import eu.lorvetro.nisgodrive.utils.NetworkUtils;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.schedulers.Schedulers;
 
 import javax.inject.Inject;
@@ -213,6 +214,11 @@ public class ModifyPinActivity extends BaseActivity implements ModifyPinMvpView 
      */
     boolean hasPin = true;
 
+    /**
+     * Subscriptions of the latest PIN check; cleared when a new check starts.
+     */
+    private final CompositeDisposable checkPinDisposables = new CompositeDisposable();
+
 
     /**
      * Opens two streams on one socket holder: one sends the PIN, the other waits for the answer.
@@ -220,10 +226,12 @@ public class ModifyPinActivity extends BaseActivity implements ModifyPinMvpView 
      */
     private void checkPin(String pin) {
 
+        checkPinDisposables.clear();
+
         RequestResponseSocket checkPinDto = SocketClient.getCheckPinService(getApplication(), getLifecycleRegistry());
 
         // Send the PIN once the socket connection is open
-        ((CheckPinService) checkPinDto
+        checkPinDisposables.add(((CheckPinService) checkPinDto
                 .getRequestService())
                 .observeWebSocketEvent()
                 .filter(socketIoEvent -> socketIoEvent instanceof SocketIoEvent.OnConnectionOpened)
@@ -241,11 +249,11 @@ public class ModifyPinActivity extends BaseActivity implements ModifyPinMvpView 
                 }, throwable -> {
                     Logger.e("Checkpin failed", throwable);
                     spinKitView.setVisibility(View.GONE);
-                });
+                }));
 
 
         // Handle the server's answer to the PIN check
-        ((CheckPinService) checkPinDto
+        checkPinDisposables.add(((CheckPinService) checkPinDto
                 .getResponseService())
                 .observeCheckPin()
                 .subscribeOn(Schedulers.io())
@@ -300,7 +308,7 @@ public class ModifyPinActivity extends BaseActivity implements ModifyPinMvpView 
                     spinKitView.setVisibility(View.GONE);
                     Logger.e("Checkpin not received, error: ", throwable);
                     onError(CommonUtils.getString(R.string.default_error));
-                });
+                }));
 
     }
 
