@@ -1032,6 +1032,9 @@ public class MyCarActivity extends BaseActivity implements MyCarMvpView {
                     presenter.addCar(getAddCarBody(2), 2);
                 else
                     presenter.editCar(getEditCarBody(2), 2);
+            } else {
+                myCarsProgress.setVisibility(View.INVISIBLE);
+                saveButton.setEnabled(true);
             }
         }
     }
