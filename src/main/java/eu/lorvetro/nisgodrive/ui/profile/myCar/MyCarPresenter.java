@@ -146,6 +146,7 @@ public class MyCarPresenter <V extends MyCarMvpView> extends BasePresenter<V>
                                     getMvpView().openActivityOnTokenExpire();
                                     break;
                                 default:
+                                    clearDisposable();
                                     getMvpView().enableButtons();
                                     getMvpView().onError(CommonUtils.getString(R.string.default_error));
                                     break;
@@ -235,6 +236,7 @@ public class MyCarPresenter <V extends MyCarMvpView> extends BasePresenter<V>
                                     getMvpView().openActivityOnTokenExpire();
                                     break;
                                 default:
+                                    clearDisposable();
                                     getMvpView().enableButtons();
                                     getMvpView().onError(CommonUtils.getString(R.string.default_error));
                                     break;
