@@ -136,7 +136,7 @@ public class MyCarsActivity    extends BaseActivity implements MyCarsMvpView {
         // remote fetch, and fillList fills the spinner when it answers.
         carManufacturerList = presenter.getDataManager().getManufacturersList();
         Logger.d("Proizvodjac", "lista: " + carManufacturerList);
-        adapterCarManufacturer = new ArrayAdapter<>(this, R.layout.spinner_drop_down, carManufacturerList);
+        adapterCarManufacturer = new ArrayAdapter<>(this, R.layout.spinner_drop_down, new ArrayList<>(carManufacturerList));
         adapterCarManufacturer.insert("",0);
         adapterCarManufacturer.notifyDataSetChanged();
         carManufacturerSpinner.setAdapter(adapterCarManufacturer);
