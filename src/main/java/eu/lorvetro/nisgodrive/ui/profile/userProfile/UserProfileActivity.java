@@ -462,7 +462,12 @@ public class UserProfileActivity extends BaseActivity implements UserProfileMvpV
             .observeOn(AndroidSchedulers.mainThread())
             .compose(bindToLifecycle())
             .subscribe(sent -> com.orhanobut.logger.Logger.d("EditUser sent!"),
-                    error -> com.orhanobut.logger.Logger.e("EditUser failed", error));
+                    error -> {
+                      com.orhanobut.logger.Logger.e("EditUser failed", error);
+                      spinKitView.setVisibility(View.INVISIBLE);
+                      hideLoader();
+                      onError(CommonUtils.getString(R.string.default_error));
+                    });
 
     ((EditUserService) editUserProfileService.getResponseService()).observeEditUser()
             .subscribeOn(Schedulers.io())
@@ -594,7 +599,9 @@ public class UserProfileActivity extends BaseActivity implements UserProfileMvpV
   private void setImage(Uri sImage_URI) {
 
     String path = getRealPathFromUri(sImage_URI);
-    presenter.getDataManager().setPhotoPath(path);
+    if (path != null) {
+      presenter.getDataManager().setPhotoPath(path);
+    }
 
     if (sImage_URI != null) {
       Picasso.get()
@@ -690,7 +697,11 @@ public class UserProfileActivity extends BaseActivity implements UserProfileMvpV
                   }
                 }
               },
-              error -> com.orhanobut.logger.Logger.e("DeleteUser orderId not received, error: ", error));
+              error -> {
+                com.orhanobut.logger.Logger.e("DeleteUser orderId not received, error: ", error);
+                hideLoader();
+                onError(CommonUtils.getString(R.string.default_error));
+              });
     }
   }
 
@@ -703,9 +714,11 @@ public class UserProfileActivity extends BaseActivity implements UserProfileMvpV
     try {
       String[] proj = { MediaStore.Images.Media.DATA };
       cursor = getContentResolver().query(imageUri,  proj, null, null, null);
-      int column_index = cursor.getColumnIndexOrThrow(MediaStore.Images.Media.DATA);
-      cursor.moveToFirst();
-      return cursor.getString(column_index);
+      if (cursor == null || !cursor.moveToFirst()) {
+        return null;
+      }
+      int column_index = cursor.getColumnIndex(MediaStore.Images.Media.DATA);
+      return column_index < 0 ? null : cursor.getString(column_index);
     } finally {
       if (cursor != null) {
         cursor.close();
