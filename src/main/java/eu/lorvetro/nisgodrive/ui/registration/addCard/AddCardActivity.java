@@ -153,6 +153,7 @@ public class AddCardActivity extends BaseCardActivity implements AddCardMvpView 
         addCardInitService.getOrderIdResponse().observeAddCardInit()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
+                .compose(bindUntilEvent(ActivityEvent.DESTROY))
                 .subscribe(response -> {
                     Logger.d("AddCardInit orderId received: ");
 
@@ -191,6 +192,7 @@ public class AddCardActivity extends BaseCardActivity implements AddCardMvpView 
         addCardInitService.getResponseService().observeAddCard()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
+                .compose(bindUntilEvent(ActivityEvent.DESTROY))
                 .subscribe(response -> {
                     Logger.d("AddCardInit response received: ");
 
