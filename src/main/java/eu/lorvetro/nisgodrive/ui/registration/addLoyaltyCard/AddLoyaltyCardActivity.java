@@ -310,15 +310,21 @@ public class AddLoyaltyCardActivity extends BaseActivity implements AddLoyaltyCa
                     addLoyaltyCardEvent.setPhone(phone);
                     return ((AddLoyaltyCardService) requestResponseSocket.getRequestService()).addLoyaltyCard(addLoyaltyCardEvent);
                 })
-                .filter(success -> success)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .compose(this.bindToLifecycle())
-                .subscribe(id -> {
-                    com.orhanobut.logger.Logger.d("AddLoyaltyCard sent!");
+                .subscribe(success -> {
+                    if (success) {
+                        com.orhanobut.logger.Logger.d("AddLoyaltyCard sent!");
+                    } else {
+                        hideLoader();
+                        enableButtons();
+                        onError(CommonUtils.getString(R.string.loyalty_default_error));
+                    }
                 }, error -> {
-                    // On a send failure only the loader is hidden, and the buttons stay disabled.
+                    // On a send failure the loader is hidden and the buttons are enabled again.
                     hideLoader();
+                    enableButtons();
                     com.orhanobut.logger.Logger.e("AddLoyaltyCard failed", error);
                 });
 
@@ -382,6 +388,9 @@ public class AddLoyaltyCardActivity extends BaseActivity implements AddLoyaltyCa
                     }
                 }, error -> {
                     com.orhanobut.logger.Logger.e("AddLoyaltyCard not received, error: ", error);
+                    hideLoader();
+                    enableButtons();
+                    onError(CommonUtils.getString(R.string.loyalty_default_error));
                 });
     }
 
