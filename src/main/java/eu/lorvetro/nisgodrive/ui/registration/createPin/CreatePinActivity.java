@@ -172,7 +172,8 @@ public class CreatePinActivity extends BaseActivity implements CreatePinMvpView 
     @OnClick(R.id.createPinNextButton)
     void createPin() {
         // Nothing is sent when the network check fails.
-        if(NetworkUtils.networkCheck(this, rootView)){
+        if(createPinNextButton.isEnabled() && NetworkUtils.networkCheck(this, rootView)){
+            setButtonNextDisabled();
             spinKitView.setVisibility(View.VISIBLE);
 
             String pin = createPinInsertPin.getText().toString();
@@ -215,6 +216,7 @@ public class CreatePinActivity extends BaseActivity implements CreatePinMvpView 
                         error -> {
                             Logger.e("Create pin failed", error);
                             spinKitView.setVisibility(View.GONE);
+                            checkConditions();
                         } );
 
         ((CreatePinService) requestResponseSocket.getResponseService()).observeCreatePin()
@@ -248,6 +250,7 @@ public class CreatePinActivity extends BaseActivity implements CreatePinMvpView 
                         else {
                             hideLoader();
                             onError(CommonUtils.getString(R.string.default_error));
+                            checkConditions();
                         }
                     }
                 }, error -> {
@@ -255,6 +258,7 @@ public class CreatePinActivity extends BaseActivity implements CreatePinMvpView 
                     eu.lorvetro.nisgodrive.utils.Logger.d( "socketDebug", error.toString() );
                     hideLoader();
                     onError(CommonUtils.getString(R.string.default_error));
+                    checkConditions();
                 });
     }
 
