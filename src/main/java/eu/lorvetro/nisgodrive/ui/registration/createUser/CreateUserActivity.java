@@ -294,7 +294,7 @@ public class CreateUserActivity extends BaseActivity implements CreateUserMvpVie
                         Integer status = event.getError().getStatus();
                         Integer errorCode = event.getError().getErrorCode();
                         // error codes 1 and 18: client token expired or invalid
-                        if (errorCode == 1 || errorCode == 18) {
+                        if (errorCode != null && (errorCode == 1 || errorCode == 18)) {
                             // Stored data is wiped before leaving for the token-expiry screen.
                             dataManager.deleteAllData();
                             openActivityOnTokenExpire();

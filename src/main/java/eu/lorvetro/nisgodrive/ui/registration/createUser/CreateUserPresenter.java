@@ -162,7 +162,7 @@ public class CreateUserPresenter<V extends CreateUserMvpView> extends BasePresen
                             Integer erroCode= event.getError().getErrorCode();
                             // Error codes 1 and 18 are checked before status. They wipe all local
                             // data and open the token-expiry screen even when the status is 406.
-                            if(erroCode==1|| erroCode==18){
+                            if(erroCode!=null && (erroCode==1|| erroCode==18)){
                                 getDataManager().deleteAllData();
                                 clearDisposable();
 
