@@ -22,6 +22,7 @@ import eu.lorvetro.nisgodrive.ui.bills.BillDetailsActivity;
 import java.util.Collections;
 import java.util.List;
 
+import org.threeten.bp.Instant;
 import org.threeten.bp.LocalDateTime;
 import org.threeten.bp.ZoneId;
 import org.threeten.bp.ZonedDateTime;
@@ -40,13 +41,17 @@ public class BillsAdapter extends RecyclerView.Adapter<BillsAdapter.BillsViewHol
     public BillsAdapter(Context context, List<TransactionDto> transactions) {
         this.transactions = transactions;
         this.context = context;
-        // Sorts the caller's list in place, newest first. Every completed date must be non-null
-        // and ISO-parseable here, although binding tolerates null. The offset is ignored, so
-        // "10:00+02:00" sorts after "09:00Z" despite being earlier.
+        // Sorts the caller's list in place, newest first. Transactions without a completed date
+        // go last. Dates are compared as instants, so "10:00+02:00" sorts before "09:00Z".
         Collections.sort(this.transactions, (transactionDto1, transactionDto2) -> {
-            LocalDateTime localDateTime1 = LocalDateTime.parse(transactionDto1.getCompletedDate(), DateTimeFormatter.ISO_DATE_TIME);
-            LocalDateTime localDateTime2 = LocalDateTime.parse(transactionDto2.getCompletedDate(), DateTimeFormatter.ISO_DATE_TIME);
-            return localDateTime2.compareTo(localDateTime1);
+            String completedDate1 = transactionDto1.getCompletedDate();
+            String completedDate2 = transactionDto2.getCompletedDate();
+            if (completedDate1 == null || completedDate2 == null) {
+                return completedDate1 == null ? (completedDate2 == null ? 0 : 1) : -1;
+            }
+            Instant instant1 = ZonedDateTime.parse(completedDate1, DateTimeFormatter.ISO_DATE_TIME).toInstant();
+            Instant instant2 = ZonedDateTime.parse(completedDate2, DateTimeFormatter.ISO_DATE_TIME).toInstant();
+            return instant2.compareTo(instant1);
         });
     }
 
