@@ -138,7 +138,7 @@ public class ListCardsAdapter extends RecyclerView.Adapter<ListCardsAdapter.Card
             holder.selectButtonStar.setVisibility(View.INVISIBLE);
             if (chosen == position + 1) {
                 holder.selectButtonCircle.setState("toggle_buy", true);
-            } else if (previousChosen == position + 1) {
+            } else {
                 holder.selectButtonCircle.setState("toggle_buy", false);
             }
             holder.selectButtonCircle.setVisibility(View.VISIBLE);
