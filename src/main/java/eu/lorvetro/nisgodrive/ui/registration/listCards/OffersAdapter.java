@@ -55,9 +55,11 @@ public class OffersAdapter extends RecyclerView.Adapter<OffersAdapter.BillsViewH
         DateTimeFormatter dtf = DateTimeFormatter.ofPattern("dd.MM.yyyy");
 
 
-        // A null or empty name leaves whatever text the recycled row already held.
+        // A null or empty name clears whatever text the recycled row already held.
         if (offer.getRuleName() != null && !offer.getRuleName().isEmpty()) {
             holder.offerLabel.setText(offer.getRuleName());
+        } else {
+            holder.offerLabel.setText("");
         }
         holder.descriptionLabel.setText(offer.getRuleDescription());
         // Picasso loads the image by rule id into the row and cancels any earlier load for the
