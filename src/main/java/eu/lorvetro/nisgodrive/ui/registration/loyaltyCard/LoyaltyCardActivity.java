@@ -164,7 +164,10 @@ public class LoyaltyCardActivity extends BaseActivity implements LoyaltyCardMvpV
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .compose(bindToLifecycle())
-                    .subscribe(sent -> { }, error -> onError(getString(R.string.loyalty_card_delete_error)));
+                    .subscribe(sent -> { }, error -> {
+                        deleteButton.setEnabled(true);
+                        onError(getString(R.string.loyalty_card_delete_error));
+                    });
             service.getResponseService().observeDeleteLoyaltyCard()
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
@@ -180,7 +183,10 @@ public class LoyaltyCardActivity extends BaseActivity implements LoyaltyCardMvpV
                             deleteButton.setEnabled(true);
                             onError(getString(R.string.loyalty_card_delete_error));
                         }
-                    }, error -> onError(getString(R.string.loyalty_card_delete_error)));
+                    }, error -> {
+                        deleteButton.setEnabled(true);
+                        onError(getString(R.string.loyalty_card_delete_error));
+                    });
         }
     }
 
