@@ -261,6 +261,7 @@ public class ValidatePhoneActivity extends BaseActivity implements ValidatePhone
                         }, error -> {
                             eu.lorvetro.nisgodrive.utils.Logger.d("socketDebug", error.toString());
                             hideLoader();
+                            enableNext();
                             onError(CommonUtils.getString(R.string.default_error));
                         }
                 );
@@ -329,6 +330,7 @@ public class ValidatePhoneActivity extends BaseActivity implements ValidatePhone
                         }, error -> {
                             eu.lorvetro.nisgodrive.utils.Logger.d("socketDebug", error.toString());
                             hideLoader();
+                            enableNext();
                             onError(CommonUtils.getString(R.string.default_error));
                         }
                 );
@@ -405,7 +407,7 @@ public class ValidatePhoneActivity extends BaseActivity implements ValidatePhone
     }
 
     private boolean areFieldsFilled() {
-        // Any text counts, the prefix included.
-        return validatePhonePhone.getText().length() > 0;
+        // Any text after the prefix counts.
+        return validatePhonePhone.getText().length() > getResources().getString(R.string.phone_start).length();
     }
 }
