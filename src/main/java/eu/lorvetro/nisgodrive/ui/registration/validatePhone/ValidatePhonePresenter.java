@@ -81,9 +81,10 @@ public class ValidatePhonePresenter<V extends ValidatePhoneMvpView> extends Base
                     }, new Consumer<Throwable>() {
                         @Override
                         public void accept(Throwable throwable) throws Exception {
-                            // A failure on the order-id stream resets the view but leaves both
-                            // subscriptions in place.
+                            // A failure on the order-id stream clears both subscriptions and
+                            // resets the view.
                             Logger.d("socketDebug", throwable.toString());
+                            clearDisposable();
                             getMvpView().hideLoader();
                             getMvpView().enableNext();
                             getMvpView().onError(CommonUtils.getString(R.string.default_error));
@@ -188,6 +189,7 @@ public class ValidatePhonePresenter<V extends ValidatePhoneMvpView> extends Base
                         @Override
                         public void accept(Throwable throwable) throws Exception {
                             Logger.d("socketDebug", throwable.toString());
+                            clearDisposable();
                             getMvpView().hideLoader();
                             getMvpView().enableNext();
                             getMvpView().onError(CommonUtils.getString(R.string.default_error));
@@ -237,6 +239,7 @@ public class ValidatePhonePresenter<V extends ValidatePhoneMvpView> extends Base
                         @Override
                         public void accept(Throwable throwable) throws Exception {
                             Logger.d("socketDebug", throwable.toString());
+                            clearDisposable();
                             getMvpView().hideLoader();
                             getMvpView().enableNext();
                             getMvpView().onError(CommonUtils.getString(R.string.default_error));
