@@ -204,7 +204,7 @@ public class HomeActivity extends BaseActivity implements HomeActivityCallBack {
         super.onStop();
         try {
             EventBus.getDefault().unregister(this);
-            getApplicationContext().stopService(isolatedServiceIntent);
+            getApplicationContext().unbindService(mIsolatedServiceConnection);
         } catch (Exception e) {
         }
     }
