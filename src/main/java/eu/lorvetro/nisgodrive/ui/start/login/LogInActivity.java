@@ -245,6 +245,7 @@ public class LogInActivity extends BaseActivity implements LogInMvpView {
                             com.orhanobut.logger.Logger.e("InitSignin failed", error);
 
                             spinKitView.setVisibility(View.GONE);
+                            enableLogin();
                         }
                 );
 
@@ -265,6 +266,7 @@ public class LogInActivity extends BaseActivity implements LogInMvpView {
                         error -> {
                             com.orhanobut.logger.Logger.e("InitSignin not received, error: ", error);
                             spinKitView.setVisibility(View.GONE);
+                            enableLogin();
 
                         }
                 );
