@@ -137,9 +137,11 @@ public class SplashActivity extends BaseActivity implements SplashMvpView {
                                 dataManager.deleteAllCards();
                                 openLoginActivity();
                             } else {
-                                dataManager.setAgreementDeals(token.getResults().getReceiveNotifications());
-                                dataManager.setAgreementPersonalization(token.getResults().getPersonalizedOffers());
-                                dataManager.setAgreementAccepted(token.getResults().getTermsAndConditions());
+                                if (token.getResults() != null) {
+                                    dataManager.setAgreementDeals(token.getResults().getReceiveNotifications());
+                                    dataManager.setAgreementPersonalization(token.getResults().getPersonalizedOffers());
+                                    dataManager.setAgreementAccepted(token.getResults().getTermsAndConditions());
+                                }
 
                                 // Home opens only when terms are explicitly true. Null results, a
                                 // null flag or false all lead to the agreement dialog.
@@ -148,7 +150,7 @@ public class SplashActivity extends BaseActivity implements SplashMvpView {
                                         && token.getResults().getTermsAndConditions()) {
                                     openHomeActivity();
                                 } else {
-                                    dataManager.setAgreementAccepted(true);
+                                    dataManager.setAgreementAccepted(false);
                                     AppDialog dialog = new AppDialog(this, "agreement");
                                     // Navigation waits for the dialog to close, then this screen
                                     // finishes.
@@ -166,6 +168,7 @@ public class SplashActivity extends BaseActivity implements SplashMvpView {
                         error -> {
                             error.printStackTrace();
                             Logger.e("Renew token not received, error: ", error);
+                            openLoginActivity();
                         });
     }
 
@@ -181,7 +184,7 @@ public class SplashActivity extends BaseActivity implements SplashMvpView {
 
         if (getIntent().getExtras() != null) {
             int notificationType = getIntent().getIntExtra("argNotificationType", -1);
-            intent.putExtra("argNotificationType", 1);
+            intent.putExtra("argNotificationType", notificationType);
         }
 
         // Only the deep-link id "1", in any letter case, asks home to open the payment dialog.
