@@ -243,16 +243,21 @@ public class EnterPinActivity extends BaseActivity implements EnterPinMvpView {
 
                     com.orhanobut.logger.Logger.d("Check pin called");
                     CheckPinEvent checkPin = new CheckPinEvent(pin);
-                    // checkPin returns whether the event was sent. False results are filtered out
-                    // below, so a failed send emits nothing and the loader keeps showing.
+                    // checkPin returns whether the event was sent. A failed send hides the loader,
+                    // re-enables Next and shows an error below.
                     return ((CheckPinService) checkPinService.getRequestService()).checkPin(checkPin);
                 })
-                .filter(result -> result)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .compose(bindToLifecycle())
                 .subscribe(aBoolean -> {
-                    com.orhanobut.logger.Logger.d("Checkpin sent!");
+                    if (aBoolean) {
+                        com.orhanobut.logger.Logger.d("Checkpin sent!");
+                    } else {
+                        hideLoader();
+                        enableEnterPin();
+                        onError(CommonUtils.getString(R.string.default_error));
+                    }
                 }, throwable -> {
                     com.orhanobut.logger.Logger.e("Checkpin failed", throwable);
                     hideLoader();
