@@ -300,6 +300,7 @@ public class FuelingEndedActivity extends BaseActivity implements FuelingEndedMv
         // The filter below drops the emission when the send returns false.
         initPaymentSocketService.getRequestService().observeWebSocketEvent()
                 .filter(webSocketEvent -> webSocketEvent instanceof SocketIoEvent.OnConnectionOpened)
+                .take(1)
                 .map(webSocketEvent -> {
                     InitPaymentEvent initPaymentEvent = new InitPaymentEvent();
                     initPaymentEvent.setCreditCardName(creditCardName);
@@ -313,6 +314,9 @@ public class FuelingEndedActivity extends BaseActivity implements FuelingEndedMv
                     return initPaymentSocketService.getRequestService().initPayment(initPaymentEvent);
                 })
                 .filter(isEmitted -> {
+                    if (!isEmitted) {
+                        throw new IllegalStateException("InitPayment not sent");
+                    }
                     return isEmitted;
                 })
                 .subscribeOn(Schedulers.io())
@@ -324,6 +328,9 @@ public class FuelingEndedActivity extends BaseActivity implements FuelingEndedMv
                         throwable -> {
                             com.orhanobut.logger.Logger.e("InitPayment failed", throwable);
                             hideLoading();
+                            getWindow().clearFlags(WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE);
+                            hideLoader();
+                            fuelingEndedPayButton.setEnabled(true);
                         });
 
         // Results arrive on a separate response stream. Only type "Success" leads to the success
@@ -673,11 +680,14 @@ public class FuelingEndedActivity extends BaseActivity implements FuelingEndedMv
             locationViewString = baseName + "\n" + address;
             fuelingEndedInfoLocation.setText(locationViewString);
 
+            ConstraintLayout parent = (ConstraintLayout) locationViewText.getParent();
             ConstraintSet set = new ConstraintSet();
+            set.clone(parent);
             set.connect(locationViewText.getId(), ConstraintSet.TOP, amountViewText.getId(), ConstraintSet.BOTTOM,
                     (int) ViewUtils.dpToPx(20));
             set.connect(locationViewText.getId(), ConstraintSet.BOTTOM, ConstraintSet.PARENT_ID, ConstraintSet.BOTTOM,
                     (int) ViewUtils.dpToPx(48));
+            set.applyTo(parent);
         }
     }
 
