@@ -23,6 +23,7 @@ public class IdentificationActivity extends BaseActivity implements Identificati
     @Inject
     IdentificationPresenter<IdentificationMvpView> presenter;
     QrCode qrCode = null;
+    private final Handler handler = new Handler();
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -45,7 +46,7 @@ public class IdentificationActivity extends BaseActivity implements Identificati
         getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
 
         if (qrCode != null)
-            new Handler().postDelayed(() -> {
+            handler.postDelayed(() -> {
                 Intent scan = StartFuelingActivity.getStartIntent(this);
                 scan.putExtra("qrCode", Parcels.wrap(qrCode));
                 startActivity(scan);
@@ -56,6 +57,12 @@ public class IdentificationActivity extends BaseActivity implements Identificati
     @Override
     protected void onResume() {
         super.onResume();
+    }
+
+    @Override
+    protected void onDestroy() {
+        handler.removeCallbacksAndMessages(null);
+        super.onDestroy();
     }
 
     public static Intent getStartIntent(Context context) {
