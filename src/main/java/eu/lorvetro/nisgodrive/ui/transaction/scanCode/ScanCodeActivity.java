@@ -195,6 +195,9 @@ public class ScanCodeActivity extends BaseActivity {
     private BarcodeCallback callback = new BarcodeCallback() {
         @Override
         public void barcodeResult(BarcodeResult result) {
+            if (scanned) {
+                return;
+            }
             result.getResult().getText();
             try {
                 // The payload must be a JSON object with string fields company, pj, naziv, adresa,
@@ -218,14 +221,15 @@ public class ScanCodeActivity extends BaseActivity {
 
                 // checkLocations always returns true, so every payload that parses proceeds.
                 if (checkLocations()) {
+                    scanned = true;
                     Float using = userLocation.distanceTo(gasStationLocation);
                     Parcelable toSend = Parcels.wrap(new QrCode(company, pj, name, address, city, latitude, longitude, fp, token));
                     Intent scan = StartFuelingActivity.getStartIntent(ScanCodeActivity.this);
                     // Same "qrCode" extra key that IdentificationActivity forwards.
                     scan.putExtra("qrCode", toSend);
                     startActivity(scan);
-                    // Finishing stops continuous decoding from launching a second screen and keeps
-                    // the scanner off the back stack.
+                    // The scanned guard stops continuous decoding from launching a second screen;
+                    // finishing keeps the scanner off the back stack.
                     finish();
                 } else {
                     scanned = false;
