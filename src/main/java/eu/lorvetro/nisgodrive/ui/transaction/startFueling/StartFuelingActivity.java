@@ -226,7 +226,7 @@ public class StartFuelingActivity extends BaseActivity implements StartFuelingMv
                                             discount,
                                             transactionId,
                                             stationName,
-                                            response.getResults().getDomsResponse().getDiscountedRules()
+                                            response.getResults().getDomsResponse() != null ? response.getResults().getDomsResponse().getDiscountedRules() : null
                                     );
 
                                     Logger.d("socketDebug", "qr code data: " + fuelingEndedData.toString());
