@@ -124,7 +124,7 @@ public class StartFuelingPresenter<V extends StartFuelingMvpView> extends BasePr
                     realizedDiscount,
                     transactionId,
                     address,
-                    event.getResults().getDomsResponse().getDiscountedRules()
+                    event.getResults().getDomsResponse() != null ? event.getResults().getDomsResponse().getDiscountedRules() : null
                   );
 
                   // Wrapped with Parceler so the data can reach the next screen as a Parcelable.
@@ -157,6 +157,7 @@ public class StartFuelingPresenter<V extends StartFuelingMvpView> extends BasePr
                 } else if (status == 400 && errorCode == 16) {
                   getMvpView().onError(CommonUtils.getString(R.string.fueling_in_progress_error));
                   getMvpView().onTransactionErrorGoHome();
+                  return;
                 } else {
                   getMvpView().onError(CommonUtils.getString(R.string.default_error));
                 }
