@@ -190,13 +190,13 @@ public class AddLoyaltyCardActivity extends BaseActivity implements AddLoyaltyCa
         if (phone.length() > 4) {
             sb.append(phone.substring(0, 4));
             sb.append(" ");
-            sb.append(phone.substring(4, 6));
+            sb.append(phone.substring(4, Math.min(6, phone.length())));
             sb.append(" ");
             if (phone.length() > 6) {
-                sb.append(phone.substring(6, 8));
+                sb.append(phone.substring(6, Math.min(8, phone.length())));
                 sb.append(" ");
                 if (phone.length() > 8) {
-                    sb.append(phone.substring(8, 10));
+                    sb.append(phone.substring(8, Math.min(10, phone.length())));
                     sb.append(" ");
                     if (phone.length() > 10) {
                         sb.append(phone.substring(10));
