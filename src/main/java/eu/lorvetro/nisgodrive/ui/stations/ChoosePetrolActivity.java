@@ -63,7 +63,9 @@ public class ChoosePetrolActivity extends BaseActivity {
         // Without extras, type stays 0 and alreadySelected stays an empty list.
         if (getIntent().getExtras() != null) {
             type = getIntent().getExtras().getInt("type");
-            alreadySelected = getIntent().getStringArrayListExtra("petrolArgs");
+            if (getIntent().getStringArrayListExtra("petrolArgs") != null) {
+                alreadySelected = getIntent().getStringArrayListExtra("petrolArgs");
+            }
         }
 
         // Fills the injected dataManager field.
