@@ -248,6 +248,8 @@ public class ChangePinActivity extends BaseActivity implements ChangePinMvpView 
                 .observeOn(AndroidSchedulers.mainThread())
                 .compose(bindToLifecycle())
                 .subscribe((response) -> {
+                    // Closes this try's sockets, so a later try's answer is handled only once.
+                    killLifecycle();
                     hideLoading();
                     // Any type other than "Success" counts as an error, and such a response must
                     // carry an error object.
@@ -307,6 +309,8 @@ public class ChangePinActivity extends BaseActivity implements ChangePinMvpView 
                 .observeOn(AndroidSchedulers.mainThread())
                 .compose(bindToLifecycle())
                 .subscribe((response) -> {
+                    // Closes this try's sockets, so a later try's answer is handled only once.
+                    killLifecycle();
                     hideLoading();
                     if (response.getType().equals("Success")) {
                         dataManager.setPinCreated(true);
