@@ -1452,12 +1452,12 @@ public class ActivationActivity extends BaseActivity implements ActivationMvpVie
     public void showSuccessDialog() {
         presenter.clearDisposable();
         AppDialog appDialog;
-        // Only "loyalty_profile" gets the dialog that receives dataManager. The default
-        // "loyalty_register" and any other value get the plain loyalty dialog.
+        // Only "loyalty_profile" gets the profile dialog. The default "loyalty_register" and any
+        // other value get the plain loyalty dialog, whose button also reads dataManager.
         if (loyaltyType.equals("loyalty_profile")) {
             appDialog = new AppDialog(this, "loyalty_profile", dataManager);
         } else {
-            appDialog = new AppDialog(this, "loyalty");
+            appDialog = new AppDialog(this, "loyalty", dataManager);
         }
         appDialog.show();
     }
