@@ -143,13 +143,13 @@ public class SignUpTest {
         type(phone, R.id.validatePhonePhone, "+381 641234567");
         assertEquals("+381 64 12 34 567", ((EditText) phone.findViewById(R.id.validatePhonePhone)).getText().toString());
 
-        // Under 18 the user data is not sent.
+        // Under 17 the user data is not sent.
         UserDataActivity userData = Backend.open(UserDataActivity.getStartIntent(c).putExtra("type", "USER_DATA_REGISTRATION"));
         type(userData, R.id.userDataDate, new SimpleDateFormat("dd.MM.yyyy").format(new Date()));
         type(userData, R.id.userDataName, "Mala Korisnica");
         type(userData, R.id.userDataCity, "Novi Sad");
         click(userData, R.id.userDataNextButton);
-        Backend.waitFor("the age error", () -> Backend.shows(userData, "You must be at least 18 years old."));
+        Backend.waitFor("the age error", () -> Backend.shows(userData, "You must be at least 17 years old."));
 
         // The PIN needs four digits, twice the same.
         CreatePinActivity pin = Backend.open(CreatePinActivity.getStartIntent(c));
