@@ -75,6 +75,15 @@ public class EmailTest {
     }
 
     @Test
+    public void anAddressSubmittedOnAScreenOpenedWithoutExtrasDoesNotCrash() {
+        backend.signedIn("ana@example.org", "1234");
+        EmailManagementActivity screen = Backend.open(new Intent(Backend.context(), EmailManagementActivity.class));
+        screen.binding.emailInput.setText("ana.nova@example.org");
+        screen.binding.submitButton.performClick();
+        assertFalse(screen.isFinishing());
+    }
+
+    @Test
     public void anEmptyAddressIsRefusedOnTheScreen() {
         backend.signedIn("ana@example.org", "1234");
         EmailManagementActivity screen = change();

@@ -19,6 +19,7 @@ import eu.lorvetro.nisgodrive.activities.MyCompanyActivity;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 /** The company's PIB: looked up, confirmed and kept; the next visit shows the company. */
@@ -53,6 +54,15 @@ public class MyCompanyTest {
         assertTrue(again.getSupportFragmentManager().findFragmentById(R.id.myCompanyContainer) instanceof PibInfoFragment);
         assertTrue(shows(again, "Prevoz Jovanovic DOO"));
         assertTrue(shows(again, "PIB: 101234569"));
+    }
+
+    @Test
+    public void aRecreatedScreenHasOneFragmentOnItsBackStack() {
+        backend.signedIn("ana@example.rs", "1234");
+        MyCompanyActivity screen = Robolectric.buildActivity(MyCompanyActivity.class, new Intent(Backend.context(), MyCompanyActivity.class))
+                .setup().recreate().get();
+        assertEquals(1, screen.getSupportFragmentManager().getBackStackEntryCount());
+        assertEquals(1, screen.getSupportFragmentManager().getFragments().size());
     }
 
     @Test

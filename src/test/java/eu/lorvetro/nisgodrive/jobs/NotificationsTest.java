@@ -20,6 +20,7 @@ import eu.lorvetro.nisgodrive.ui.start.home.HomeActivity;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 /** Issue 11: Android starts the notifications by an explicit intent over the home; the list comes from the backend, one opens, back walks out. */
@@ -58,5 +59,14 @@ public class NotificationsTest {
         notifications.onBackPressed();
         assertFalse(notifications.isFinishing());
         waitFor("the list", () -> shows(notifications, "5 RSD/l off diesel this week"));
+        assertFalse(shows(notifications, "now takes app payments at every pump"));
+    }
+
+    @Test
+    public void recreatedTheScreenKeepsOneFragment() {
+        backend.signedIn("ana@example.org", "1234");
+        NotificationsActivity notifications = Robolectric.buildActivity(NotificationsActivity.class, new Intent(Backend.context(), NotificationsActivity.class)
+                .putExtra("from_notification", true).putExtra("notification_id", "c-101")).setup().recreate().get();
+        assertEquals(1, notifications.getSupportFragmentManager().getFragments().size());
     }
 }
