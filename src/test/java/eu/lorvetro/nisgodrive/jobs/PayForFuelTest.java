@@ -208,6 +208,15 @@ public class PayForFuelTest {
     }
 
     @Test
+    public void twoDecodesOfThePumpCodeStartFuelingOnce() throws Exception {
+        ScanCodeActivity scan = toScan();
+        scan(scan, String.format(PUMP, "1"));
+        scan(scan, String.format(PUMP, "1")); // continuous decoding reads the code again before the screen is gone
+        assertOpens(StartFuelingActivity.class, waitForNext(scan));
+        assertNull(shadowOf(scan).getNextStartedActivity());
+    }
+
+    @Test
     public void cancelStopsThePumpOrderAndGoesHome() throws Exception {
         StartFuelingActivity fueling = startFueling();
         String orderId = backend.server.lastOrderId();

@@ -2,6 +2,7 @@ package eu.lorvetro.nisgodrive.jobs;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -17,6 +18,7 @@ import eu.lorvetro.nisgodrive.data.DataManager;
 import eu.lorvetro.nisgodrive.ui.profile.changePin.ChangePinActivity;
 import eu.lorvetro.nisgodrive.ui.profile.modifyPin.ModifyPinActivity;
 import eu.lorvetro.nisgodrive.ui.registration.createPin.CreatePinActivity;
+import eu.lorvetro.nisgodrive.ui.registration.loyaltyCard.LoyaltyCardActivity;
 
 import java.time.Duration;
 
@@ -106,6 +108,19 @@ public class PinTest {
         Backend.waitFor("the mismatch message", () -> Backend.shows(create, create.getString(R.string.create_pin_pins_not_equal)));
         type(create, R.id.createPinRepeatPin, "1234");
         assertTrue(next.isEnabled());
+    }
+
+    @Test
+    public void aQuickSecondTapOnNextOpensTheLoyaltyCardOnce() {
+        backend.signedIn("ana@example.rs", null);
+        CreatePinActivity create = Backend.open(CreatePinActivity.getStartIntent(Backend.context()));
+        type(create, R.id.createPinInsertPin, "1234");
+        type(create, R.id.createPinRepeatPin, "1234");
+        create.findViewById(R.id.createPinNextButton).performClick();
+        shadowOf(Looper.getMainLooper()).idle(); // the click debounce lets the second tap through
+        create.findViewById(R.id.createPinNextButton).performClick();
+        assertEquals(LoyaltyCardActivity.class.getName(), Backend.waitForNext(create).getComponent().getClassName());
+        assertNull(shadowOf(create).getNextStartedActivity());
     }
 
     @Test

@@ -17,6 +17,7 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Looper;
 import android.provider.MediaStore;
 import android.view.inputmethod.EditorInfo;
@@ -89,6 +90,16 @@ public class ProfileTest {
         shadowOf(profile).receiveResult(camera, Activity.RESULT_OK, null);
         assertEquals(profile.getImagePath(), data.getPhotoPath());
         assertTrue(data.getPhotoPath().endsWith(".png"));
+
+        // A gallery whose provider gives no file path (here no cursor at all) keeps the screen and the photo.
+        idle();
+        profile.findViewById(R.id.userProfileImage).performClick();
+        idle();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+        Intent gallery = waitForNext(profile);
+        assertEquals(Intent.ACTION_PICK, gallery.getAction());
+        shadowOf(profile).receiveResult(gallery, Activity.RESULT_OK, new Intent().setData(Uri.parse("content://cloud.photos/image/7")));
+        assertEquals(profile.getImagePath(), data.getPhotoPath());
     }
 
     @Test
