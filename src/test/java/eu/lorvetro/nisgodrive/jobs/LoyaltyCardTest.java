@@ -15,6 +15,7 @@ import eu.lorvetro.nisgodrive.ui.common.dialog.AppDialog;
 import eu.lorvetro.nisgodrive.ui.registration.addLoyaltyCard.AddLoyaltyCardActivity;
 import eu.lorvetro.nisgodrive.ui.registration.addLoyaltyCard.LoyaltyPaymentCardDialog;
 import eu.lorvetro.nisgodrive.ui.registration.loyaltyCard.LoyaltyCardActivity;
+import eu.lorvetro.nisgodrive.ui.start.home.HomeActivity;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -64,6 +65,21 @@ public class LoyaltyCardTest {
         LoyaltyCardActivity shown = loyalty;
         Backend.waitFor("the card deleted", () -> shown.findViewById(R.id.loyaltyCardAddButton).getVisibility() == View.VISIBLE);
         assertEquals("", data.getLoyaltyCardData().getCardNumberMasked());
+    }
+
+    @Test
+    public void cardThatCannotPayAddedAtSignUpGoesHomeOnConfirm() {
+        backend.signedIn("ana@example.rs", "1234");
+        AddLoyaltyCardActivity add = Backend.open(AddLoyaltyCardActivity.getStartIntent(Backend.context()));
+        ((EditText) add.findViewById(R.id.addLoyaltyCardNumber)).setText("7000 0000 0000 0022");
+        ((EditText) add.findViewById(R.id.addLoyaltyCardPhone)).setText("+381 60 222 2222");
+        add.findViewById(R.id.addLoyaltyCardSaveButton).performClick();
+        ActivationActivity activation = Backend.open(Backend.waitForNext(add));
+        ((EditText) activation.findViewById(R.id.activationInsertPin)).setText(backend.server.lastCode("+381602222222"));
+        activation.findViewById(R.id.activationNextButton).performClick();
+        Backend.waitFor("the success dialog", () -> ShadowDialog.getLatestDialog() instanceof AppDialog);
+        ShadowDialog.getLatestDialog().findViewById(R.id.dialogConfirmButton).performClick();
+        assertEquals(HomeActivity.class.getName(), Backend.waitForNext(activation).getComponent().getClassName());
     }
 
     @Test

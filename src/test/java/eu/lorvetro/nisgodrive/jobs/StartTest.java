@@ -58,6 +58,9 @@ public class StartTest {
 
         assertEquals(HomeActivity.class.getName(), nextScreen(launch()));
         assertNotEquals(old, dm.getAccessToken().getToken());
+        // Opened from a notification, home gets its type.
+        Intent fromNotification = new Intent(Backend.context(), SplashActivity.class).putExtra("argNotificationType", 3);
+        assertEquals(3, Backend.waitForNext(Robolectric.buildActivity(SplashActivity.class, fromNotification).setup().get()).getIntExtra("argNotificationType", -1));
     }
 
     @Test
@@ -100,6 +103,7 @@ public class StartTest {
         assertEquals(AgreementActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("AGREEMENT_FROM_SPLASH", next.getStringExtra("type"));
         assertTrue(splash.isFinishing());
+        assertNotEquals(Boolean.TRUE, App.getDataManager().getAgreementAccepted());
     }
 
     /** The signed-in user withdraws the terms (as from another device), over the app's own service. */
