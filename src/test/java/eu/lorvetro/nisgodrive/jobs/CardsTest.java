@@ -27,7 +27,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Job 5: payment cards are added (order, payment form, billing answer), listed, made default and deleted from the profile tab. */
+/** Payment cards are added (order, payment form, billing answer), listed, made default and deleted from the profile tab. */
 @RunWith(RobolectricTestRunner.class)
 public class CardsTest {
     @Rule

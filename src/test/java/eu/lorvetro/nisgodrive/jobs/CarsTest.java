@@ -31,7 +31,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 9: my cars, opened from the profile tab; the lists cascade manufacturer, model, engine from the backend. */
+/** My cars, opened from the profile tab; the lists cascade manufacturer, model, engine from the backend. */
 @RunWith(RobolectricTestRunner.class)
 public class CarsTest {
     @Rule

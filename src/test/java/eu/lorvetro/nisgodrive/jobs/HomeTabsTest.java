@@ -37,7 +37,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Job 7: the home tabs besides the map (offers, bills, profile), each opened by its tab button. */
+/** The home tabs besides the map (offers, bills, profile), each opened by its tab button. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeTabsTest {
     @Rule

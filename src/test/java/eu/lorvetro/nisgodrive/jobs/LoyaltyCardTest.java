@@ -23,7 +23,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Job 6: a loyalty card is added, activated by the SMS code, shown and deleted from the profile tab. */
+/** A loyalty card is added, activated by the SMS code, shown and deleted from the profile tab. */
 @RunWith(RobolectricTestRunner.class)
 public class LoyaltyCardTest {
     @Rule

@@ -47,7 +47,7 @@ import org.robolectric.shadows.ShadowPausedAsyncTask;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * Job 7: the home map tab. The stations from the backend go on the full map, the nearest on the small map with
+ * The home map tab. The stations from the backend go on the full map, the nearest on the small map with
  * the route asked for; filters chosen in ChoosePetrolActivity go into the stations request; a marker opens the
  * station's details. The route comes from a web service outside: AsyncTasks are queued here, never run, so no
  * test reaches it; the route test hands the app a directions reply where that service would.

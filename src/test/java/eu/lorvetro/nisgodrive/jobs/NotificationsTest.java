@@ -23,7 +23,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** Issue 11: Android starts the notifications by an explicit intent over the home; the list comes from the backend, one opens, back walks out. */
+/** Android starts the notifications by an explicit intent over the home; the list comes from the backend, one opens, back walks out. */
 @RunWith(RobolectricTestRunner.class)
 public class NotificationsTest {
     @Rule

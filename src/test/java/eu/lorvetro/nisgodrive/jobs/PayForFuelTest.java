@@ -39,7 +39,7 @@ import org.parceler.Parcels;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** Issue 12 job 10: pay for fuel, from the home screen's buy-fuel button to the payment result. */
+/** Pay for fuel, from the home screen's buy-fuel button to the payment result. */
 @RunWith(RobolectricTestRunner.class)
 public class PayForFuelTest {
     private static final String PUMP = "{'company':'1000','pj':'P101','naziv':'Beograd Autokomanda','adresa':'Bulevar oslobodjenja 1',"

@@ -27,7 +27,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 4: the PIN is created, changed (after checking the old one) and reset from the profile tab. */
+/** The PIN is created, changed (after checking the old one) and reset from the profile tab. */
 @RunWith(RobolectricTestRunner.class)
 public class PinTest {
     @Rule

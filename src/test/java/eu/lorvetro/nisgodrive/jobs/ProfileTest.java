@@ -43,7 +43,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Job 8: the profile screen reached from the home's profile tab. */
+/** The profile screen reached from the home's profile tab. */
 @RunWith(RobolectricTestRunner.class)
 public class ProfileTest {
     @Rule

@@ -31,7 +31,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 2: sign in by e-mail, from the launcher: login, the e-mailed code, home. */
+/** Sign in by e-mail, from the launcher: login, the e-mailed code, home. */
 @RunWith(RobolectricTestRunner.class)
 public class SignInTest {
     private static final String EMAIL = "ana@example.org";

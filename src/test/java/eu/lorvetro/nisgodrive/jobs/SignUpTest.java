@@ -41,7 +41,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
- * Job 3: sign up from the login screen: e-mail and its code, phone and its code, agreement, user
+ * Sign up from the login screen: e-mail and its code, phone and its code, agreement, user
  * data, cards (later), PIN, and the loyalty card offer.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -36,7 +36,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 1: the launcher's splash routes to login, or renews the session's token and opens home. */
+/** The launcher's splash routes to login, or renews the session's token and opens home. */
 @RunWith(RobolectricTestRunner.class)
 public class StartTest {
     @Rule

@@ -24,7 +24,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowVideoView;
 
-/** Job 11: the tutorial from the contact screen: the welcome page, then four videos, each ending moves on. */
+/** The tutorial from the contact screen: the welcome page, then four videos, each ending moves on. */
 @RunWith(RobolectricTestRunner.class)
 public class TutorialTest {
     @Rule

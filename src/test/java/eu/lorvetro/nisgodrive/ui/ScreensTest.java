@@ -68,7 +68,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Issue 9: every ui/ screen, fragment, dialog and list row inflates and binds under Robolectric. */
+/** Every ui/ screen, fragment, dialog and list row inflates and binds under Robolectric. */
 @RunWith(RobolectricTestRunner.class)
 public class ScreensTest {
     private final Context c = RuntimeEnvironment.getApplication();
