@@ -748,7 +748,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             binding.innerLayout.setTag(null);
             // This keyed tag is separate from the plain tag read by getTag. Cases 53, 54 and 55
             // all use the same key, so a lookup by that key finds the binding for any of them.
-            view.setTag(2131296649, binding);
+            view.setTag(R.id.dataBinding, binding);
             synchronized (binding) {
               binding.mDirtyFlags = 1L;
             }
@@ -774,7 +774,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 textView5, textView6, textView3);
             binding.mDirtyFlags = -1L;
             binding.rootLayout.setTag(null);
-            view.setTag(2131296649, binding);
+            view.setTag(R.id.dataBinding, binding);
             synchronized (binding) {
               binding.mDirtyFlags = 1L;
             }
@@ -799,7 +799,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             result = binding;
             binding.mDirtyFlags = -1L;
             binding.rootLayout.setTag(null);
-            view.setTag(2131296649, binding);
+            view.setTag(R.id.dataBinding, binding);
             synchronized (binding) {
               binding.mDirtyFlags = 1L;
             }

@@ -191,7 +191,7 @@ public class AddCardActivity extends CoreActivity implements s6.b_2 {
         // recreated activity gets the same view model instance.
         viewModel = (AddCardViewModel) provider.w(modelClass, "androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(qualifiedName));
         LayoutInflater layoutInflater = getLayoutInflater();
-        binding = (AddCardBinding) V.b_2.a(layoutInflater, 2131492893, null);
+        binding = (AddCardBinding) V.b_2.a(layoutInflater, R.layout.activity_add_card, null);
 
         setContentView(binding.r);
 

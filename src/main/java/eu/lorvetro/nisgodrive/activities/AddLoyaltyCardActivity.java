@@ -241,7 +241,7 @@ public class AddLoyaltyCardActivity extends BaseActivity implements s6.b_2 {
         viewModel = (LoyaltyCardViewModel) provider.w(modelClass, "androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(qualifiedName));
 
         LayoutInflater layoutInflater = getLayoutInflater();
-        binding = (LoyaltyCardBinding) V.b_2.a(layoutInflater, 2131492895, null);
+        binding = (LoyaltyCardBinding) V.b_2.a(layoutInflater, R.layout.activity_add_loyalty_card, null);
 
         setContentView(binding.r);
 

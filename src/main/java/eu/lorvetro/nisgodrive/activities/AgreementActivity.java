@@ -47,6 +47,7 @@ import b5.ActivityHelper;
 
 import d6.SocketMessage;
 
+import eu.lorvetro.nisgodrive.R;
 import eu.lorvetro.nisgodrive.data.refactored_services.dto.token.RequestResponseSocket;
 
 import g7.MappedObservable;
@@ -253,7 +254,7 @@ public class AgreementActivity extends BaseActivity implements GeneratedComponen
         viewModel = (AgreementViewModel) provider.get(modelClass, "androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(qualifiedName));
         LayoutInflater layoutInflater = getLayoutInflater();
         int bindingId = AgreementActivityBinding.DEFAULT_ID;
-        setContentView((binding = (AgreementActivityBinding) BindingInflater.inflate(layoutInflater, 2131492896, null)).root);
+        setContentView((binding = (AgreementActivityBinding) BindingInflater.inflate(layoutInflater, R.layout.activity_agreement, null)).root);
         viewModel.loadingState.observe(this, new ViewModelObserver(this, 0));
         viewModel.resultState.observe(this, new ViewModelObserver(this, 1));
         if (getIntent().getExtras() != null && getIntent().getExtras().getString("activityFrom") != null) {

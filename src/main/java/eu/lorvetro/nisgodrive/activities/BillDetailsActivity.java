@@ -59,6 +59,7 @@ import u8.ModelClass;
 import x0.SqlQuery;
 
 import z4.ViewModelUtils;
+import eu.lorvetro.nisgodrive.R;
 
 public class BillDetailsActivity extends BaseActivity implements GeneratedComponent {
     public static final int INITIAL_STATE;
@@ -130,7 +131,7 @@ public class BillDetailsActivity extends BaseActivity implements GeneratedCompon
         viewModel = (BillDetailsViewModel) provider.get(modelClass, "androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(qualifiedName));
         LayoutInflater layoutInflater = getLayoutInflater();
         int bindingId = BillDetailsActivityBinding.DEFAULT_ID;
-        setContentView((binding = (BillDetailsActivityBinding) BindingInflater.inflate(layoutInflater, 2131492897, null)).root);
+        setContentView((binding = (BillDetailsActivityBinding) BindingInflater.inflate(layoutInflater, R.layout.activity_bill_details, null)).root);
         ViewModelUtils.prepareView(this, binding.contentView);
         if (getIntent() != null) {
             String stringExtra = getIntent().getStringExtra("parameterId");

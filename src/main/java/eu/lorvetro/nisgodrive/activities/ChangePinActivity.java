@@ -64,6 +64,7 @@ import b5.ActivityHelper;
 
 import d6.SocketMessage;
 
+import eu.lorvetro.nisgodrive.R;
 import eu.lorvetro.nisgodrive.data.refactored_services.dto.token.RequestResponseSocket;
 
 import g7.MappedObservable;
@@ -247,7 +248,7 @@ public class ChangePinActivity extends BaseActivity implements GeneratedComponen
 
     public final void disableSubmit() {
         binding.submitButton.setEnabled(false);
-        binding.submitButton.setTextColor(ThemeColors.resolve(this, 2131034231));
+        binding.submitButton.setTextColor(ThemeColors.resolve(this, R.color.labelColorGray));
         binding.submitButton.setBackgroundResource(2131165338);
     }
 
@@ -282,7 +283,7 @@ public class ChangePinActivity extends BaseActivity implements GeneratedComponen
         viewModel = (ChangePinViewModel) provider.get(modelClass, "androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(qualifiedName));
         LayoutInflater layoutInflater = getLayoutInflater();
         int bindingId = ChangePinActivityBinding.DEFAULT_ID;
-        setContentView((binding = (ChangePinActivityBinding) BindingInflater.inflate(layoutInflater, 2131492898, null)).root);
+        setContentView((binding = (ChangePinActivityBinding) BindingInflater.inflate(layoutInflater, R.layout.activity_change_pin, null)).root);
         // Without extras, activationType stays null and the check below throws. Callers must pass
         // "activationType", and "changePinParameterOld" for a change.
         if (getIntent() != null && getIntent().getExtras() != null) {

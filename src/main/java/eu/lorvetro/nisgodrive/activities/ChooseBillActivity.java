@@ -21,6 +21,7 @@ import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
 import dagger.hilt.internal.GeneratedComponentManager;
 import dagger.hilt.internal.GeneratedComponentManagerHolder;
 
+import eu.lorvetro.nisgodrive.R;
 import eu.lorvetro.nisgodrive.databinding.ActivityChooseBillBinding;
 import eu.lorvetro.nisgodrive.di.hilt.InjectionListener;
 
@@ -82,31 +83,31 @@ public class ChooseBillActivity extends BaseActivity implements GeneratedCompone
         initHolder(savedInstanceState);
         // Inflated without a parent, so the root's layout params from XML are not applied until
         // setContentView.
-        View view = getLayoutInflater().inflate(2131492900, null, false);
+        View view = getLayoutInflater().inflate(R.layout.activity_choose_bill, null, false);
         // Every required child view is checked; the first missing one is reported by its id.
-        int missingId = 2131296342;
-        if (ViewBindings.findChildViewById(view, 2131296342) != null) {
-            missingId = 2131296548;
-            if (ViewBindings.findChildViewById(view, 2131296548) != null) {
-                missingId = 2131296543;
+        int missingId = R.id.headerImage;
+        if (ViewBindings.findChildViewById(view, R.id.headerImage) != null) {
+            missingId = R.id.contentCard;
+            if (ViewBindings.findChildViewById(view, R.id.contentCard) != null) {
+                missingId = R.id.chooseBillCard;
                 // Only the card and the two buttons are kept; the other lookups just confirm those
                 // views exist.
-                MaterialCardView cardView = (MaterialCardView) ViewBindings.findChildViewById(view, 2131296543);
+                MaterialCardView cardView = (MaterialCardView) ViewBindings.findChildViewById(view, R.id.chooseBillCard);
                 if (cardView != null) {
-                    missingId = 2131296583;
-                    if (ViewBindings.findChildViewById(view, 2131296583) != null) {
-                        missingId = 2131296884;
-                        if (ViewBindings.findChildViewById(view, 2131296884) != null) {
-                            missingId = 2131296927;
-                            if (ViewBindings.findChildViewById(view, 2131296927) != null) {
-                                missingId = 2131297054;
-                                MaterialButton primaryButton = (MaterialButton) ViewBindings.findChildViewById(view, 2131297054);
+                    missingId = R.id.chooseBillTitle;
+                    if (ViewBindings.findChildViewById(view, R.id.chooseBillTitle) != null) {
+                        missingId = R.id.chooseBillDivider;
+                        if (ViewBindings.findChildViewById(view, R.id.chooseBillDivider) != null) {
+                            missingId = R.id.chooseBillText;
+                            if (ViewBindings.findChildViewById(view, R.id.chooseBillText) != null) {
+                                missingId = R.id.chooseBillFirstButton;
+                                MaterialButton primaryButton = (MaterialButton) ViewBindings.findChildViewById(view, R.id.chooseBillFirstButton);
                                 if (primaryButton != null) {
-                                    missingId = 2131297111;
-                                    MaterialButton secondaryButton = (MaterialButton) ViewBindings.findChildViewById(view, 2131297111);
+                                    missingId = R.id.chooseBillSecondButton;
+                                    MaterialButton secondaryButton = (MaterialButton) ViewBindings.findChildViewById(view, R.id.chooseBillSecondButton);
                                     if (secondaryButton != null) {
-                                        missingId = 2131297399;
-                                        if (ViewBindings.findChildViewById(view, 2131297399) != null) {
+                                        missingId = R.id.chooseBillNote;
+                                        if (ViewBindings.findChildViewById(view, R.id.chooseBillNote) != null) {
                                             ConstraintLayout layout;
                                             // The root view must be a ConstraintLayout, or the
                                             // cast throws ClassCastException.

@@ -100,7 +100,7 @@ public class ChoosePetrolActivity extends BaseActivity implements ComponentProvi
         initHolder(savedInstanceState);
         LayoutInflater layoutInflater = getLayoutInflater();
         int defaultValue = ActivityChoosePetrolBinding.DEFAULT_VALUE;
-        setContentView((binding = (ActivityChoosePetrolBinding) BindingInflater.inflate(layoutInflater, 2131492902, null)).root);
+        setContentView((binding = (ActivityChoosePetrolBinding) BindingInflater.inflate(layoutInflater, R.layout.activity_choose_petrol, null)).root);
 
         if (getIntent().getExtras() != null) {
             // getInt yields 0 when "type" is absent, so a missing type shows petrol.

@@ -225,7 +225,7 @@ public class CreatePinActivity extends BaseActivity implements ComponentProvider
         viewModel = new ViewModelProvider(this).get(CreatePinViewModel.class);
         LayoutInflater layoutInflater = getLayoutInflater();
         int defaultValue = ActivityCreatePinBinding.DEFAULT_VALUE;
-        setContentView((binding = (ActivityCreatePinBinding) BindingInflater.inflate(layoutInflater, 2131492903, null)).root);
+        setContentView((binding = (ActivityCreatePinBinding) BindingInflater.inflate(layoutInflater, R.layout.activity_create_pin, null)).root);
 
         if (getIntent().getExtras() != null) {
             pinType = getIntent().getExtras().getString("type");

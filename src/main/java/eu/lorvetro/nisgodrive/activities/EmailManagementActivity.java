@@ -4,6 +4,7 @@ import base.BaseActivity;
 
 import callbacks.CallbackFactory;
 
+import eu.lorvetro.nisgodrive.R;
 import eu.lorvetro.nisgodrive.databinding.ActivityEmailManagementBinding;
 
 import utils.ViewModelUtils;
@@ -140,7 +141,7 @@ public class EmailManagementActivity extends BaseActivity implements GeneratedCo
         Matcher mMatcher = mPattern.matcher(email);
         if (!mMatcher.matches()) {
             MessageHelper.show(EmailManagementActivity.this, //
-                getResources().getString(2131821200) //
+                getResources().getString(R.string.email_management_invalid_email) //
                 , binding.contentLayout);
         } else {
             if (NetworkUtils.isConnected(EmailManagementActivity.this, binding.contentLayout)) {
@@ -219,16 +220,16 @@ public class EmailManagementActivity extends BaseActivity implements GeneratedCo
     // looks like its state.
     public final void disableSubmitButton() {
         binding.submitButton.setEnabled(false);
-        binding.submitButton.setBackgroundResource(2131165331);
-        binding.submitIcon.setImageResource(2131165328);
-        binding.submitText.setTextColor(ContextCompat.getColor(EmailManagementActivity.this, 2131034231));
+        binding.submitButton.setBackgroundResource(R.drawable.background_account_box_gray);
+        binding.submitIcon.setImageResource(R.drawable.ic_chevron_right_gray);
+        binding.submitText.setTextColor(ContextCompat.getColor(EmailManagementActivity.this, R.color.labelColorGray));
 
     }
 
     public final void enableSubmitButton() {
         binding.submitButton.setEnabled(true);
-        binding.submitButton.setBackgroundResource(2131165329);
-        binding.submitIcon.setImageResource(2131165327);
+        binding.submitButton.setBackgroundResource(R.drawable.background_selected_blue);
+        binding.submitIcon.setImageResource(R.drawable.ic_chevron_right_black);
         binding.submitText.setTextColor(Color.WHITE);
     }
 
@@ -244,7 +245,7 @@ public class EmailManagementActivity extends BaseActivity implements GeneratedCo
         // Created after injection so the view model goes through the wrapped factory above.
         viewModel = new ViewModelProvider(this).get(EmailManagementViewModel.class);
 
-        binding = (ActivityEmailManagementBinding) DataBindingUtil.inflate(getLayoutInflater(), 2131492906, null, false);
+        binding = (ActivityEmailManagementBinding) DataBindingUtil.inflate(getLayoutInflater(), R.layout.activity_email_management, null, false);
         setContentView(binding.getRoot());
 
         //Functionality for toolbar back button
@@ -271,8 +272,8 @@ public class EmailManagementActivity extends BaseActivity implements GeneratedCo
         // Case-sensitive, unlike the check above. Without extras, sourceActivity stays null and
         // the profile texts are shown.
         if (!"LogInActivity".equals(sourceActivity)) {
-            binding.headerText.setText(getResources().getString(2131820677));
-            binding.descriptionText.setText(getResources().getString(2131820675));
+            binding.headerText.setText(getResources().getString(R.string.email_management_change_title));
+            binding.descriptionText.setText(getResources().getString(R.string.email_management_change_description));
         }
         ViewModelUtils.setupView(getApplicationContext(), binding.footerView);
 

@@ -53,6 +53,7 @@ import androidx.lifecycle.ViewModelProvider;
 import b5.k_2;
 
 import eu.lorvetro.nisgodrive.App;
+import eu.lorvetro.nisgodrive.R;
 import eu.lorvetro.nisgodrive.data.refactored_services.dto.token.RequestResponseSocket;
 
 import g7.q_2;
@@ -128,7 +129,7 @@ public class EnterPinActivity extends BaseActivity implements b_2 {
 
         viewModel = new ViewModelProvider(this).get(EnterPinViewModel.class);
 
-        binding = (EnterPinBinding) V.b_2.a(getLayoutInflater(), 2131492907, null);
+        binding = (EnterPinBinding) V.b_2.a(getLayoutInflater(), R.layout.activity_enter_pin, null);
         setContentView(binding.r);
 
         // pinLayout must already have a LayoutTransition, otherwise this is null. CHANGING is off

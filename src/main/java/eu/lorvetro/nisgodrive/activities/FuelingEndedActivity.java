@@ -12,6 +12,7 @@ import base.BaseActivity;
 
 import databinding.ActivityFuelingEndedBinding;
 
+import eu.lorvetro.nisgodrive.R;
 import eu.lorvetro.nisgodrive.data.dto.startFuelingResponse.DiscountedRules;
 import eu.lorvetro.nisgodrive.data.models.FuelingEndedData;
 import eu.lorvetro.nisgodrive.data.refactored_services.dto.BankDto;
@@ -217,31 +218,31 @@ public class FuelingEndedActivity extends BaseActivity implements PaymentOptionL
 
             switch (cName) {
                 case "VISA":
-                    binding.cardLayout.setBackgroundResource(2131165605);
+                    binding.cardLayout.setBackgroundResource(R.drawable.card_background_visa);
                     binding.cardNumberText.setTextColor(D.b_2.a(this, android.R.color.background_light));
                     break;
                 case "MASTERCARD":
-                    binding.cardLayout.setBackgroundResource(2131165602);
+                    binding.cardLayout.setBackgroundResource(R.drawable.card_background_mastercard);
                     binding.cardNumberText.setTextColor(D.b_2.a(this, android.R.color.background_light));
                     break;
                 case "DINA":
-                    binding.cardLayout.setBackgroundResource(2131165601);
-                    binding.cardNumberText.setTextColor(D.b_2.a(this, 2131034368));
+                    binding.cardLayout.setBackgroundResource(R.drawable.card_background_dina);
+                    binding.cardNumberText.setTextColor(D.b_2.a(this, R.color.card_number_dark));
                     break;
                 case "AMEX":
-                    binding.cardLayout.setBackgroundResource(2131165599);
+                    binding.cardLayout.setBackgroundResource(R.drawable.card_background_amex);
                     binding.cardNumberText.setTextColor(D.b_2.a(this, android.R.color.background_light));
                     break;
                 case "SNNP":
-                    binding.cardLayout.setBackgroundResource(2131165604);
-                    binding.cardNumberText.setTextColor(D.b_2.a(this, 2131034368));
+                    binding.cardLayout.setBackgroundResource(R.drawable.card_background_snnp);
+                    binding.cardNumberText.setTextColor(D.b_2.a(this, R.color.card_number_dark));
                     // Only SNNP numbers are masked to the last four digits, e.g. "**** 1234". The
                     // number must have at least four characters.
                     cNumber = "**** " + cNumber.substring(cNumber.length() - 4);
                     break;
                 default:
                     binding.cardLayout.setBackgroundResource(2131165430);
-                    binding.cardNumberText.setTextColor(D.b_2.a(this, 2131034368));
+                    binding.cardNumberText.setTextColor(D.b_2.a(this, R.color.card_number_dark));
                     break;
             }
 

@@ -348,7 +348,7 @@ public class HomeActivity extends BaseActivity implements CameraDialogListener, 
                 .get(HomeViewModel.class);
         LayoutInflater layoutInflater = getLayoutInflater();
         int bindingFlag = HomeActivityBinding.J;
-        binding = (HomeActivityBinding) V.b_2.a(layoutInflater, 2131492909, null);
+        binding = (HomeActivityBinding) V.b_2.a(layoutInflater, R.layout.activity_home, null);
         setContentView(binding.r);
 
         if (getIntent() != null && getIntent().getExtras() != null && getIntent().getExtras().getString("message") != null) {

@@ -42,6 +42,7 @@ import disposables.DisposableBag;
 import errors.ErrorConsumer;
 
 import eu.lorvetro.nisgodrive.App;
+import eu.lorvetro.nisgodrive.R;
 import eu.lorvetro.nisgodrive.db.AppDatabase_Impl;
 
 import functions.Consumers;
@@ -196,7 +197,7 @@ public class ListCardsActivity extends BaseActivity implements ComponentOwner {
         viewModel = (CardsViewModel) provider.get(modelClass, "androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(qualifiedName));
         LayoutInflater layoutInflater = getLayoutInflater();
         int layoutTag = ListCardsBinding.LAYOUT_TAG;
-        binding = (ListCardsBinding) BindingInflater.inflate(layoutInflater, 2131492912, null);
+        binding = (ListCardsBinding) BindingInflater.inflate(layoutInflater, R.layout.activity_list_cards, null);
 
         setContentView(this.binding.root);
 

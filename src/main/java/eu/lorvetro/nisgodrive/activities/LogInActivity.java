@@ -33,6 +33,7 @@ import databinding.LogInBinding;
 
 import editors.EditorActionHandler;
 
+import eu.lorvetro.nisgodrive.R;
 import eu.lorvetro.nisgodrive.data.refactored_services.dto.token.RequestResponseSocket;
 
 import generated.ComponentOwner;
@@ -155,7 +156,7 @@ public class LogInActivity extends BaseActivity implements ComponentOwner {
             Pattern compile = Pattern.compile("^[_A-Za-z0-9-\\+]+(\\.[_A-Za-z0-9-]+)*@[A-Za-z0-9-]+(\\.[A-Za-z0-9]+)*(\\.[A-Za-z]{2,})$");
             Matcher matcher = compile.matcher(str);
             if(!matcher.matches()) {
-                Toasts.showError(this, getResources().getString(2131821200), this.binding.rootLayout);
+                Toasts.showError(this, getResources().getString(R.string.email_management_invalid_email), this.binding.rootLayout);
                 return;
             }
             this.binding.progressBar.setVisibility(View.VISIBLE);
@@ -219,7 +220,7 @@ public class LogInActivity extends BaseActivity implements ComponentOwner {
         viewModel = (SignInViewModel) provider.get(modelClass, "androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(qualifiedName));
         LayoutInflater layoutInflater = getLayoutInflater();
         int layoutTag = LogInBinding.LAYOUT_TAG;
-        binding = (LogInBinding) BindingInflater.inflate(layoutInflater, 2131492913, null);
+        binding = (LogInBinding) BindingInflater.inflate(layoutInflater, R.layout.activity_login, null);
         setContentView(this.binding.root);
         // Each time this screen is created, the stored "spLoggedIn" flag is set to false.
         preferences.put(false, "spLoggedIn");

@@ -31,6 +31,7 @@ import data.StoreProvider;
 
 import databinding.LoyaltyCardBinding;
 
+import eu.lorvetro.nisgodrive.R;
 import eu.lorvetro.nisgodrive.data.models.LoyaltyCardData;
 import eu.lorvetro.nisgodrive.data.refactored_services.dto.token.RequestResponseSocket;
 
@@ -157,7 +158,7 @@ public class LoyaltyCardActivity extends BaseActivity implements ComponentOwner 
         viewModel = (LoyaltyViewModel) provider.get(modelClass, "androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(qualifiedName));
         LayoutInflater layoutInflater = getLayoutInflater();
         int layoutTag = LoyaltyCardBinding.LAYOUT_TAG;
-        binding = (LoyaltyCardBinding) BindingInflater.inflate(layoutInflater, 2131492915, null);
+        binding = (LoyaltyCardBinding) BindingInflater.inflate(layoutInflater, R.layout.activity_loyalty_card, null);
 
         setContentView(binding.root);
 

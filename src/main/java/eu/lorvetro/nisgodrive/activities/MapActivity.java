@@ -135,7 +135,7 @@ public class MapActivity extends BaseActivity implements GeneratedComponentManag
             // a fixed point at zoom 7 because there is no location to centre on.
             if (shouldShowRequestPermissionRationale(Manifest.permission.ACCESS_FINE_LOCATION)) {
                 View root = (ConstraintLayout) binding.getRoot();
-                Snackbar message = Snackbar.make(root, root.getResources().getText(2131821009), -2);
+                Snackbar message = Snackbar.make(root, root.getResources().getText(R.string.permission_camera_rationale), -2);
                 message.setAction(getText(R.string.allow), new MapClickListener(this, 0));
                 message.show();
                 mapHelper.moveCamera(CameraUpdateFactory.newLatLngZoom(new LatLng(44.2107675, 20.9224158), 7.0F));
@@ -148,7 +148,7 @@ public class MapActivity extends BaseActivity implements GeneratedComponentManag
         // Runs whatever the permission outcome, so the disabled-location message can appear
         // together with the rationale bar.
         LocationManager manager = (LocationManager) getSystemService(Context.LOCATION_SERVICE);
-        if (!manager.isLocationEnabled()) MessageHelper.show(this, getResources().getString(2131820874),
+        if (!manager.isLocationEnabled()) MessageHelper.show(this, getResources().getString(R.string.location_not_enabled),
                 (ConstraintLayout) binding.getRoot());
     }
 
@@ -281,24 +281,24 @@ public class MapActivity extends BaseActivity implements GeneratedComponentManag
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         setupOnCreate(savedInstanceState);
-        View view = getLayoutInflater().inflate(2131492916, null, false);
+        View view = getLayoutInflater().inflate(R.layout.activity_map, null, false);
         // missingId is set before each lookup so the exception below names the first view that was
-        // not found. Example: if the first button is missing, missingId is 2131296554.
-        int missingId = 2131296439;
-        ImageView image = (ImageView) ViewBindings.findChildViewById(view, 2131296439);
+        // not found. Example: if the first button is missing, missingId is R.id.coffee_button.
+        int missingId = R.id.backArrow;
+        ImageView image = (ImageView) ViewBindings.findChildViewById(view, R.id.backArrow);
         if (image != null) {
-            missingId = 2131296554;
-            ImageButton firstButton = (ImageButton) ViewBindings.findChildViewById(view, 2131296554);
+            missingId = R.id.coffee_button;
+            ImageButton firstButton = (ImageButton) ViewBindings.findChildViewById(view, R.id.coffee_button);
             if (firstButton != null) {
-                missingId = 2131296815;
-                ImageButton secondButton = (ImageButton) ViewBindings.findChildViewById(view, 2131296815);
+                missingId = R.id.gorivo_button;
+                ImageButton secondButton = (ImageButton) ViewBindings.findChildViewById(view, R.id.gorivo_button);
                 if (secondButton != null) {
-                    missingId = 2131297242;
-                    ImageButton thirdButton = (ImageButton) ViewBindings.findChildViewById(view, 2131297242);
+                    missingId = R.id.registerLoyaltyButton;
+                    ImageButton thirdButton = (ImageButton) ViewBindings.findChildViewById(view, R.id.registerLoyaltyButton);
                     if (thirdButton != null) {
-                        missingId = 2131297277;
+                        missingId = R.id.spin_kit;
                         // The spinner is only checked for presence and is not kept in the binding.
-                        if ((SpinKitView) ViewBindings.findChildViewById(view, 2131297277) != null) {
+                        if ((SpinKitView) ViewBindings.findChildViewById(view, R.id.spin_kit) != null) {
                             ConstraintLayout layout = (ConstraintLayout) view;
                             binding = new ActivityMapBinding(layout, image, firstButton, secondButton, thirdButton);
                             setContentView(layout);
@@ -336,7 +336,7 @@ public class MapActivity extends BaseActivity implements GeneratedComponentManag
                                     (boolean) sharedPreferences.get(false, "spIsRooted")) {
                                 Toast.makeText(
                                         this,
-                                        getResources().getString(2131821076),
+                                        getResources().getString(R.string.rooted_phone),
                                         Toast.LENGTH_SHORT).show();
                             }
 
@@ -376,7 +376,7 @@ public class MapActivity extends BaseActivity implements GeneratedComponentManag
         // If the fragment is not found, the map callback is skipped, but filters and the station
         // query still run.
         SupportMapFragment supportMapFragment = (SupportMapFragment)
-                getSupportFragmentManager().findFragmentById(2131296965);
+                getSupportFragmentManager().findFragmentById(R.id.map);
 
         // Reapplied on every resume, which also covers returning from the filter screens.
         viewModel.applyFilters(firstPetrolArgs, secondPetrolArgs);

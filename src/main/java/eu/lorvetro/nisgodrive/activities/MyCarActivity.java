@@ -213,7 +213,7 @@ public class MyCarActivity extends BaseActivity {
                 id = 2131297195;
                 AppCompatButton saveButton = (AppCompatButton) ViewFinder.findChildViewById(view, id);
                 if (saveButton == null) break missingId;
-                id = 2131297277;
+                id = R.id.spin_kit;
                 SpinKitView loadingView = (SpinKitView) ViewFinder.findChildViewById(view, id);
                 if (loadingView == null) break missingId;
                 id = 2131297519;

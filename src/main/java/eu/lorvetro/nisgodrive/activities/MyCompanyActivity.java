@@ -16,6 +16,7 @@ import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
 import dagger.hilt.internal.GeneratedComponentManager;
 import dagger.hilt.internal.GeneratedComponentManagerHolder;
 
+import eu.lorvetro.nisgodrive.R;
 import eu.lorvetro.nisgodrive.di.hilt.InjectionListener;
 
 import prefs.PreferencesHelper;
@@ -82,7 +83,7 @@ public class MyCompanyActivity extends BaseActivity implements GeneratedComponen
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         setupOnCreate(savedInstanceState);
-        setContentView(2131492918);
+        setContentView(R.layout.activity_my_company);
         if (savedInstanceState != null) {
             return;
         }
@@ -93,7 +94,7 @@ public class MyCompanyActivity extends BaseActivity implements GeneratedComponen
             PibCreateFragment pibCreateFragment = new PibCreateFragment();
             FragmentManager fm = getSupportFragmentManager();
             FragmentTransaction transaction = fm.beginTransaction();
-            transaction.add(2131297020, pibCreateFragment, "createPIBFragment");
+            transaction.add(R.id.myCompanyContainer, pibCreateFragment, "createPIBFragment");
             // Each fragment is put on the back stack under its own tag, so default back handling
             // pops it rather than finishing.
             transaction.addToBackStack("createPIBFragment");
@@ -102,7 +103,7 @@ public class MyCompanyActivity extends BaseActivity implements GeneratedComponen
             PibInfoFragment pibInfoFragment = new PibInfoFragment();
             FragmentManager fm = getSupportFragmentManager();
             FragmentTransaction transaction = fm.beginTransaction();
-            transaction.add(2131297020, pibInfoFragment, "pibInfoFragment");
+            transaction.add(R.id.myCompanyContainer, pibInfoFragment, "pibInfoFragment");
             transaction.addToBackStack("pibInfoFragment");
             transaction.commit();
         }

@@ -15,6 +15,7 @@ import com.google.android.material.card.MaterialCardView;
 
 import androidx.viewbinding.ViewBindings;
 
+import eu.lorvetro.nisgodrive.R;
 import eu.lorvetro.nisgodrive.databinding.ActivityNoCardsStartPrepaidBinding;
 import eu.lorvetro.nisgodrive.ui.start.home.HomeActivity;
 
@@ -42,27 +43,27 @@ public class NoCardsStartPrepaidActivity extends BaseActivity {
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        View view = getLayoutInflater().inflate(2131492919, null, false);
+        View view = getLayoutInflater().inflate(R.layout.activity_no_cards_start_prepaid, null, false);
         // missingId is set before each lookup so the exception below names the first missing view.
-        int missingId = 2131296342;
-        if ((ImageView) ViewBindings.findChildViewById(view, 2131296342) != null) {
-            missingId = 2131296496;
-            MaterialButton primaryButton = (MaterialButton) ViewBindings.findChildViewById(view, 2131296496);
+        int missingId = R.id.headerImage;
+        if ((ImageView) ViewBindings.findChildViewById(view, R.id.headerImage) != null) {
+            missingId = R.id.noCardsPrimaryButton;
+            MaterialButton primaryButton = (MaterialButton) ViewBindings.findChildViewById(view, R.id.noCardsPrimaryButton);
             if (primaryButton != null) {
-                missingId = 2131296506;
-                MaterialButton secondaryButton = (MaterialButton) ViewBindings.findChildViewById(view, 2131296506);
+                missingId = R.id.noCardsSecondaryButton;
+                MaterialButton secondaryButton = (MaterialButton) ViewBindings.findChildViewById(view, R.id.noCardsSecondaryButton);
                 if (secondaryButton != null) {
-                    missingId = 2131296548;
-                    if ((MaterialCardView) ViewBindings.findChildViewById(view, 2131296548) != null) {
-                        missingId = 2131296908;
-                        MaterialCardView card = (MaterialCardView) ViewBindings.findChildViewById(view, 2131296908);
+                    missingId = R.id.contentCard;
+                    if ((MaterialCardView) ViewBindings.findChildViewById(view, R.id.contentCard) != null) {
+                        missingId = R.id.noCardsCard;
+                        MaterialCardView card = (MaterialCardView) ViewBindings.findChildViewById(view, R.id.noCardsCard);
                         if (card != null) {
-                            missingId = 2131296910;
-                            if ((ImageView) ViewBindings.findChildViewById(view, 2131296910) != null) {
-                                missingId = 2131297389;
-                                if ((TextView) ViewBindings.findChildViewById(view, 2131297389) != null) {
-                                    missingId = 2131297391;
-                                    if ((TextView) ViewBindings.findChildViewById(view, 2131297391) != null) {
+                            missingId = R.id.noCardsCardImage;
+                            if ((ImageView) ViewBindings.findChildViewById(view, R.id.noCardsCardImage) != null) {
+                                missingId = R.id.noCardsTitle;
+                                if ((TextView) ViewBindings.findChildViewById(view, R.id.noCardsTitle) != null) {
+                                    missingId = R.id.noCardsDescription;
+                                    if ((TextView) ViewBindings.findChildViewById(view, R.id.noCardsDescription) != null) {
                                         ConstraintLayout layout;
                                         // Only the two buttons and one card are kept. The other
                                         // views are only checked for presence.

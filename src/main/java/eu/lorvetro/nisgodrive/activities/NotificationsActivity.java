@@ -20,6 +20,7 @@ import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
 import dagger.hilt.internal.GeneratedComponentManager;
 import dagger.hilt.internal.GeneratedComponentManagerHolder;
 
+import eu.lorvetro.nisgodrive.R;
 import eu.lorvetro.nisgodrive.di.hilt.InjectionListener;
 import eu.lorvetro.nisgodrive.notifications.NotificationDetailsFragment;
 import eu.lorvetro.nisgodrive.notifications.NotificationListFragment;
@@ -76,7 +77,7 @@ public class NotificationsActivity extends AppCompatActivity implements Generate
 
     @Override
     public final void onBackPressed() {
-        Fragment current = fragmentManager.findFragmentById(2131297055);
+        Fragment current = fragmentManager.findFragmentById(R.id.notifications_fragment_container);
 
         if (current instanceof NotificationListFragment) {
             // Opened as the task root, for example from a notification: back leads to a fresh Home
@@ -105,10 +106,10 @@ public class NotificationsActivity extends AppCompatActivity implements Generate
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         setupOnCreate(savedInstanceState);
-        View view = getLayoutInflater().inflate(2131492920, null, false);
+        View view = getLayoutInflater().inflate(R.layout.activity_notifications, null, false);
         // The fragment container is the only view this screen requires.
-        if ((FragmentContainerView) ViewBindings.findChildViewById(view, 2131297055) == null) {
-            String resourceName = view.getResources().getResourceName(2131297055);
+        if ((FragmentContainerView) ViewBindings.findChildViewById(view, R.id.notifications_fragment_container) == null) {
+            String resourceName = view.getResources().getResourceName(R.id.notifications_fragment_container);
             throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
         }
         setContentView((ConstraintLayout) view);
@@ -153,7 +154,7 @@ public class NotificationsActivity extends AppCompatActivity implements Generate
         FragmentTransaction transaction = fragmentManager.beginTransaction();
 
         // The list is not added to the back stack.
-        transaction.replace(2131297055, notificationListFragment, "notificationListFragment");
+        transaction.replace(R.id.notifications_fragment_container, notificationListFragment, "notificationListFragment");
         transaction.commit();
     }
 
@@ -171,14 +172,14 @@ public class NotificationsActivity extends AppCompatActivity implements Generate
         if (addListFragment) {
             FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
 
-            fragmentTransaction.add(2131297055,
+            fragmentTransaction.add(R.id.notifications_fragment_container,
                     notificationDetailsFragment,
                     "notificationDetailsFragment");
             fragmentTransaction.commit();
         } else {
             FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
 
-            fragmentTransaction.add(2131297055, notificationDetailsFragment, "notificationDetailsFragment");
+            fragmentTransaction.add(R.id.notifications_fragment_container, notificationDetailsFragment, "notificationDetailsFragment");
             fragmentTransaction.addToBackStack("notificationDetailsFragment");
             fragmentTransaction.commit();
         }

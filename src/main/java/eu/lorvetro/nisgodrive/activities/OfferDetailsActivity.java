@@ -24,6 +24,7 @@ import dagger.hilt.internal.GeneratedComponentManagerHolder;
 import dao.OfferDao_Impl;
 import dao.QueryCallable;
 
+import eu.lorvetro.nisgodrive.R;
 import eu.lorvetro.nisgodrive.databinding.ActivityOffersBinding;
 import eu.lorvetro.nisgodrive.di.hilt.InjectionListener;
 
@@ -124,7 +125,7 @@ public class OfferDetailsActivity extends BaseActivity implements GeneratedCompo
 
         LayoutInflater layoutInflater = getLayoutInflater();
         // The layout is inflated with no parent and its root becomes the content view.
-        setContentView((binding = (ActivityOffersBinding) DataBindingUtil.inflate(layoutInflater, 2131492921, null, false)).getRoot());
+        setContentView((binding = (ActivityOffersBinding) DataBindingUtil.inflate(layoutInflater, R.layout.activity_offers, null, false)).getRoot());
 
         if (getIntent() != null) {
             String offerId = getIntent().getStringExtra("parameterId");

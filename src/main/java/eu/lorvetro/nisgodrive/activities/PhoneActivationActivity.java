@@ -46,6 +46,7 @@ import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
 import com.tinder.scarlet.socketio.SocketIoEvent;
 
 import eu.lorvetro.nisgodrive.App;
+import eu.lorvetro.nisgodrive.R;
 import eu.lorvetro.nisgodrive.data.refactored_services.dto.token.RequestResponseSocket;
 import eu.lorvetro.nisgodrive.utils.SMSBroadcastReceiver;
 
@@ -271,13 +272,13 @@ public class PhoneActivationActivity extends BaseActivity implements GeneratedCo
     public final void showStatus(int step) {
         switch (step) {
             case 1:
-                showMessage(App.getApp().getString(2131820571));
+                showMessage(App.getApp().getString(R.string.phone_activation_wrong_code));
                 break;
             case 2:
-                showMessage(App.getApp().getString(2131820572));
+                showMessage(App.getApp().getString(R.string.phone_activation_code_resent));
                 break;
             case 3:
-                showMessage(App.getApp().getString(2131820573));
+                showMessage(App.getApp().getString(R.string.phone_activation_confirmed));
                 break;
         }
 
@@ -294,15 +295,15 @@ public class PhoneActivationActivity extends BaseActivity implements GeneratedCo
      */
     public final void disableSubmit() {
         binding.submitButton.setEnabled(false);
-        binding.submitButton.setBackgroundResource(2131165331);
-        binding.submitIcon.setImageResource(2131165328);
-        binding.submitLabel.setTextColor(ContextCompat.getColor(this, 2131034231));
+        binding.submitButton.setBackgroundResource(R.drawable.background_account_box_gray);
+        binding.submitIcon.setImageResource(R.drawable.ic_chevron_right_gray);
+        binding.submitLabel.setTextColor(ContextCompat.getColor(this, R.color.labelColorGray));
     }
 
     public final void enableSubmit() {
         binding.submitButton.setEnabled(true);
-        binding.submitButton.setBackgroundResource(2131165329);
-        binding.submitIcon.setImageResource(2131165327);
+        binding.submitButton.setBackgroundResource(R.drawable.background_selected_blue);
+        binding.submitIcon.setImageResource(R.drawable.ic_chevron_right_black);
         binding.submitLabel.setTextColor(Color.WHITE);
     }
 
@@ -330,7 +331,7 @@ public class PhoneActivationActivity extends BaseActivity implements GeneratedCo
         viewModel = (ActivationViewModel) lookup.get("androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(qualifiedName), ActivationViewModel.class);
 
         LayoutInflater layoutInflater = getLayoutInflater();
-        binding = (ActivityPhoneActivationBinding) DataBindingUtil.inflate(layoutInflater, 2131492922, null, false);
+        binding = (ActivityPhoneActivationBinding) DataBindingUtil.inflate(layoutInflater, R.layout.activity_phone_activation, null, false);
         setContentView(binding.getRoot());
 
         // Without extras, phoneNumber and activationType stay null, and requestActivation then

@@ -3,6 +3,7 @@ package eu.lorvetro.nisgodrive.activities;
 import services.PhoneNumberSignUpService;
 import services.ChangePhoneService;
 
+import eu.lorvetro.nisgodrive.R;
 import eu.lorvetro.nisgodrive.databinding.ActivityPhoneManagementBinding;
 
 import com.tinder.scarlet.socketio.client.SocketIoEventName;
@@ -254,15 +255,15 @@ public class PhoneManagementActivity extends BaseActivity implements GeneratedCo
      */
     public final void disableSubmit() {
         binding.submitButton.setEnabled(false);
-        binding.submitButton.setBackgroundResource(2131165331);
-        binding.submitIcon.setImageResource(2131165328);
-        binding.submitLabel.setTextColor(ContextCompat.getColor(this, 2131034231));
+        binding.submitButton.setBackgroundResource(R.drawable.background_account_box_gray);
+        binding.submitIcon.setImageResource(R.drawable.ic_chevron_right_gray);
+        binding.submitLabel.setTextColor(ContextCompat.getColor(this, R.color.labelColorGray));
     }
 
     public final void enableSubmit() {
         binding.submitButton.setEnabled(true);
-        binding.submitButton.setBackgroundResource(2131165329);
-        binding.submitIcon.setImageResource(2131165327);
+        binding.submitButton.setBackgroundResource(R.drawable.background_selected_blue);
+        binding.submitIcon.setImageResource(R.drawable.ic_chevron_right_black);
         binding.submitLabel.setTextColor(Color.WHITE);
     }
 
@@ -319,7 +320,7 @@ public class PhoneManagementActivity extends BaseActivity implements GeneratedCo
         viewModel = (ManagementViewModel) lookup.get("androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(qualifiedName), ManagementViewModel.class);
 
         LayoutInflater layoutInflater = getLayoutInflater();
-        binding = (ActivityPhoneManagementBinding) DataBindingUtil.inflate(layoutInflater, 2131492923, null, false);
+        binding = (ActivityPhoneManagementBinding) DataBindingUtil.inflate(layoutInflater, R.layout.activity_phone_management, null, false);
         setContentView(binding.getRoot());
 
         // The intent must carry extras with "activityFrom". A missing bundle throws here, and a
@@ -336,11 +337,11 @@ public class PhoneManagementActivity extends BaseActivity implements GeneratedCo
             case "LogInActivity":
                 break;
             case "UserProfileActivity":
-                binding.titleText.setText(getResources().getString(2131820690));
-                binding.descriptionText.setText(getResources().getString(2131820689));
+                binding.titleText.setText(getResources().getString(R.string.phone_change_title));
+                binding.descriptionText.setText(getResources().getString(R.string.phone_change_description));
                 break;
         }
-        binding.phoneInput.setText(2131821025);
+        binding.phoneInput.setText(R.string.phone_start);
         // setSelection(6) throws IndexOutOfBoundsException unless the prefilled text has at least
         // 6 characters. The cursor is placed right after them.
         binding.phoneInput.setSelection(6);

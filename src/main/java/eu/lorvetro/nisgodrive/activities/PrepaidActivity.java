@@ -2,6 +2,7 @@ package eu.lorvetro.nisgodrive.activities;
 
 import api.PrepaidService;
 
+import eu.lorvetro.nisgodrive.R;
 import eu.lorvetro.nisgodrive.databinding.ActivityPrepaidBinding;
 
 import com.tinder.scarlet.LifecycleState;
@@ -173,28 +174,28 @@ public class PrepaidActivity extends BaseActivity implements PaymentOptionListen
 
             switch (brand) {
                 case "VISA":
-                    binding.cardContainer.setBackgroundResource(2131165605);
+                    binding.cardContainer.setBackgroundResource(R.drawable.card_background_visa);
                     binding.cardNumberText.setTextColor(ContextCompat.getColor(this, android.R.color.background_light));
                     break;
                 case "MASTERCARD":
-                    binding.cardContainer.setBackgroundResource(2131165602);
+                    binding.cardContainer.setBackgroundResource(R.drawable.card_background_mastercard);
                     binding.cardNumberText.setTextColor(ContextCompat.getColor(this, android.R.color.background_light));
                     break;
                 case "AMEX":
-                    binding.cardContainer.setBackgroundResource(2131165599);
+                    binding.cardContainer.setBackgroundResource(R.drawable.card_background_amex);
                     binding.cardNumberText.setTextColor(ContextCompat.getColor(this, android.R.color.background_light));
                     break;
                 // Only this brand is masked; the other brands show displayNumber exactly as given.
                 case "SNNP":
-                    binding.cardContainer.setBackgroundResource(2131165604);
-                    binding.cardNumberText.setTextColor(ContextCompat.getColor(this, 2131034368));
+                    binding.cardContainer.setBackgroundResource(R.drawable.card_background_snnp);
+                    binding.cardNumberText.setTextColor(ContextCompat.getColor(this, R.color.card_number_dark));
 
                     // SNNP cards show only the last four digits
                     number = "**** " + number.substring(number.length() - 4);
                     break;
                 case "DINA":
-                    binding.cardContainer.setBackgroundResource(2131165601);
-                    binding.cardNumberText.setTextColor(ContextCompat.getColor(this, 2131034368));
+                    binding.cardContainer.setBackgroundResource(R.drawable.card_background_dina);
+                    binding.cardNumberText.setTextColor(ContextCompat.getColor(this, R.color.card_number_dark));
                     break;
             }
 
@@ -268,7 +269,7 @@ public class PrepaidActivity extends BaseActivity implements PaymentOptionListen
             Inflate the layout
          */
         LayoutInflater layoutInflater = getLayoutInflater();
-        binding = (ActivityPrepaidBinding) DataBindingUtil.inflate(layoutInflater, 2131492924, null, false);
+        binding = (ActivityPrepaidBinding) DataBindingUtil.inflate(layoutInflater, R.layout.activity_prepaid, null, false);
         setContentView(binding.getRoot());
 
 

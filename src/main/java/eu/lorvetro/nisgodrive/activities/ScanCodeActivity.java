@@ -42,6 +42,7 @@ import storage.SessionStore;
 
 import listeners.ContextListener;
 import listeners.ScanCodeClickListener;
+import eu.lorvetro.nisgodrive.R;
 
 public class ScanCodeActivity extends BaseActivity implements b_2 {
 
@@ -106,7 +107,7 @@ public class ScanCodeActivity extends BaseActivity implements b_2 {
         */
         LayoutInflater layoutInflater = getLayoutInflater();
         int bindingFlags = ActivityScanCodeBinding.FLAGS;
-        binding = (ActivityScanCodeBinding) V.b_2.a(layoutInflater, 2131492926, null);
+        binding = (ActivityScanCodeBinding) V.b_2.a(layoutInflater, R.layout.activity_scan_code, null);
         setContentView(binding.r);
 
         /*

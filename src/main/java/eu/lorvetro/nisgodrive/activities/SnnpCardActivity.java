@@ -1,5 +1,6 @@
 package eu.lorvetro.nisgodrive.activities;
 
+import eu.lorvetro.nisgodrive.R;
 import eu.lorvetro.nisgodrive.databinding.ActivitySnnpCardBinding;
 
 import base.BaseActivity;
@@ -93,7 +94,7 @@ public class SnnpCardActivity extends BaseActivity implements GeneratedComponent
         LayoutInflater layoutInflater = getLayoutInflater();
         // Inflated before the view model is looked up, but only attached by setContentView
         // afterwards.
-        binding = (ActivitySnnpCardBinding) DataBindingUtil.inflate(layoutInflater, 2131492928, null, false);
+        binding = (ActivitySnnpCardBinding) DataBindingUtil.inflate(layoutInflater, R.layout.activity_snnp_card, null, false);
 
         ViewModelStore viewModelStore = getViewModelStore();
         ViewModelProvider.Factory defaultViewModelProviderFactory = getDefaultViewModelProviderFactory();

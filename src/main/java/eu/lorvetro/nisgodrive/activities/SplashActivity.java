@@ -38,6 +38,7 @@ import d6.e_2;
 
 import databinding.SplashBinding;
 
+import eu.lorvetro.nisgodrive.R;
 import eu.lorvetro.nisgodrive.data.refactored_services.dto.token.RequestResponseSocket;
 
 import g7.q_2;
@@ -161,7 +162,7 @@ public class SplashActivity extends BaseActivity implements b_2 {
         this.splashViewModel = (SplashViewModel) vm.w(viewModelClass,
                 "androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(qualifiedName));
         LayoutInflater layoutInflater = this.getLayoutInflater();
-        SplashBinding splashBinding = (SplashBinding) V.b_2.a(layoutInflater, 2131492929, null);
+        SplashBinding splashBinding = (SplashBinding) V.b_2.a(layoutInflater, R.layout.activity_splash, null);
         View splashView = splashBinding.r;
         setContentView(splashView);
 

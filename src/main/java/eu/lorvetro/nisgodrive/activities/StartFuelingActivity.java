@@ -46,6 +46,7 @@ import d6.e_2;
 
 import databinding.StartFuelingBinding;
 
+import eu.lorvetro.nisgodrive.R;
 import eu.lorvetro.nisgodrive.data.models.FuelingEndedData;
 import eu.lorvetro.nisgodrive.data.models.QrCode;
 import eu.lorvetro.nisgodrive.data.refactored_services.dto.token.RequestResponseSocket;
@@ -322,7 +323,7 @@ public class StartFuelingActivity extends BaseActivity implements b_2 {
                 "androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(qualifiedName));
 
         LayoutInflater layoutInflater = this.getLayoutInflater();
-        this.binding = (StartFuelingBinding) V.b_2.a(layoutInflater, 2131492930, null);
+        this.binding = (StartFuelingBinding) V.b_2.a(layoutInflater, R.layout.activity_start_fueling, null);
         setContentView(binding.r);
 
         u0_2.m(this.getApplicationContext(), this.binding.animationView);

@@ -195,7 +195,7 @@ public class StationDetailsActivity extends BaseActivity implements ComponentOwn
         viewModel = (StationDetailsViewModel) provider.get(modelClass, "androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(className));
         LayoutInflater layoutInflater = getLayoutInflater();
         int bindingId = StationDetailsBinding.DEFAULT_ID;
-        binding = (StationDetailsBinding) DataBindingHelper.inflate(layoutInflater, 2131492931, null);
+        binding = (StationDetailsBinding) DataBindingHelper.inflate(layoutInflater, R.layout.activity_station_details, null);
         setContentView(binding.root);
         int locationDefault = LocationDefaults.DEFAULT_CODE;
         // Created before the map callbacks are registered; requestLocationUpdates does nothing

@@ -39,6 +39,7 @@ import lifecycle.ActivityHelper;
 
 import events.SocketEvent;
 
+import eu.lorvetro.nisgodrive.R;
 import eu.lorvetro.nisgodrive.data.models.FuelingEndedData;
 import eu.lorvetro.nisgodrive.data.refactored_services.dto.token.RequestResponseSocket;
 
@@ -141,7 +142,7 @@ public class SuccessfulPaymentActivity extends BaseActivity implements Component
         viewModel = (SuccessfulPaymentViewModel) provider.get(modelClass, "androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(className));
         LayoutInflater layoutInflater = getLayoutInflater();
         int bindingId = SuccessfulPaymentBinding.DEFAULT_ID;
-        binding = (SuccessfulPaymentBinding) DataBindingHelper.inflate(layoutInflater, 2131492932, null);
+        binding = (SuccessfulPaymentBinding) DataBindingHelper.inflate(layoutInflater, R.layout.activity_successful_payment, null);
         setContentView(binding.root);
         ViewModelUtils.setupView(getApplicationContext(), binding.headerImage);
         // All extras, including "fromPrepaid", are read only when the parcelable is present.

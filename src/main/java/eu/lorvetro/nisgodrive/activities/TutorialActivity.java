@@ -23,6 +23,7 @@ import components.ActivityComponents;
 
 import listeners.ContextAvailableListener;
 import listeners.TutorialClickListener;
+import eu.lorvetro.nisgodrive.R;
 
 /**
  * Tutorial screen that switches between a menu and a video player.
@@ -91,7 +92,7 @@ public class TutorialActivity extends CompatActivity implements ComponentOwner {
         injectOnCreate(savedInstanceState);
         LayoutInflater layoutInflater = getLayoutInflater();
         int bindingId = TutorialBinding.DEFAULT_ID;
-        binding = (TutorialBinding) DataBindingHelper.inflate(layoutInflater, 2131492934, null);
+        binding = (TutorialBinding) DataBindingHelper.inflate(layoutInflater, R.layout.activity_tutorial, null);
         setContentView(binding.root);
         binding.firstOptionButton.setOnClickListener(new TutorialClickListener(this, 0));
         binding.secondOptionButton.setOnClickListener(new TutorialClickListener(this, 1));

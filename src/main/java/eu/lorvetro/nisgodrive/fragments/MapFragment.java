@@ -294,7 +294,7 @@ public class MapFragment extends RxFragment implements OnMapReadyCallback {
         lifecycleRegistry.onNext(LifecycleState.Stopped.INSTANCE);
     }
 
-    @OnClick(2131296442)
+    @OnClick(R.id.backButton)
     protected void hideMap() {
         extendedCard.setVisibility(View.GONE);
     }

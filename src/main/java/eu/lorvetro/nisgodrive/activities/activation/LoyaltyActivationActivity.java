@@ -1,5 +1,6 @@
 package eu.lorvetro.nisgodrive.activities.activation;
 
+import eu.lorvetro.nisgodrive.R;
 import eu.lorvetro.nisgodrive.databinding.ActivityLoyaltyActivationBinding;
 
 import com.tinder.scarlet.socketio.client.SocketIoEventName;
@@ -166,7 +167,7 @@ public class LoyaltyActivationActivity extends BaseActivity implements Generated
         viewModel = (LoyaltyActivationViewModel) provider.get("androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(canonicalName), LoyaltyActivationViewModel.class);
 
         LayoutInflater inflater = this.getLayoutInflater();
-        binding = (ActivityLoyaltyActivationBinding) DataBindingUtil.inflate(inflater, 2131492914, null, false);
+        binding = (ActivityLoyaltyActivationBinding) DataBindingUtil.inflate(inflater, R.layout.activity_loyalty_activation, null, false);
         setContentView(binding.getRoot());
 
         binding.nextButton.setEnabled(false);
@@ -187,7 +188,7 @@ public class LoyaltyActivationActivity extends BaseActivity implements Generated
         binding.submitButton.setVisibility(View.VISIBLE);
 
         disableSubmitButton();
-        binding.titleText.setText(2131820583);
+        binding.titleText.setText(R.string.loyalty_activation_title);
 
         ViewModelUtils.setupView(this.getApplicationContext(), binding.contentLayout);
 
@@ -359,16 +360,16 @@ public class LoyaltyActivationActivity extends BaseActivity implements Generated
      */
     public final void enableSubmitButton() {
         binding.submitButton.setEnabled(true);
-        binding.submitButton.setBackgroundResource(2131165329);
-        binding.submitIcon.setImageResource(2131165327);
+        binding.submitButton.setBackgroundResource(R.drawable.background_selected_blue);
+        binding.submitIcon.setImageResource(R.drawable.ic_chevron_right_black);
         binding.submitLabel.setTextColor(Color.WHITE);
     }
 
     public final void disableSubmitButton() {
         binding.submitButton.setEnabled(false);
-        binding.submitButton.setBackgroundResource(2131165331);
-        binding.submitIcon.setImageResource(2131165328);
-        binding.submitLabel.setTextColor(ContextCompat.getColor(this, 2131034231));
+        binding.submitButton.setBackgroundResource(R.drawable.background_account_box_gray);
+        binding.submitIcon.setImageResource(R.drawable.ic_chevron_right_gray);
+        binding.submitLabel.setTextColor(ContextCompat.getColor(this, R.color.labelColorGray));
     }
 
     /**

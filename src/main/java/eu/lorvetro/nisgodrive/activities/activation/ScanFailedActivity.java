@@ -23,6 +23,7 @@ import managers.ActivityComponentHolder;
 import inflation.BindingInflater;
 
 import clicks.ScreenClickListener;
+import eu.lorvetro.nisgodrive.R;
 
 /**
  * Screen shown after a failed scan. Back is ignored, so the retry button is the only way out.
@@ -86,7 +87,7 @@ public class ScanFailedActivity extends BaseActivity implements ComponentProvide
 
         LayoutInflater inflater = this.getLayoutInflater();
         int layoutId = ScanFailedBinding.LAYOUT;
-        binding = (ScanFailedBinding) BindingInflater.inflate(inflater, 2131492927, null);
+        binding = (ScanFailedBinding) BindingInflater.inflate(inflater, R.layout.activity_scan_failed, null);
         setContentView(binding.root);
 
         binding.retryButton.setOnClickListener(new ScreenClickListener(this,13));

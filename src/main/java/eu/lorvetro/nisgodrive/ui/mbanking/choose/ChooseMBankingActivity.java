@@ -2,6 +2,7 @@ package eu.lorvetro.nisgodrive.ui.mbanking.choose;
 
 import api.SocketApi;
 
+import eu.lorvetro.nisgodrive.R;
 import eu.lorvetro.nisgodrive.databinding.ActivityChooseMbankingBinding;
 
 import base.BaseActivity;
@@ -123,7 +124,7 @@ public class ChooseMBankingActivity extends BaseActivity implements GeneratedCom
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         injectOnCreate(savedInstanceState);
-        binding = (ActivityChooseMbankingBinding) DataBindingUtil.inflate(getLayoutInflater(), 2131492901, null, false);
+        binding = (ActivityChooseMbankingBinding) DataBindingUtil.inflate(getLayoutInflater(), R.layout.activity_choose_mbanking, null, false);
         setContentView(binding.getRoot());
         ViewModelStore viewModelStore = getViewModelStore();
         ViewModelProvider.Factory factory = getDefaultViewModelProviderFactory();

@@ -1,5 +1,6 @@
 package eu.lorvetro.nisgodrive.ui.mbanking.info;
 
+import eu.lorvetro.nisgodrive.R;
 import eu.lorvetro.nisgodrive.databinding.ActivityInfoMbankingBinding;
 
 import base.BaseActivity;
@@ -22,7 +23,7 @@ public class InfoMBankingActivity extends BaseActivity {
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // The layout is inflated without a parent, and its root is set as the content view.
-        ActivityInfoMbankingBinding infoMBankingBinding = (ActivityInfoMbankingBinding) DataBindingUtil.inflate(getLayoutInflater(), 2131492911, null, false);
+        ActivityInfoMbankingBinding infoMBankingBinding = (ActivityInfoMbankingBinding) DataBindingUtil.inflate(getLayoutInflater(), R.layout.activity_info_mbanking, null, false);
         this.binding = infoMBankingBinding;
         setContentView(infoMBankingBinding.getRoot());
         ViewModelUtils.setupView(this, this.binding.container);
@@ -35,7 +36,7 @@ public class InfoMBankingActivity extends BaseActivity {
             this.binding.nextButton.setVisibility(8);
         }
         // The string is parsed as HTML so its markup is rendered rather than shown as text.
-        this.binding.descriptionText.setText(Html.fromHtml(getString(2131820917)));
+        this.binding.descriptionText.setText(Html.fromHtml(getString(R.string.mbanking_info_description)));
         this.binding.nextButton.setOnClickListener(new InfoClickListener(this, 0));
         ((ImageButton) this.binding.topBar.imageButton).setOnClickListener(new InfoClickListener(this, 1));
     }
