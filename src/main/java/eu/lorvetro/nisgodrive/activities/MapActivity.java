@@ -135,7 +135,7 @@ public class MapActivity extends BaseActivity implements GeneratedComponentManag
             // a fixed point at zoom 7 because there is no location to centre on.
             if (shouldShowRequestPermissionRationale(Manifest.permission.ACCESS_FINE_LOCATION)) {
                 View root = (ConstraintLayout) binding.getRoot();
-                Snackbar message = Snackbar.make(root, root.getResources().getText(R.string.permission_camera_rationale), -2);
+                Snackbar message = Snackbar.make(root, root.getResources().getText(R.string.permission_camera_rationale), Snackbar.LENGTH_INDEFINITE);
                 message.setAction(getText(R.string.allow), new MapClickListener(this, 0));
                 message.show();
                 mapHelper.moveCamera(CameraUpdateFactory.newLatLngZoom(new LatLng(44.2107675, 20.9224158), 7.0F));

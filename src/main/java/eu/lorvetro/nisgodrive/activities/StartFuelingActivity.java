@@ -17,6 +17,7 @@ import activitycallbacks.ScanResultCallback;
 import android.app.Activity;
 import android.app.ActivityManager;
 import android.app.Application;
+import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.os.Build;
@@ -284,9 +285,9 @@ public class StartFuelingActivity extends BaseActivity implements b_2 {
             // register listener
             broadcastReceiver = new ScanReceiver(9, this, false);
             this.shutdownReceiver = broadcastReceiver;
-            // From API 33 the flags overload is used, and 4 is Context.RECEIVER_NOT_EXPORTED.
+            // From API 33 the flags overload is used.
             if (Build.VERSION.SDK_INT >= 33) {
-                this.registerReceiver(broadcastReceiver, receiverFilter, 4);
+                this.registerReceiver(broadcastReceiver, receiverFilter, Context.RECEIVER_NOT_EXPORTED);
             } else {
                 this.registerReceiver(broadcastReceiver, receiverFilter);
             }

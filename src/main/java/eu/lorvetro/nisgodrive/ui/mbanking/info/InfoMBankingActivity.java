@@ -9,6 +9,7 @@ import infombanking.InfoClickListener;
 
 import android.os.Bundle;
 import android.text.Html;
+import android.view.View;
 import android.widget.ImageButton;
 
 import androidx.databinding.DataBindingUtil;
@@ -31,9 +32,9 @@ public class InfoMBankingActivity extends BaseActivity {
         // A missing key hides the button.
         if (getIntent().getExtras().getBoolean("should_show_next", false)) {
             // 0 is View.VISIBLE and 8 is View.GONE, so a hidden button takes no layout space.
-            this.binding.nextButton.setVisibility(0);
+            this.binding.nextButton.setVisibility(View.VISIBLE);
         } else {
-            this.binding.nextButton.setVisibility(8);
+            this.binding.nextButton.setVisibility(View.GONE);
         }
         // The string is parsed as HTML so its markup is rendered rather than shown as text.
         this.binding.descriptionText.setText(Html.fromHtml(getString(R.string.mbanking_info_description)));
