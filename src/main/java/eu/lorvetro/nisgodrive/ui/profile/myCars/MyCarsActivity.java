@@ -198,22 +198,22 @@ public class MyCarsActivity    extends BaseActivity implements MyCarsMvpView {
         Logger.d("SELECTED", "car type: " + Objects.requireNonNull(adapterCarType.getItem(i)));
 
         // requireNonNull throws a NullPointerException if the adapter has no item at i.
-        String pom = (String) Objects.requireNonNull(adapterCarType.getItem(i));
-        if(pom.isEmpty()){
+        String selected = (String) Objects.requireNonNull(adapterCarType.getItem(i));
+        if(selected.isEmpty()){
             carTypeFloatingLabel.setVisibility(View.INVISIBLE);
             carTypeHintText.setVisibility(View.VISIBLE);
         } else {
             setDefaultText(carTypeHintText, carTypeFloatingLabel, getResources().getString(R.string.my_car_list_type));
             carTypeFloatingLabel.setVisibility(View.VISIBLE);
             carTypeHintText.setVisibility(View.INVISIBLE);
-            car.setCarType(pom);
+            car.setCarType(selected);
         }
 
     }
 
     void onCarManufacturerSpinner(int i) {
-        String pom = (String) Objects.requireNonNull(adapterCarManufacturer.getItem(i));
-        if (pom.isEmpty()) {
+        String selected = (String) Objects.requireNonNull(adapterCarManufacturer.getItem(i));
+        if (selected.isEmpty()) {
             carManufacturerFloatingLabel.setVisibility(View.INVISIBLE);
             carManufacturerHintText.setVisibility(View.VISIBLE);
         } else {
@@ -224,15 +224,15 @@ public class MyCarsActivity    extends BaseActivity implements MyCarsMvpView {
             setDefaultText(carManufacturerHintText, carManufacturerFloatingLabel, getResources().getString(R.string.my_car_list_manufacturer));
             carManufacturerFloatingLabel.setVisibility(View.VISIBLE);
             carManufacturerHintText.setVisibility(View.INVISIBLE);
-            car.setManufacturer(pom);
+            car.setManufacturer(selected);
 
         }
 
     }
 
     void onCarModelSpinner(int i){
-        String pom = (String) Objects.requireNonNull(adapterCarModel.getItem(i));
-        if (pom.isEmpty()){
+        String selected = (String) Objects.requireNonNull(adapterCarModel.getItem(i));
+        if (selected.isEmpty()){
             carModelFloatingLabel.setVisibility(View.INVISIBLE);
             carModelHintText.setVisibility(View.VISIBLE);
         } else {
@@ -244,33 +244,33 @@ public class MyCarsActivity    extends BaseActivity implements MyCarsMvpView {
             setDefaultText(carModelHintText, carModelFloatingLabel, getResources().getString(R.string.my_car_list_model));
             carModelFloatingLabel.setVisibility(View.VISIBLE);
             carModelHintText.setVisibility(View.INVISIBLE);
-            car.setModel(pom);
+            car.setModel(selected);
         }
     }
 
     void onCarFuelTypeSpinner(int i){
-        String pom = (String) Objects.requireNonNull(adapterCarFuelType.getItem(i));
-        if (pom.isEmpty()){
+        String selected = (String) Objects.requireNonNull(adapterCarFuelType.getItem(i));
+        if (selected.isEmpty()){
             carFuelTypeFloatingLabel.setVisibility(View.INVISIBLE);
             carFuelTypeHintText.setVisibility(View.VISIBLE);
         } else {
             setDefaultText(carFuelTypeHintText, carFuelTypeFloatingLabel, getResources().getString(R.string.my_car_list_fuel));
             carFuelTypeFloatingLabel.setVisibility(View.VISIBLE);
             carFuelTypeHintText.setVisibility(View.INVISIBLE);
-            car.setFuelingType(pom);
+            car.setFuelingType(selected);
         }
     }
 
     void onCarVolumeSpinner(int i){
-        String pom = (String) Objects.requireNonNull(adapterCarVolume.getItem(i));
-        if (pom.isEmpty()){
+        String selected = (String) Objects.requireNonNull(adapterCarVolume.getItem(i));
+        if (selected.isEmpty()){
             carVolumeFloatingLabel.setVisibility(View.INVISIBLE);
             carVolumeHintText.setVisibility(View.VISIBLE);
         } else {
             setDefaultText(carVolumeHintText, carVolumeFloatingLabel, getResources().getString(R.string.my_car_list_volume));
             carVolumeFloatingLabel.setVisibility(View.VISIBLE);
             carVolumeHintText.setVisibility(View.INVISIBLE);
-            car.setEngineVolume(pom);
+            car.setEngineVolume(selected);
         }
     }
 
@@ -280,9 +280,9 @@ public class MyCarsActivity    extends BaseActivity implements MyCarsMvpView {
      */
     @OnTextChanged(R.id.carProductionYear)
     void onCarProductionYearSelect(){
-        String pom = carProductionYearEdit.getText().toString();
-        Logger.d("CAR", "production year input: ", pom);
-        car.setYearOfProduction(pom);
+        String productionYear = carProductionYearEdit.getText().toString();
+        Logger.d("CAR", "production year input: ", productionYear);
+        car.setYearOfProduction(productionYear);
     }
 
     @Override
