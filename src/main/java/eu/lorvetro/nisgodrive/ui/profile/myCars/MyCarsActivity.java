@@ -198,7 +198,7 @@ public class MyCarsActivity    extends BaseActivity implements MyCarsMvpView {
         Logger.d("SELECTED", "car type: " + Objects.requireNonNull(adapterCarType.getItem(i)));
 
         // requireNonNull throws a NullPointerException if the adapter has no item at i.
-        String selected = (String) Objects.requireNonNull(adapterCarType.getItem(i));
+        String selected = Objects.requireNonNull(adapterCarType.getItem(i));
         if(selected.isEmpty()){
             carTypeFloatingLabel.setVisibility(View.INVISIBLE);
             carTypeHintText.setVisibility(View.VISIBLE);
@@ -212,7 +212,7 @@ public class MyCarsActivity    extends BaseActivity implements MyCarsMvpView {
     }
 
     void onCarManufacturerSpinner(int i) {
-        String selected = (String) Objects.requireNonNull(adapterCarManufacturer.getItem(i));
+        String selected = Objects.requireNonNull(adapterCarManufacturer.getItem(i));
         if (selected.isEmpty()) {
             carManufacturerFloatingLabel.setVisibility(View.INVISIBLE);
             carManufacturerHintText.setVisibility(View.VISIBLE);
@@ -231,7 +231,7 @@ public class MyCarsActivity    extends BaseActivity implements MyCarsMvpView {
     }
 
     void onCarModelSpinner(int i){
-        String selected = (String) Objects.requireNonNull(adapterCarModel.getItem(i));
+        String selected = Objects.requireNonNull(adapterCarModel.getItem(i));
         if (selected.isEmpty()){
             carModelFloatingLabel.setVisibility(View.INVISIBLE);
             carModelHintText.setVisibility(View.VISIBLE);
@@ -249,7 +249,7 @@ public class MyCarsActivity    extends BaseActivity implements MyCarsMvpView {
     }
 
     void onCarFuelTypeSpinner(int i){
-        String selected = (String) Objects.requireNonNull(adapterCarFuelType.getItem(i));
+        String selected = Objects.requireNonNull(adapterCarFuelType.getItem(i));
         if (selected.isEmpty()){
             carFuelTypeFloatingLabel.setVisibility(View.INVISIBLE);
             carFuelTypeHintText.setVisibility(View.VISIBLE);
@@ -262,7 +262,7 @@ public class MyCarsActivity    extends BaseActivity implements MyCarsMvpView {
     }
 
     void onCarVolumeSpinner(int i){
-        String selected = (String) Objects.requireNonNull(adapterCarVolume.getItem(i));
+        String selected = Objects.requireNonNull(adapterCarVolume.getItem(i));
         if (selected.isEmpty()){
             carVolumeFloatingLabel.setVisibility(View.INVISIBLE);
             carVolumeHintText.setVisibility(View.VISIBLE);
