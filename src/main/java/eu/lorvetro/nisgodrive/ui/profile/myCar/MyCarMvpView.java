@@ -7,7 +7,7 @@ import java.util.List;
 public interface MyCarMvpView extends MvpView {
 
 
-    void fillList(List<String> list, int spinnerNum, String selectedItem);
+    void fillList(List<String> list, int spinnerNum, String listType);
     /**
      * goToCar1, goToCar2 and saveCar are also the click handlers that MyCarActivity_ViewBinding
      * attaches to the buttons.

@@ -364,14 +364,14 @@ public class MyCarsActivity    extends BaseActivity implements MyCarsMvpView {
     }
 
     @Override
-    public void fillList(List<String> fillListWith, int carOrder, String tip) {
+    public void fillList(List<String> fillListWith, int carOrder, String listType) {
 
 
         List<String> spinnerList = new ArrayList<>();
         spinnerList.add("");
         spinnerList.addAll(fillListWith);
 
-        switch (tip) {
+        switch (listType) {
             case "manufacturer":
                 carManufacturerList = fillListWith;
                 adapterCarManufacturer.clear();
