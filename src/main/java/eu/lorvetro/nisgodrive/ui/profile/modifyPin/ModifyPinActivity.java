@@ -228,17 +228,17 @@ public class ModifyPinActivity extends BaseActivity implements ModifyPinMvpView 
 
         checkPinDisposables.clear();
 
-        RequestResponseSocket checkPinDto = SocketClient.getCheckPinService(getApplication(), getLifecycleRegistry());
+        RequestResponseSocket checkPinService = SocketClient.getCheckPinService(getApplication(), getLifecycleRegistry());
 
         // Send the PIN once the socket connection is open
-        checkPinDisposables.add(((CheckPinService) checkPinDto
+        checkPinDisposables.add(((CheckPinService) checkPinService
                 .getRequestService())
                 .observeWebSocketEvent()
                 .filter(socketIoEvent -> socketIoEvent instanceof SocketIoEvent.OnConnectionOpened)
                 .map(socketIoEvent -> {
                     CheckPinEvent event = new CheckPinEvent(pin);
                     // A false result is dropped by the next filter and reaches neither handler.
-                    return ((CheckPinService) checkPinDto.getRequestService()).checkPin(event);
+                    return ((CheckPinService) checkPinService.getRequestService()).checkPin(event);
                 })
                 .filter(aBoolean -> aBoolean)
                 .subscribeOn(Schedulers.io())
@@ -253,7 +253,7 @@ public class ModifyPinActivity extends BaseActivity implements ModifyPinMvpView 
 
 
         // Handle the server's answer to the PIN check
-        checkPinDisposables.add(((CheckPinService) checkPinDto
+        checkPinDisposables.add(((CheckPinService) checkPinService
                 .getResponseService())
                 .observeCheckPin()
                 .subscribeOn(Schedulers.io())
