@@ -599,14 +599,14 @@ public class ActivationActivity extends BaseActivity implements ActivationMvpVie
      */
     private void resendPhoneCode(String phone) {
         spinKitView.setVisibility(View.VISIBLE);
-        RequestResponseSocket resendSignIn = SocketClient.getResendSignUpWithPhoneNumberService(getApplication(), getLifecycleRegistry());
+        RequestResponseSocket resendPhoneSignUpOperations = SocketClient.getResendSignUpWithPhoneNumberService(getApplication(), getLifecycleRegistry());
 
-        ((ResendPhoneNumberSignUpService) resendSignIn.getRequestService())
+        ((ResendPhoneNumberSignUpService) resendPhoneSignUpOperations.getRequestService())
                 .observeWebSocketEvent()
                 .filter(webSocketEvent -> webSocketEvent instanceof SocketIoEvent.OnConnectionOpened)
                 .map(webSocketEvent -> {
                     SignUpWithPhoneNumberEvent signUpWithPhoneNumberEvent = new SignUpWithPhoneNumberEvent(phone);
-                    return ((ResendPhoneNumberSignUpService) resendSignIn.getRequestService()).signUpWithPhoneNumber(signUpWithPhoneNumberEvent);
+                    return ((ResendPhoneNumberSignUpService) resendPhoneSignUpOperations.getRequestService()).signUpWithPhoneNumber(signUpWithPhoneNumberEvent);
                 })
                 .filter(aBoolean -> aBoolean)
                 .subscribeOn(Schedulers.io())
@@ -619,7 +619,7 @@ public class ActivationActivity extends BaseActivity implements ActivationMvpVie
                             activationNoActivationButton.setEnabled(true);
                         });
 
-        ((ResendPhoneNumberSignUpService) resendSignIn.getResponseService())
+        ((ResendPhoneNumberSignUpService) resendPhoneSignUpOperations.getResponseService())
                 .observeSignUp()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -741,9 +741,9 @@ public class ActivationActivity extends BaseActivity implements ActivationMvpVie
      */
     private void sendLoginCodeToAPI(String code) {
 
-        RequestResponseSocket resendSignUp = SocketClient.getSignInService(getApplication(), getLifecycleRegistry());
+        RequestResponseSocket signInOperations = SocketClient.getSignInService(getApplication(), getLifecycleRegistry());
 
-        ((SignInService) resendSignUp.getRequestService())
+        ((SignInService) signInOperations.getRequestService())
                 .observeWebSocketEvent()
                 .filter(webSocketEvent -> webSocketEvent instanceof SocketIoEvent.OnConnectionOpened)
                 .map(webSocketEvent -> {
@@ -751,7 +751,7 @@ public class ActivationActivity extends BaseActivity implements ActivationMvpVie
                     // moment.
                     String email = dataManager.getUserEmail();
                     SignInEvent signInEvent = new SignInEvent(code, email);
-                    return ((SignInService) resendSignUp.getRequestService()).signIn(signInEvent);
+                    return ((SignInService) signInOperations.getRequestService()).signIn(signInEvent);
                 })
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -762,7 +762,7 @@ public class ActivationActivity extends BaseActivity implements ActivationMvpVie
                             spinKitView.setVisibility(View.GONE);
                         });
 
-        ((SignInService) resendSignUp.getResponseService())
+        ((SignInService) signInOperations.getResponseService())
                 .observeSignIn()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -872,15 +872,15 @@ public class ActivationActivity extends BaseActivity implements ActivationMvpVie
         // This is the only send path that calls initLifecycle before opening its socket.
         initLifecycle();
 
-        RequestResponseSocket resendSignUp = SocketClient.getConfirmEmailService(getApplication(), getLifecycleRegistry());
+        RequestResponseSocket confirmEmailOperations = SocketClient.getConfirmEmailService(getApplication(), getLifecycleRegistry());
 
-        ((ConfirmEmailService) resendSignUp.getRequestService())
+        ((ConfirmEmailService) confirmEmailOperations.getRequestService())
                 .observeWebSocketEvent()
                 .filter(webSocketEvent -> webSocketEvent instanceof SocketIoEvent.OnConnectionOpened)
                 .map(webSocketEvent -> {
                     String email = dataManager.getUserEmail();
                     ConfirmEmailEvent confirmEmailEvent = new ConfirmEmailEvent(code, email);
-                    return ((ConfirmEmailService) resendSignUp.getRequestService()).confirmEmail(confirmEmailEvent);
+                    return ((ConfirmEmailService) confirmEmailOperations.getRequestService()).confirmEmail(confirmEmailEvent);
                 })
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -892,7 +892,7 @@ public class ActivationActivity extends BaseActivity implements ActivationMvpVie
                             activationNextButton.setEnabled(true);
                         });
 
-        ((ConfirmEmailService) resendSignUp.getResponseService())
+        ((ConfirmEmailService) confirmEmailOperations.getResponseService())
                 .observeConfirmEmail()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -937,14 +937,14 @@ public class ActivationActivity extends BaseActivity implements ActivationMvpVie
      */
     private void sendConfirmPhoneNumberToAPI(String code) {
 
-        RequestResponseSocket resendSignUp = SocketClient.getConfirmPhoneNumberService(getApplication(), getLifecycleRegistry());
+        RequestResponseSocket confirmPhoneOperations = SocketClient.getConfirmPhoneNumberService(getApplication(), getLifecycleRegistry());
 
-        ((ConfirmPhoneNumberService) resendSignUp.getRequestService())
+        ((ConfirmPhoneNumberService) confirmPhoneOperations.getRequestService())
                 .observeWebSocketEvent()
                 .filter(webSocketEvent -> webSocketEvent instanceof SocketIoEvent.OnConnectionOpened)
                 .map(webSocketEvent -> {
                     ConfirmPhoneEvent confirmPhoneEvent = new ConfirmPhoneEvent(code);
-                    return ((ConfirmPhoneNumberService) resendSignUp.getRequestService()).confirmPhoneNumber(confirmPhoneEvent);
+                    return ((ConfirmPhoneNumberService) confirmPhoneOperations.getRequestService()).confirmPhoneNumber(confirmPhoneEvent);
                 })
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -955,7 +955,7 @@ public class ActivationActivity extends BaseActivity implements ActivationMvpVie
                             spinKitView.setVisibility(View.GONE);
                         });
 
-        ((ConfirmPhoneNumberService) resendSignUp.getResponseService())
+        ((ConfirmPhoneNumberService) confirmPhoneOperations.getResponseService())
                 .observeConfirmPhoneNumber()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -1018,14 +1018,14 @@ public class ActivationActivity extends BaseActivity implements ActivationMvpVie
      */
     private void sendActivateLoyaltyCode(String code) {
 
-        RequestResponseSocket resendSignUp = SocketClient.getActivateLoyaltyCodeService(getApplication(), getLifecycleRegistry());
+        RequestResponseSocket activateLoyaltyOperations = SocketClient.getActivateLoyaltyCodeService(getApplication(), getLifecycleRegistry());
 
-        ((ActivateLoyaltyCardService) resendSignUp.getRequestService())
+        ((ActivateLoyaltyCardService) activateLoyaltyOperations.getRequestService())
                 .observeWebSocketEvent()
                 .filter(webSocketEvent -> webSocketEvent instanceof SocketIoEvent.OnConnectionOpened)
                 .map(webSocketEvent -> {
                     ActivateLoyaltyCodeEvent activateLoyaltyCodeEvent = new ActivateLoyaltyCodeEvent(code);
-                    return ((ActivateLoyaltyCardService) resendSignUp.getRequestService()).activateLoyaltyCard(activateLoyaltyCodeEvent);
+                    return ((ActivateLoyaltyCardService) activateLoyaltyOperations.getRequestService()).activateLoyaltyCard(activateLoyaltyCodeEvent);
                 })
                 .filter(aBoolean -> aBoolean)
                 .subscribeOn(Schedulers.io())
@@ -1039,7 +1039,7 @@ public class ActivationActivity extends BaseActivity implements ActivationMvpVie
                         });
 
 
-        ((ActivateLoyaltyCardService) resendSignUp.getResponseService())
+        ((ActivateLoyaltyCardService) activateLoyaltyOperations.getResponseService())
                 .observeActivateLoyaltyCard()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -1138,14 +1138,14 @@ public class ActivationActivity extends BaseActivity implements ActivationMvpVie
      */
     private void sendConfirmNewEmailToAPI(String code) {
 
-        RequestResponseSocket resendSignUp = SocketClient.getConfirmNewEmailService(getApplication(), getLifecycleRegistry());
+        RequestResponseSocket confirmNewEmailOperations = SocketClient.getConfirmNewEmailService(getApplication(), getLifecycleRegistry());
 
-        ((ConfirmNewEmailService) resendSignUp.getRequestService())
+        ((ConfirmNewEmailService) confirmNewEmailOperations.getRequestService())
                 .observeWebSocketEvent()
                 .filter(webSocketEvent -> webSocketEvent instanceof SocketIoEvent.OnConnectionOpened)
                 .map(webSocketEvent -> {
                     ConfirmNewEmailEvent confirmNewEmailEvent = new ConfirmNewEmailEvent(code);
-                    return ((ConfirmNewEmailService) resendSignUp.getRequestService()).confirmNewEmail(confirmNewEmailEvent);
+                    return ((ConfirmNewEmailService) confirmNewEmailOperations.getRequestService()).confirmNewEmail(confirmNewEmailEvent);
                 })
                 .filter(aBoolean -> aBoolean)
                 .subscribeOn(Schedulers.io())
@@ -1159,7 +1159,7 @@ public class ActivationActivity extends BaseActivity implements ActivationMvpVie
                         });
 
 
-        ((ConfirmNewEmailService) resendSignUp.getResponseService())
+        ((ConfirmNewEmailService) confirmNewEmailOperations.getResponseService())
                 .observeConfirmNewEmail()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -1234,14 +1234,14 @@ public class ActivationActivity extends BaseActivity implements ActivationMvpVie
      */
     private void sendConfirmNewPhoneNumberToAPI(String code) {
 
-        RequestResponseSocket resendSignUp = SocketClient.getConfirmNewPhoneNumberService(getApplication(), getLifecycleRegistry());
+        RequestResponseSocket confirmNewPhoneOperations = SocketClient.getConfirmNewPhoneNumberService(getApplication(), getLifecycleRegistry());
 
-        ((ConfirmNewPhoneNumberService) resendSignUp.getRequestService())
+        ((ConfirmNewPhoneNumberService) confirmNewPhoneOperations.getRequestService())
                 .observeWebSocketEvent()
                 .filter(webSocketEvent -> webSocketEvent instanceof SocketIoEvent.OnConnectionOpened)
                 .map(webSocketEvent -> {
                     ConfirmNewPhoneEvent confirmNewPhoneEvent = new ConfirmNewPhoneEvent(code);
-                    return ((ConfirmNewPhoneNumberService) resendSignUp.getRequestService()).confirmNewPhoneNumber(confirmNewPhoneEvent);
+                    return ((ConfirmNewPhoneNumberService) confirmNewPhoneOperations.getRequestService()).confirmNewPhoneNumber(confirmNewPhoneEvent);
                 })
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -1252,7 +1252,7 @@ public class ActivationActivity extends BaseActivity implements ActivationMvpVie
                             spinKitView.setVisibility(View.GONE);
                         });
 
-        ((ConfirmNewPhoneNumberService) resendSignUp.getResponseService())
+        ((ConfirmNewPhoneNumberService) confirmNewPhoneOperations.getResponseService())
                 .observeConfirmNewPhoneNumber()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
