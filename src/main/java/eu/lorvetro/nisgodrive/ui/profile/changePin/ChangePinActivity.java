@@ -144,11 +144,11 @@ public class ChangePinActivity extends BaseActivity implements ChangePinMvpView 
         layoutTransition.enableTransitionType(LayoutTransition.CHANGING);
         layoutTransition.addTransitionListener(new LayoutTransition.TransitionListener() {
             @Override
-            public void startTransition(LayoutTransition transition, ViewGroup view, View view1, int transitionType) {
+            public void startTransition(LayoutTransition transition, ViewGroup container, View view, int transitionType) {
             }
 
             @Override
-            public void endTransition(LayoutTransition transition, ViewGroup view, View view1, int transitionType) {
+            public void endTransition(LayoutTransition transition, ViewGroup container, View view, int transitionType) {
             }
         });
     }
@@ -229,8 +229,8 @@ public class ChangePinActivity extends BaseActivity implements ChangePinMvpView 
         service.getRequestService().observeWebSocketEvent()
                 .filter((event) -> event instanceof SocketIoEvent.OnConnectionOpened)
                 .map((event) -> {
-                    ChangePinEvent event1 = new ChangePinEvent(newPin, oldPin);
-                    return service.getRequestService().changePin(event1);
+                    ChangePinEvent changePinEvent = new ChangePinEvent(newPin, oldPin);
+                    return service.getRequestService().changePin(changePinEvent);
                 })
                 .filter((b) -> b)
                 .subscribeOn(Schedulers.io())
@@ -290,8 +290,8 @@ public class ChangePinActivity extends BaseActivity implements ChangePinMvpView 
         service.getRequestService().observeWebSocketEvent()
                 .filter((event) -> event instanceof SocketIoEvent.OnConnectionOpened)
                 .map((event) -> {
-                    ResetPinEvent event1 = new ResetPinEvent(pin);
-                    return service.getRequestService().resetPin(event1);
+                    ResetPinEvent resetPinEvent = new ResetPinEvent(pin);
+                    return service.getRequestService().resetPin(resetPinEvent);
                 })
                 .filter((b) -> b)
                 .subscribeOn(Schedulers.io())
