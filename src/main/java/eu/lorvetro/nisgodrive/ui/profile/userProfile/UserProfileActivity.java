@@ -343,13 +343,13 @@ public class UserProfileActivity extends BaseActivity implements UserProfileMvpV
     AlertDialog.Builder myAlertDialog = new AlertDialog.Builder(this);
     myAlertDialog.setTitle(getResources().getString(R.string.photo_dialog_title));
     myAlertDialog.setMessage(getResources().getString(R.string.photo_dialog_message));
-    myAlertDialog.setNegativeButton(getResources().getString(R.string.photo_dialog_gallery),(arg0, arg1) -> {
+    myAlertDialog.setNegativeButton(getResources().getString(R.string.photo_dialog_gallery),(dialog, which) -> {
       Intent pickImageIntent = new Intent (Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
       pickImageIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
       pickImageIntent.setType("image/*");
       startActivityForResult(pickImageIntent, GALLERY_PICTURE);
     });
-    myAlertDialog.setPositiveButton(getResources().getString(R.string.photo_dialog_camera),(arg0, arg1) -> {
+    myAlertDialog.setPositiveButton(getResources().getString(R.string.photo_dialog_camera),(dialog, which) -> {
 
       rxPermissions.request(Manifest.permission.CAMERA)
               .subscribe(granted -> {
