@@ -386,13 +386,13 @@ public class UserProfileActivity extends BaseActivity implements UserProfileMvpV
   }
 
   /**
-   * Butter Knife passes the IME action id as focus, and 2 is EditorInfo.IME_ACTION_GO. The date
+   * Butter Knife passes the IME action id, and 2 is EditorInfo.IME_ACTION_GO. The date
    * field saves on any action. Name, date and city are always sent together.
    */
   @OnEditorAction({R.id.userProfileText, R.id.userProfileDate})
-  void onDoneAction(EditText editText, int focus) {
+  void onDoneAction(EditText editText, int actionId) {
     // City and date go read-only again before the request is sent.
-    if(focus == 2 || (editText == userProfileDate)) {
+    if(actionId == 2 || (editText == userProfileDate)) {
       userProfileCity.setEnabled(false);
       userProfileCity.setFocusable(false);
       userProfileCity.setFocusableInTouchMode(false);
