@@ -16,6 +16,7 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.provider.MediaStore;
 import android.view.View;
+import android.view.inputmethod.EditorInfo;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.Button;
 import android.widget.EditText;
@@ -161,9 +162,9 @@ public class UserProfileActivity extends BaseActivity implements UserProfileMvpV
       if (validateDate(date)) {
         if (validateOlder(date)) {
           userProfileDate.setText(date);
-          // The 6 is only passed along. onDoneAction saves because editText is userProfileDate,
+          // The action is only passed along. onDoneAction saves because editText is userProfileDate,
           // whatever the action id.
-          onDoneAction(userProfileDate, 6);
+          onDoneAction(userProfileDate, EditorInfo.IME_ACTION_DONE);
         } else {
           onError(getResources().getString(R.string.date_young_error));
         }
@@ -386,13 +387,13 @@ public class UserProfileActivity extends BaseActivity implements UserProfileMvpV
   }
 
   /**
-   * Butter Knife passes the IME action id, and 2 is EditorInfo.IME_ACTION_GO. The date
-   * field saves on any action. Name, date and city are always sent together.
+   * Butter Knife passes the IME action id. The date field saves on any action. Name, date and
+   * city are always sent together.
    */
   @OnEditorAction({R.id.userProfileText, R.id.userProfileDate})
   void onDoneAction(EditText editText, int actionId) {
     // City and date go read-only again before the request is sent.
-    if(actionId == 2 || (editText == userProfileDate)) {
+    if(actionId == EditorInfo.IME_ACTION_GO || (editText == userProfileDate)) {
       userProfileCity.setEnabled(false);
       userProfileCity.setFocusable(false);
       userProfileCity.setFocusableInTouchMode(false);
