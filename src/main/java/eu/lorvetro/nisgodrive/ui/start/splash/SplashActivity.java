@@ -155,7 +155,7 @@ public class SplashActivity extends BaseActivity implements SplashMvpView {
                                     // Navigation waits for the dialog to close, then this screen
                                     // finishes.
                                     dialog.setOnDismissListener(dialogInterface -> {
-                                        Intent intent = AgreementActivity.getStartIntent((Context) this);
+                                        Intent intent = AgreementActivity.getStartIntent(this);
                                         intent.putExtra("type", "AGREEMENT_FROM_SPLASH");
                                         intent.putExtra("step", "agreement_first");
                                         startActivity(intent);

@@ -125,7 +125,7 @@ public class SuccessfulPaymentActivity extends BaseActivity implements Successfu
         // Parceler wrapper, so it is unwrapped rather than cast. If either is missing, fuelingData
         // stays null and every detail text is left unchanged.
         if (getIntent().getExtras() != null && getIntent().getExtras().getParcelable("fuelingData") != null) {
-            fuelingData = (FuelingEndedData) Parcels.unwrap(getIntent().getExtras().getParcelable("fuelingData"));
+            fuelingData = Parcels.unwrap(getIntent().getExtras().getParcelable("fuelingData"));
             Logger.d("socketDebug", "fuelingData: " + fuelingData);
             transactionId = fuelingData.getTransactionId();
             successfulPaymentInfoPrice.setText(fuelingData.getNewLiterPrice());

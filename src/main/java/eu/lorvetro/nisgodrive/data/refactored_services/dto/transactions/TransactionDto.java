@@ -212,9 +212,9 @@ public class TransactionDto implements Parcelable {
         userId = in.readString();
         // Passing the nested type's class loader lets it be resolved when unparceling. A null
         // written by writeParcelable reads back as null.
-        station = (TransactionStationDto) in.readParcelable(TransactionStationDto.class.getClassLoader());
+        station = in.readParcelable(TransactionStationDto.class.getClassLoader());
         order = in.readString();
-        loyaltyCard = (TransactionLoyaltyDto) in.readParcelable(TransactionLoyaltyDto.class.getClassLoader());
+        loyaltyCard = in.readParcelable(TransactionLoyaltyDto.class.getClassLoader());
         // A 0 byte marks a null Float, and no float follows it; a 1 byte is followed by the value.
         // For fuelAmount = 40.5 the stream holds byte 1 and then 40.5f; for null it holds only
         // byte 0.
@@ -228,7 +228,7 @@ public class TransactionDto implements Parcelable {
         } else {
             pointsReceived = in.readFloat();
         }
-        paymentMethod = (TransactionPaymentMethodDto) in.readParcelable(TransactionPaymentMethodDto.class.getClassLoader());
+        paymentMethod = in.readParcelable(TransactionPaymentMethodDto.class.getClassLoader());
         fuelType = in.readString();
         if (in.readByte() == 0) {
             literPrice = null;
@@ -246,7 +246,7 @@ public class TransactionDto implements Parcelable {
         // realizedDiscount has no presence byte, matching its write, so a null stored as 0 reads
         // back as 0.0f, not null.
         realizedDiscount = in.readFloat();
-        ruleSelected = (RealizedDiscountDto) in.readParcelable(RealizedDiscountDto.class.getClassLoader());
+        ruleSelected = in.readParcelable(RealizedDiscountDto.class.getClassLoader());
     }
 
     public static final Creator<TransactionDto> CREATOR = new Creator<TransactionDto>() {
