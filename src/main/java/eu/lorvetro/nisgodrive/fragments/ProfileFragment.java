@@ -25,6 +25,7 @@ import com.trello.rxlifecycle3.components.support.RxFragment;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
+import eu.lorvetro.nisgodrive.BuildConfig;
 import eu.lorvetro.nisgodrive.R;
 import eu.lorvetro.nisgodrive.data.DataManager;
 import eu.lorvetro.nisgodrive.data.models.LoyaltyCardData;
@@ -113,7 +114,7 @@ public class ProfileFragment extends RxFragment {
         profileHomeName.setText(userInfo.getFullName());
         profileHomeEmail.setText(userInfo.getEmail());
         profileHomePhone.setText(userInfo.getPhone());
-        String versionCode = String.valueOf(26);
+        String versionCode = String.valueOf(BuildConfig.VERSION_CODE);
         profileVersionText.setText(getResources().getString(R.string.profile_version) + " 1.6.10(" + versionCode + ")");
         setPhoto();
         return rootView;
