@@ -3,6 +3,7 @@ package eu.lorvetro.nisgodrive.ui.registration.createPin;
 import android.animation.LayoutTransition;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.view.View;
 import android.view.ViewGroup;
@@ -371,8 +372,7 @@ public class CreatePinActivity extends BaseActivity implements CreatePinMvpView 
     private void setButtonNextEnabled(){
         createPinNextButton.setEnabled(true);
         createPinNextButtonArrow.setImageResource(R.drawable.button_arrow);
-        // Opaque white, with the alpha byte 0xFF.
-        createPinNextButtonText.setTextColor(0xFFFFFFFF);
+        createPinNextButtonText.setTextColor(Color.WHITE);
         createPinNextButton.setBackgroundResource(R.drawable.button_blue_back);
     }
 }
