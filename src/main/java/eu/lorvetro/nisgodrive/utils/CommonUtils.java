@@ -42,8 +42,7 @@ public final class CommonUtils {
      * Only creates the ProgressBar. The caller must add it to a layout for it to appear.
      */
     public static ProgressBar showLoadingDialog(Context context) {
-        ProgressBar progressBar = new ProgressBar(context);
-        return progressBar;
+        return new ProgressBar(context);
     }
 
     /**

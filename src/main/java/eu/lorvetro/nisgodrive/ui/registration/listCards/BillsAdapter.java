@@ -59,8 +59,7 @@ public class BillsAdapter extends RecyclerView.Adapter<BillsAdapter.BillsViewHol
     public BillsAdapter.BillsViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         LayoutInflater layoutInflater = LayoutInflater.from(parent.getContext());
         View view = layoutInflater.inflate(R.layout.row_bill, parent, false);
-        BillsViewHolder billsViewHolder = new BillsViewHolder(view);
-        return billsViewHolder;
+        return new BillsViewHolder(view);
     }
 
     @Override
