@@ -194,8 +194,7 @@ public class MapFragment extends RxFragment implements OnMapReadyCallback {
     private LifecycleRegistry lifecycleRegistry;
 
     public static Intent getStartIntent(Context context) {
-        Intent intent = new Intent(context, MapFragment.class);
-        return intent;
+        return new Intent(context, MapFragment.class);
     }
 
     @Override

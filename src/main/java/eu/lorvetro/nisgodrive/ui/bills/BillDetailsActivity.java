@@ -110,8 +110,7 @@ public class BillDetailsActivity extends BaseActivity {
      * the screen fills nothing in.
      */
     public static Intent getStartIntent(Context context) {
-        Intent intent = new Intent(context, BillDetailsActivity.class);
-        return intent;
+        return new Intent(context, BillDetailsActivity.class);
     }
 
     @Override

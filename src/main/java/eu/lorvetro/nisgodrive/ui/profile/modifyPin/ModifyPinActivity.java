@@ -77,8 +77,7 @@ public class ModifyPinActivity extends BaseActivity implements ModifyPinMvpView 
 
 
     public static Intent getStartIntent(Context context) {
-        Intent intent = new Intent(context, ModifyPinActivity.class);
-        return intent;
+        return new Intent(context, ModifyPinActivity.class);
     }
 
     @Override

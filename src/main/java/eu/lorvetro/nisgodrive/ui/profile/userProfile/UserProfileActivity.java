@@ -144,8 +144,7 @@ public class UserProfileActivity extends BaseActivity implements UserProfileMvpV
   private DatePickerDialog.OnDateSetListener mDateSetListener;
 
   public static Intent getStartIntent(Context context) {
-    Intent intent = new Intent(context, UserProfileActivity.class);
-    return intent;
+    return new Intent(context, UserProfileActivity.class);
   }
 
   @Override

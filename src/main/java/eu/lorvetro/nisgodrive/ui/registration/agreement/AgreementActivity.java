@@ -79,8 +79,7 @@ public class AgreementActivity extends BaseActivity {
     private boolean isProfile = false;
 
     public static Intent getStartIntent(Context context) {
-        Intent intent = new Intent(context, AgreementActivity.class);
-        return intent;
+        return new Intent(context, AgreementActivity.class);
     }
 
     @Override

@@ -104,8 +104,7 @@ public class CreateUserActivity extends BaseActivity implements CreateUserMvpVie
 
 
     public static Intent getStartIntent(Context context) {
-        Intent intent = new Intent(context, CreateUserActivity.class);
-        return intent;
+        return new Intent(context, CreateUserActivity.class);
     }
 
     @Override

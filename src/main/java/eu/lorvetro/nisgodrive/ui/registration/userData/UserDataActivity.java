@@ -109,8 +109,7 @@ public class UserDataActivity extends BaseActivity implements UserDataMvpView {
     private String type = "USER_DATA_REGISTRATION";
 
     public static Intent getStartIntent(Context context) {
-        Intent intent = new Intent(context, UserDataActivity.class);
-        return intent;
+        return new Intent(context, UserDataActivity.class);
     }
 
     @Override

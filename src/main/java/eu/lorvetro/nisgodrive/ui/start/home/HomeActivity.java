@@ -133,8 +133,7 @@ public class HomeActivity extends BaseActivity implements HomeActivityCallBack {
     };
 
     public static Intent getStartIntent(Context context) {
-        Intent intent = new Intent(context, HomeActivity.class);
-        return intent;
+        return new Intent(context, HomeActivity.class);
     }
 
     @Override

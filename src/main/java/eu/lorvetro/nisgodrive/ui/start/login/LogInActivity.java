@@ -83,8 +83,7 @@ public class LogInActivity extends BaseActivity implements LogInMvpView {
 
 
     public static Intent getStartIntent(Context context){
-        Intent intent = new Intent(context, LogInActivity.class);
-        return intent;
+        return new Intent(context, LogInActivity.class);
 
     }
 

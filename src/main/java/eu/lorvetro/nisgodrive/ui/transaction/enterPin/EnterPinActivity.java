@@ -81,8 +81,7 @@ public class EnterPinActivity extends BaseActivity implements EnterPinMvpView {
     private int pinAttempts = 0;
 
     public static Intent getStartIntent(Context context) {
-        Intent intent = new Intent(context, EnterPinActivity.class);
-        return intent;
+        return new Intent(context, EnterPinActivity.class);
     }
 
     @Override

@@ -66,8 +66,7 @@ public class IdentificationActivity extends BaseActivity implements Identificati
     }
 
     public static Intent getStartIntent(Context context) {
-        Intent intent = new Intent(context, IdentificationActivity.class);
-        return intent;
+        return new Intent(context, IdentificationActivity.class);
     }
 
     /**

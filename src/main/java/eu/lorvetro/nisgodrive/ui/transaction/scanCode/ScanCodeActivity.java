@@ -143,8 +143,7 @@ public class ScanCodeActivity extends BaseActivity {
     }
 
     public static Intent getStartIntent(Context context) {
-        Intent intent = new Intent(context, ScanCodeActivity.class);
-        return intent;
+        return new Intent(context, ScanCodeActivity.class);
     }
 
     @Override

@@ -105,8 +105,7 @@ public class SuccessfulPaymentActivity extends BaseActivity implements Successfu
      * keep their layout text and transactionId stays "".
      */
     public static Intent getStartIntent(Context context) {
-        Intent intent = new Intent(context, SuccessfulPaymentActivity.class);
-        return intent;
+        return new Intent(context, SuccessfulPaymentActivity.class);
     }
 
     @Override
