@@ -9,7 +9,6 @@ import android.view.LayoutInflater;
 import android.view.View;
 
 import androidx.databinding.DataBindingUtil;
-import androidx.databinding.ViewDataBinding;
 
 import eu.lorvetro.nisgodrive.databinding.FragmentHomeBinding;
 
@@ -29,9 +28,8 @@ public class DataBindingTest {
     public void inflatingAMappedLayoutReturnsItsBinding() {
         LayoutInflater inflater = LayoutInflater.from(RuntimeEnvironment.getApplication());
 
-        ViewDataBinding binding = DataBindingUtil.inflate(inflater, R.layout.fragment_home, null, false);
+        FragmentHomeBinding home = DataBindingUtil.inflate(inflater, R.layout.fragment_home, null, false);
 
-        FragmentHomeBinding home = (FragmentHomeBinding) binding;
         assertSame(home.getRoot(), home.rootLayout);
         // The mapper clears the layout tag and keeps the binding on the root.
         assertNull(home.getRoot().getTag());
