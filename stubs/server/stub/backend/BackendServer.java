@@ -1289,7 +1289,7 @@ public class BackendServer {
         public void onWebSocketBinary(ByteBuffer payload, Callback callback) {
             byte[] bytes = new byte[payload.remaining()];
             payload.get(bytes);
-            emit("message", (Object) bytes);
+            emit("message", bytes);
             callback.succeed();
         }
 
