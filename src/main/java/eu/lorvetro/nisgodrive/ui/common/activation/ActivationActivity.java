@@ -146,8 +146,8 @@ public class ActivationActivity extends BaseActivity implements ActivationMvpVie
     }
 
     @Override
-    protected void onCreate(Bundle signupBundle) {
-        super.onCreate(signupBundle);
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_activation);
         // Injection has to come before binding and before presenter.onAttach, because the
         // presenter and dataManager are used below.
