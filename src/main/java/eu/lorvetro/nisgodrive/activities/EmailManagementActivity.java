@@ -184,7 +184,7 @@ public class EmailManagementActivity extends BaseActivity implements GeneratedCo
                                 .observeOn(loginScheduler)
                                 .subscribe(track(new LambdaSubscriber(new CallbackFactory(22), new CallbackFactory(23), Functions.EMPTY_ACTION, FlowableInternalHelper.RequestMax.INSTANCE)));
 
-                        ((InitSignInService) finalRequestResponseSocket.getResponseService()).observeGetUserProfile()
+                        ((InitSignInService) finalRequestResponseSocket.getResponseService()).observeInitSignIn()
                                 .subscribeOn(loginScheduler)
                                 .observeOn(loginScheduler)
                                 .subscribe(track(new LambdaSubscriber(new EmailResponseConsumer(viewModel, 0), new EmailResponseConsumer(viewModel, 1), Functions.EMPTY_ACTION, FlowableInternalHelper.RequestMax.INSTANCE)));

@@ -21,5 +21,5 @@ public interface CancelTransactionService {
     Flowable<SocketIoEvent> observeWebSocketEvent();
 
     @Receive
-    Flowable<SuccessResponse<Object>> observeStartFueling();
+    Flowable<SuccessResponse<Object>> observeCancelTransaction();
 }

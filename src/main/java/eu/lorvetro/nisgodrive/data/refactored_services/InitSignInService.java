@@ -14,11 +14,10 @@ public interface InitSignInService {
     boolean initSignIn(InitSignInEvent event);
 
     /**
-     * Named observeGetUserProfile, but this stream belongs with initSignIn and its payload is left
-     * as Object.
+     * The replies to initSignIn. Their payload is left as Object.
      */
     @Receive
-    Flowable<SuccessResponse<Object>> observeGetUserProfile();
+    Flowable<SuccessResponse<Object>> observeInitSignIn();
 
     @Receive
     Flowable<SocketIoEvent> observeWebSocketEvent();

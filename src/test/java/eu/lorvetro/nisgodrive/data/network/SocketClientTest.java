@@ -78,7 +78,7 @@ public class SocketClientTest {
     @Test
     public void initSignInOfAnUnknownUserComesBackAsAnError() {
         RequestResponseSocket<InitSignInService> socket = SocketClient.getInitSignInService(App.getApp(), lifecycle);
-        TestSubscriber<SuccessResponse<Object>> replies = socket.getResponseService().observeGetUserProfile().test();
+        TestSubscriber<SuccessResponse<Object>> replies = socket.getResponseService().observeInitSignIn().test();
         lifecycle.onNext(LifecycleState.Started.INSTANCE);
         await(socket.getRequestService().observeWebSocketEvent(), SocketIoEvent.OnConnectionOpened.class);
 

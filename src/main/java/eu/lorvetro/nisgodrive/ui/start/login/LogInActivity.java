@@ -249,7 +249,7 @@ public class LogInActivity extends BaseActivity implements LogInMvpView {
                 );
 
         initSignInService.getResponseService()
-                .observeGetUserProfile()
+                .observeInitSignIn()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .compose(bindToLifecycle())
