@@ -161,15 +161,15 @@ public class ListCardsActivity extends BaseActivity implements ListCardsMvpView 
     }
 
     private void setItalicText() {
-        CustomTypefaceSpan span1 = new CustomTypefaceSpan("", ubuntuItalic);
+        CustomTypefaceSpan typefaceSpan = new CustomTypefaceSpan("", ubuntuItalic);
 
 
         // The info text must have at least 17 characters. For a shorter string the start index is
         // negative and setSpan throws.
-        String string1 = noCardsInfoText.getText().toString();
-        Spannable spannable = new SpannableString(string1);
+        String infoText = noCardsInfoText.getText().toString();
+        Spannable spannable = new SpannableString(infoText);
         // italicise the last 17 characters of the info text
-        spannable.setSpan(span1, string1.length()-17, string1.length(), Spannable.SPAN_INCLUSIVE_INCLUSIVE);
+        spannable.setSpan(typefaceSpan, infoText.length()-17, infoText.length(), Spannable.SPAN_INCLUSIVE_INCLUSIVE);
         noCardsInfoText.setText(spannable, TextView.BufferType.SPANNABLE);
     }
 
