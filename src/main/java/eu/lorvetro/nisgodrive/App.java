@@ -68,10 +68,9 @@ public class App extends MultiDexApplication implements GeneratedComponentManage
         FacebookSdk.fullyInitialize();
         AppEventsLogger.activateApp(this);
 
-        MobileMessaging.Builder mobileMessagingBuilder = new MobileMessaging.Builder(this)
-                .withoutDisplayNotification();
-
-        mobileMessagingBuilder.build();
+        new MobileMessaging.Builder(this)
+                .withoutDisplayNotification()
+                .build();
     }
 
     /** The Hilt graph of the Hilt-era screens, built on first use. */
