@@ -7,7 +7,6 @@ import activitylisteners.PinObserver;
 import activitylisteners.PinTransitionListener;
 
 import android.animation.LayoutTransition;
-import android.app.Activity;
 import android.graphics.Color;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -102,7 +101,7 @@ public class CheckPinActivity extends BaseActivity implements GeneratedComponent
         if (componentManager == null) {
             synchronized (componentManagerLock) {
                 if (componentManager == null) {
-                    componentManager = new ActivityComponentManager((Activity) this);
+                    componentManager = new ActivityComponentManager(this);
                 }
             }
         }

@@ -2,7 +2,6 @@ package eu.lorvetro.nisgodrive.activities;
 
 import activitylisteners.ChooseBillClickListener;
 
-import android.app.Activity;
 import android.os.Bundle;
 import android.view.View;
 
@@ -57,7 +56,7 @@ public class ChooseBillActivity extends BaseActivity implements GeneratedCompone
         if (componentManager == null) {
             synchronized (componentManagerLock) {
                 if (componentManager == null) {
-                    componentManager = new ActivityComponentManager((Activity) this);
+                    componentManager = new ActivityComponentManager(this);
                 }
             }
         }

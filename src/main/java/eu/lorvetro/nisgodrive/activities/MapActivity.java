@@ -1,7 +1,6 @@
 package eu.lorvetro.nisgodrive.activities;
 
 import android.Manifest;
-import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
@@ -161,7 +160,7 @@ public class MapActivity extends BaseActivity implements GeneratedComponentManag
         if (componentManager == null) {
             synchronized (componentManagerLock) {
                 if (componentManager == null) {
-                    componentManager = new ActivityComponentManager((Activity) this);
+                    componentManager = new ActivityComponentManager(this);
                 }
             }
         }

@@ -1,6 +1,5 @@
 package eu.lorvetro.nisgodrive.activities;
 
-import android.app.Activity;
 import android.os.Bundle;
 
 import androidx.fragment.app.FragmentManager;
@@ -47,7 +46,7 @@ public class MyCompanyActivity extends BaseActivity implements GeneratedComponen
         if (componentManager == null) {
             synchronized (componentManagerLock) {
                 if (componentManager == null) {
-                    componentManager = new ActivityComponentManager((Activity) this);
+                    componentManager = new ActivityComponentManager(this);
                 }
             }
         }

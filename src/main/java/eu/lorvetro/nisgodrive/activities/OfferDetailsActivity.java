@@ -1,6 +1,5 @@
 package eu.lorvetro.nisgodrive.activities;
 
-import android.app.Activity;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.widget.ImageButton;
@@ -87,7 +86,7 @@ public class OfferDetailsActivity extends BaseActivity implements GeneratedCompo
         if (componentManager == null) {
             synchronized (componentManagerLock) {
                 if (componentManager == null) {
-                    componentManager = new ActivityComponentManager((Activity) this);
+                    componentManager = new ActivityComponentManager(this);
                 }
             }
         }

@@ -28,7 +28,6 @@ import viewmodel.ActivationViewModel;
 import io.reactivex.Flowable;
 import io.reactivex.Scheduler;
 
-import android.app.Activity;
 import android.graphics.Color;
 import android.os.Bundle;
 import android.os.Handler;
@@ -156,7 +155,7 @@ public class PhoneActivationActivity extends BaseActivity implements GeneratedCo
         if (componentManager == null) {
             synchronized (componentLock) {
                 if (componentManager == null) {
-                    componentManager = new ActivityComponentManager((Activity) this);
+                    componentManager = new ActivityComponentManager(this);
                 }
             }
         }

@@ -26,7 +26,6 @@ import viewmodel.ManagementHandler;
 import viewmodels.SubmitFunction;
 import viewmodel.ManagementViewModel;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Color;
 import android.os.Bundle;
@@ -130,7 +129,7 @@ public class PhoneManagementActivity extends BaseActivity implements GeneratedCo
         if (componentManager == null) {
             synchronized (componentLock) {
                 if (componentManager == null) {
-                    componentManager = new ActivityComponentManager((Activity) this);
+                    componentManager = new ActivityComponentManager(this);
                 }
             }
         }

@@ -9,7 +9,6 @@ import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 import viewmodel.SnnpCardViewModel;
 
-import android.app.Activity;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
@@ -59,7 +58,7 @@ public class SnnpCardActivity extends BaseActivity implements GeneratedComponent
         if (componentManager == null) {
             synchronized (componentManagerLock) {
                 if (componentManager == null) {
-                    componentManager = new ActivityComponentManager((Activity) this);
+                    componentManager = new ActivityComponentManager(this);
                 }
             }
         }

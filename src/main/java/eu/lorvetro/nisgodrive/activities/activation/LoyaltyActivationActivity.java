@@ -19,7 +19,6 @@ import viewmodels.StepHandler;
 import viewmodels.StepMapper;
 
 import android.animation.LayoutTransition;
-import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Color;
 import android.os.Bundle;
@@ -127,7 +126,7 @@ public class LoyaltyActivationActivity extends BaseActivity implements Generated
             o = this.lock;
             synchronized (o){
             	if (this.componentManager == null) {
-                    this.componentManager = new ActivityComponentManager((Activity) this);
+                    this.componentManager = new ActivityComponentManager(this);
                 }
             }
         }

@@ -18,7 +18,6 @@ import choosembanking.SocketConnector;
 
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
-import android.app.Activity;
 import android.os.Bundle;
 import android.widget.ImageButton;
 
@@ -101,7 +100,7 @@ public class ChooseMBankingActivity extends BaseActivity implements GeneratedCom
                 if (this.componentManager == null) {
                     // Double-checked locking; the volatile field keeps an unlocked reader from
                     // seeing a half-built manager.
-                    this.componentManager = new ActivityComponentManager((Activity) this);
+                    this.componentManager = new ActivityComponentManager(this);
                 }
             }
         }
