@@ -196,7 +196,7 @@ public class CheckPinActivity extends BaseActivity implements GeneratedComponent
         LayoutInflater layoutInflater = getLayoutInflater();
         // binding is assigned before setContentView, and every later step in onCreate depends on
         // it.
-        setContentView((binding = (ActivityCheckPinBinding) DataBindingUtil.inflate(layoutInflater, R.layout.activity_check_pin, null, false)).getRoot());
+        setContentView((binding = DataBindingUtil.inflate(layoutInflater, R.layout.activity_check_pin, null, false)).getRoot());
 
         LayoutTransition layoutTransition = binding.pinLayout.getLayoutTransition();
         // CHANGING is off by default in LayoutTransition; enabling it also animates siblings that

@@ -212,7 +212,7 @@ public class EmailActivationActivity extends BaseActivity implements GeneratedCo
                 "androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(qualifiedName), JvmClassMappingKt.getJavaClass(modelClass));
 
         LayoutInflater layoutInflater = getLayoutInflater();
-        ActivityEmailActivationBinding binding_ = (ActivityEmailActivationBinding) DataBindingUtil.inflate(layoutInflater, R.layout.activity_email_activation, null, false);
+        ActivityEmailActivationBinding binding_ = DataBindingUtil.inflate(layoutInflater, R.layout.activity_email_activation, null, false);
 
         binding = binding_;
         View view = binding_.getRoot();

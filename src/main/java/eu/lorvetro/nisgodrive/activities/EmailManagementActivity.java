@@ -245,7 +245,7 @@ public class EmailManagementActivity extends BaseActivity implements GeneratedCo
         // Created after injection so the view model goes through the wrapped factory above.
         viewModel = new ViewModelProvider(this).get(EmailManagementViewModel.class);
 
-        binding = (ActivityEmailManagementBinding) DataBindingUtil.inflate(getLayoutInflater(), R.layout.activity_email_management, null, false);
+        binding = DataBindingUtil.inflate(getLayoutInflater(), R.layout.activity_email_management, null, false);
         setContentView(binding.getRoot());
 
         //Functionality for toolbar back button

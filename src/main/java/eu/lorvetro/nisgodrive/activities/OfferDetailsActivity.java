@@ -124,7 +124,7 @@ public class OfferDetailsActivity extends BaseActivity implements GeneratedCompo
 
         LayoutInflater layoutInflater = getLayoutInflater();
         // The layout is inflated with no parent and its root becomes the content view.
-        setContentView((binding = (ActivityOffersBinding) DataBindingUtil.inflate(layoutInflater, R.layout.activity_offers, null, false)).getRoot());
+        setContentView((binding = DataBindingUtil.inflate(layoutInflater, R.layout.activity_offers, null, false)).getRoot());
 
         if (getIntent() != null) {
             String offerId = getIntent().getStringExtra("parameterId");

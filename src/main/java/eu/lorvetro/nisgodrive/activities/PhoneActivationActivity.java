@@ -330,7 +330,7 @@ public class PhoneActivationActivity extends BaseActivity implements GeneratedCo
         viewModel = (ActivationViewModel) lookup.get("androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(qualifiedName), ActivationViewModel.class);
 
         LayoutInflater layoutInflater = getLayoutInflater();
-        binding = (ActivityPhoneActivationBinding) DataBindingUtil.inflate(layoutInflater, R.layout.activity_phone_activation, null, false);
+        binding = DataBindingUtil.inflate(layoutInflater, R.layout.activity_phone_activation, null, false);
         setContentView(binding.getRoot());
 
         // Without extras, phoneNumber and activationType stay null, and requestActivation then

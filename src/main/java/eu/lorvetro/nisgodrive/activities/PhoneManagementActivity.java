@@ -319,7 +319,7 @@ public class PhoneManagementActivity extends BaseActivity implements GeneratedCo
         viewModel = (ManagementViewModel) lookup.get("androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(qualifiedName), ManagementViewModel.class);
 
         LayoutInflater layoutInflater = getLayoutInflater();
-        binding = (ActivityPhoneManagementBinding) DataBindingUtil.inflate(layoutInflater, R.layout.activity_phone_management, null, false);
+        binding = DataBindingUtil.inflate(layoutInflater, R.layout.activity_phone_management, null, false);
         setContentView(binding.getRoot());
 
         // The intent must carry extras with "activityFrom". A missing bundle throws here, and a

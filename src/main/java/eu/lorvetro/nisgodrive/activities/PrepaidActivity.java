@@ -268,7 +268,7 @@ public class PrepaidActivity extends BaseActivity implements PaymentOptionListen
             Inflate the layout
          */
         LayoutInflater layoutInflater = getLayoutInflater();
-        binding = (ActivityPrepaidBinding) DataBindingUtil.inflate(layoutInflater, R.layout.activity_prepaid, null, false);
+        binding = DataBindingUtil.inflate(layoutInflater, R.layout.activity_prepaid, null, false);
         setContentView(binding.getRoot());
 
 

@@ -93,7 +93,7 @@ public class SnnpCardActivity extends BaseActivity implements GeneratedComponent
         LayoutInflater layoutInflater = getLayoutInflater();
         // Inflated before the view model is looked up, but only attached by setContentView
         // afterwards.
-        binding = (ActivitySnnpCardBinding) DataBindingUtil.inflate(layoutInflater, R.layout.activity_snnp_card, null, false);
+        binding = DataBindingUtil.inflate(layoutInflater, R.layout.activity_snnp_card, null, false);
 
         ViewModelStore viewModelStore = getViewModelStore();
         ViewModelProvider.Factory defaultViewModelProviderFactory = getDefaultViewModelProviderFactory();

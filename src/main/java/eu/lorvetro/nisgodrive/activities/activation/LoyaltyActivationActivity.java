@@ -166,7 +166,7 @@ public class LoyaltyActivationActivity extends BaseActivity implements Generated
         viewModel = (LoyaltyActivationViewModel) provider.get("androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(canonicalName), LoyaltyActivationViewModel.class);
 
         LayoutInflater inflater = this.getLayoutInflater();
-        binding = (ActivityLoyaltyActivationBinding) DataBindingUtil.inflate(inflater, R.layout.activity_loyalty_activation, null, false);
+        binding = DataBindingUtil.inflate(inflater, R.layout.activity_loyalty_activation, null, false);
         setContentView(binding.getRoot());
 
         binding.nextButton.setEnabled(false);

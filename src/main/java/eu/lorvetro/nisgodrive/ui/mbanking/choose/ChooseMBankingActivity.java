@@ -123,7 +123,7 @@ public class ChooseMBankingActivity extends BaseActivity implements GeneratedCom
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         injectOnCreate(savedInstanceState);
-        binding = (ActivityChooseMbankingBinding) DataBindingUtil.inflate(getLayoutInflater(), R.layout.activity_choose_mbanking, null, false);
+        binding = DataBindingUtil.inflate(getLayoutInflater(), R.layout.activity_choose_mbanking, null, false);
         setContentView(binding.getRoot());
         ViewModelStore viewModelStore = getViewModelStore();
         ViewModelProvider.Factory factory = getDefaultViewModelProviderFactory();

@@ -24,7 +24,7 @@ public class InfoMBankingActivity extends BaseActivity {
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // The layout is inflated without a parent, and its root is set as the content view.
-        ActivityInfoMbankingBinding infoMBankingBinding = (ActivityInfoMbankingBinding) DataBindingUtil.inflate(getLayoutInflater(), R.layout.activity_info_mbanking, null, false);
+        ActivityInfoMbankingBinding infoMBankingBinding = DataBindingUtil.inflate(getLayoutInflater(), R.layout.activity_info_mbanking, null, false);
         this.binding = infoMBankingBinding;
         setContentView(infoMBankingBinding.getRoot());
         ViewModelUtils.setupView(this, this.binding.container);
