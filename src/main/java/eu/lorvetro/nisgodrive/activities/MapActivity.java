@@ -317,7 +317,7 @@ public class MapActivity extends BaseActivity implements GeneratedComponentManag
                             }
                             // This is the same default key ViewModelProvider uses for a class, so
                             // the instance is kept across configuration changes.
-                            viewModel = (MapViewModel) provider.get(
+                            viewModel = provider.get(
                                     "androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(qualifiedName), MapViewModel.class);
 
                             // Until this line runs, updateMapMarkers returns without doing

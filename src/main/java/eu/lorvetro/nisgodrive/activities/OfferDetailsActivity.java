@@ -119,7 +119,7 @@ public class OfferDetailsActivity extends BaseActivity implements GeneratedCompo
         }
         // This is the same default key ViewModelProvider uses for a class, so the instance is kept
         // across configuration changes.
-        viewModel = (OfferDetailsViewModel) provider.get(
+        viewModel = provider.get(
                 "androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(qualifiedName), OfferDetailsViewModel.class);
 
         LayoutInflater layoutInflater = getLayoutInflater();

@@ -327,7 +327,7 @@ public class PhoneActivationActivity extends BaseActivity implements GeneratedCo
         }
         // The key matches ViewModelProvider's default key, so this returns the same stored
         // instance that ViewModelProvider(this).get(ActivationViewModel.class) would.
-        viewModel = (ActivationViewModel) lookup.get("androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(qualifiedName), ActivationViewModel.class);
+        viewModel = lookup.get("androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(qualifiedName), ActivationViewModel.class);
 
         LayoutInflater layoutInflater = getLayoutInflater();
         binding = DataBindingUtil.inflate(layoutInflater, R.layout.activity_phone_activation, null, false);

@@ -316,7 +316,7 @@ public class PhoneManagementActivity extends BaseActivity implements GeneratedCo
         if (qualifiedName == null) {
             throw new IllegalArgumentException("Local and anonymous classes can not be ViewModels");
         }
-        viewModel = (ManagementViewModel) lookup.get("androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(qualifiedName), ManagementViewModel.class);
+        viewModel = lookup.get("androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(qualifiedName), ManagementViewModel.class);
 
         LayoutInflater layoutInflater = getLayoutInflater();
         binding = DataBindingUtil.inflate(layoutInflater, R.layout.activity_phone_management, null, false);

@@ -109,7 +109,7 @@ public class SnnpCardActivity extends BaseActivity implements GeneratedComponent
         if (qualifiedName == null) {
             throw new IllegalArgumentException("Local and anonymous classes can not be ViewModels");
         }
-        SnnpCardViewModel viewModel = (SnnpCardViewModel) provider.get("androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(qualifiedName), SnnpCardViewModel.class);
+        SnnpCardViewModel viewModel = provider.get("androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(qualifiedName), SnnpCardViewModel.class);
 
         setContentView(binding.rootLayout);
 

@@ -163,7 +163,7 @@ public class LoyaltyActivationActivity extends BaseActivity implements Generated
         // The key has the same format as the default ViewModelProvider key. This lookup therefore
         // returns the same instance as a plain get for this class, kept in the activity's
         // ViewModelStore across configuration changes.
-        viewModel = (LoyaltyActivationViewModel) provider.get("androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(canonicalName), LoyaltyActivationViewModel.class);
+        viewModel = provider.get("androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(canonicalName), LoyaltyActivationViewModel.class);
 
         LayoutInflater inflater = this.getLayoutInflater();
         binding = DataBindingUtil.inflate(inflater, R.layout.activity_loyalty_activation, null, false);
