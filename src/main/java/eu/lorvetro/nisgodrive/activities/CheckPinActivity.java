@@ -11,7 +11,6 @@ import android.graphics.Color;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
-import android.widget.ImageButton;
 
 import androidx.core.content.ContextCompat;
 import androidx.databinding.DataBindingUtil;
@@ -223,7 +222,7 @@ public class CheckPinActivity extends BaseActivity implements GeneratedComponent
         binding.submitButton.setOnClickListener(new PinClickListener(this, 0));
         binding.pinInput.addTextChangedListener(new IndexedTextWatcher(6, this));
 
-        ((ImageButton) binding.backBar.backButton).setOnClickListener(new PinClickListener(this, 1));
+        binding.backBar.backButton.setOnClickListener(new PinClickListener(this, 1));
         binding.forgotPinButton.setOnClickListener(new PinClickListener(this, 2));
 
         binding.pinInput.setOnEditorActionListener(new IndexedEditorActionListener(4, this));

@@ -91,7 +91,7 @@ public class ChooseBillActivity extends BaseActivity implements GeneratedCompone
                 missingId = R.id.chooseBillCard;
                 // Only the card and the two buttons are kept; the other lookups just confirm those
                 // views exist.
-                MaterialCardView cardView = (MaterialCardView) ViewBindings.findChildViewById(view, R.id.chooseBillCard);
+                MaterialCardView cardView = ViewBindings.findChildViewById(view, R.id.chooseBillCard);
                 if (cardView != null) {
                     missingId = R.id.chooseBillTitle;
                     if (ViewBindings.findChildViewById(view, R.id.chooseBillTitle) != null) {
@@ -100,10 +100,10 @@ public class ChooseBillActivity extends BaseActivity implements GeneratedCompone
                             missingId = R.id.chooseBillText;
                             if (ViewBindings.findChildViewById(view, R.id.chooseBillText) != null) {
                                 missingId = R.id.chooseBillFirstButton;
-                                MaterialButton primaryButton = (MaterialButton) ViewBindings.findChildViewById(view, R.id.chooseBillFirstButton);
+                                MaterialButton primaryButton = ViewBindings.findChildViewById(view, R.id.chooseBillFirstButton);
                                 if (primaryButton != null) {
                                     missingId = R.id.chooseBillSecondButton;
-                                    MaterialButton secondaryButton = (MaterialButton) ViewBindings.findChildViewById(view, R.id.chooseBillSecondButton);
+                                    MaterialButton secondaryButton = ViewBindings.findChildViewById(view, R.id.chooseBillSecondButton);
                                     if (secondaryButton != null) {
                                         missingId = R.id.chooseBillNote;
                                         if (ViewBindings.findChildViewById(view, R.id.chooseBillNote) != null) {
@@ -113,10 +113,10 @@ public class ChooseBillActivity extends BaseActivity implements GeneratedCompone
                                             binding = new ActivityChooseBillBinding(layout = (ConstraintLayout) view, primaryButton, secondaryButton, cardView);
                                             setContentView(layout);
 
-                                            ViewModelUtils.setupView(this, (MaterialCardView) binding.cardView);
+                                            ViewModelUtils.setupView(this, binding.cardView);
 
-                                            ((MaterialButton) binding.firstButton).setOnClickListener(new ChooseBillClickListener(this, 0));
-                                            ((MaterialButton) binding.secondButton).setOnClickListener(new ChooseBillClickListener(this, 1));
+                                            binding.firstButton.setOnClickListener(new ChooseBillClickListener(this, 0));
+                                            binding.secondButton.setOnClickListener(new ChooseBillClickListener(this, 1));
                                             return;
                                         }
                                     }

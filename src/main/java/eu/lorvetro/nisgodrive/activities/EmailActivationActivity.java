@@ -74,7 +74,6 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.view.LayoutInflater;
 import android.view.View;
-import android.widget.ImageButton;
 
 import androidx.lifecycle.ViewModelProvider;
 import androidx.lifecycle.ViewModelStore;
@@ -290,7 +289,7 @@ public class EmailActivationActivity extends BaseActivity implements GeneratedCo
 
         viewModel.dismissEvent.observe(this, new EmailActivationObserver(this, 16));
 
-        ((ImageButton) binding.toolbarLayout.backButton).setOnClickListener(new EmailClickListener(this, 0));
+        binding.toolbarLayout.backButton.setOnClickListener(new EmailClickListener(this, 0));
 
         binding.resendButton.setOnClickListener(new EmailClickListener(this, 1));
 

@@ -47,7 +47,6 @@ import io.reactivex.disposables.CompositeDisposable;
 import android.graphics.Color;
 import android.os.Bundle;
 import android.view.View;
-import android.widget.ImageButton;
 
 import androidx.core.content.ContextCompat;
 import androidx.databinding.DataBindingUtil;
@@ -249,7 +248,7 @@ public class EmailManagementActivity extends BaseActivity implements GeneratedCo
         setContentView(binding.getRoot());
 
         //Functionality for toolbar back button
-        ((ImageButton) binding.toolbar.backButton).setOnClickListener(new EmailManagementClickListener(this, 0));
+        binding.toolbar.backButton.setOnClickListener(new EmailManagementClickListener(this, 0));
 
         // Submit starts disabled. The text watcher and onResume enable it once there is text.
         disableSubmitButton();

@@ -133,7 +133,7 @@ public class MapActivity extends BaseActivity implements GeneratedComponentManag
             // Rationale case: the bar's action handles the follow-up, and the camera falls back to
             // a fixed point at zoom 7 because there is no location to centre on.
             if (shouldShowRequestPermissionRationale(Manifest.permission.ACCESS_FINE_LOCATION)) {
-                View root = (ConstraintLayout) binding.getRoot();
+                View root = binding.getRoot();
                 Snackbar message = Snackbar.make(root, root.getResources().getText(R.string.permission_camera_rationale), Snackbar.LENGTH_INDEFINITE);
                 message.setAction(getText(R.string.allow), new MapClickListener(this, 0));
                 message.show();
@@ -148,7 +148,7 @@ public class MapActivity extends BaseActivity implements GeneratedComponentManag
         // together with the rationale bar.
         LocationManager manager = (LocationManager) getSystemService(Context.LOCATION_SERVICE);
         if (!manager.isLocationEnabled()) MessageHelper.show(this, getResources().getString(R.string.location_not_enabled),
-                (ConstraintLayout) binding.getRoot());
+                binding.getRoot());
     }
 
     /**
@@ -284,16 +284,16 @@ public class MapActivity extends BaseActivity implements GeneratedComponentManag
         // missingId is set before each lookup so the exception below names the first view that was
         // not found. Example: if the first button is missing, missingId is R.id.coffee_button.
         int missingId = R.id.backArrow;
-        ImageView image = (ImageView) ViewBindings.findChildViewById(view, R.id.backArrow);
+        ImageView image = ViewBindings.findChildViewById(view, R.id.backArrow);
         if (image != null) {
             missingId = R.id.coffee_button;
-            ImageButton firstButton = (ImageButton) ViewBindings.findChildViewById(view, R.id.coffee_button);
+            ImageButton firstButton = ViewBindings.findChildViewById(view, R.id.coffee_button);
             if (firstButton != null) {
                 missingId = R.id.gorivo_button;
-                ImageButton secondButton = (ImageButton) ViewBindings.findChildViewById(view, R.id.gorivo_button);
+                ImageButton secondButton = ViewBindings.findChildViewById(view, R.id.gorivo_button);
                 if (secondButton != null) {
                     missingId = R.id.registerLoyaltyButton;
-                    ImageButton thirdButton = (ImageButton) ViewBindings.findChildViewById(view, R.id.registerLoyaltyButton);
+                    ImageButton thirdButton = ViewBindings.findChildViewById(view, R.id.registerLoyaltyButton);
                     if (thirdButton != null) {
                         missingId = R.id.spin_kit;
                         // The spinner is only checked for presence and is not kept in the binding.
@@ -342,10 +342,10 @@ public class MapActivity extends BaseActivity implements GeneratedComponentManag
                             viewModel.status.observe(this, new ActivityObserver(this, 1));
                             viewModel.updates.observe(this, new ActivityObserver(this, 2));
 
-                            ((ImageView) binding.image).setOnClickListener(new MapClickListener(this, 1));
-                            ((ImageButton) binding.thirdButton).setOnClickListener(new MapClickListener(this, 2));
-                            ((ImageButton) binding.secondButton).setOnClickListener(new MapClickListener(this, 3));
-                            ((ImageButton) binding.firstButton).setOnClickListener(new MapClickListener(this, 4));
+                            binding.image.setOnClickListener(new MapClickListener(this, 1));
+                            binding.thirdButton.setOnClickListener(new MapClickListener(this, 2));
+                            binding.secondButton.setOnClickListener(new MapClickListener(this, 3));
+                            binding.firstButton.setOnClickListener(new MapClickListener(this, 4));
                             return;
                         }
                     }

@@ -48,15 +48,15 @@ public class NoCardsStartPrepaidActivity extends BaseActivity {
         int missingId = R.id.headerImage;
         if ((ImageView) ViewBindings.findChildViewById(view, R.id.headerImage) != null) {
             missingId = R.id.noCardsPrimaryButton;
-            MaterialButton primaryButton = (MaterialButton) ViewBindings.findChildViewById(view, R.id.noCardsPrimaryButton);
+            MaterialButton primaryButton = ViewBindings.findChildViewById(view, R.id.noCardsPrimaryButton);
             if (primaryButton != null) {
                 missingId = R.id.noCardsSecondaryButton;
-                MaterialButton secondaryButton = (MaterialButton) ViewBindings.findChildViewById(view, R.id.noCardsSecondaryButton);
+                MaterialButton secondaryButton = ViewBindings.findChildViewById(view, R.id.noCardsSecondaryButton);
                 if (secondaryButton != null) {
                     missingId = R.id.contentCard;
                     if ((MaterialCardView) ViewBindings.findChildViewById(view, R.id.contentCard) != null) {
                         missingId = R.id.noCardsCard;
-                        MaterialCardView card = (MaterialCardView) ViewBindings.findChildViewById(view, R.id.noCardsCard);
+                        MaterialCardView card = ViewBindings.findChildViewById(view, R.id.noCardsCard);
                         if (card != null) {
                             missingId = R.id.noCardsCardImage;
                             if ((ImageView) ViewBindings.findChildViewById(view, R.id.noCardsCardImage) != null) {
@@ -72,13 +72,13 @@ public class NoCardsStartPrepaidActivity extends BaseActivity {
                                         setContentView(layout);
                                         // The card style is applied after setContentView, through
                                         // the bound card.
-                                        ViewModelUtils.setupView(this, (MaterialCardView) binding.card);
+                                        ViewModelUtils.setupView(this, binding.card);
 
-                                        ((MaterialButton) binding.primaryButton).setOnClickListener(
+                                        binding.primaryButton.setOnClickListener(
                                                 new CardButtonListener(this, 0)
                                         );
 
-                                        ((MaterialButton) binding.secondaryButton).setOnClickListener(
+                                        binding.secondaryButton.setOnClickListener(
                                                 new CardButtonListener(this, 1)
                                         );
                                         return;

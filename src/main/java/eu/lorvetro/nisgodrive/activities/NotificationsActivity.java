@@ -5,7 +5,6 @@ import android.os.Bundle;
 import android.view.View;
 
 import androidx.appcompat.app.AppCompatActivity;
-import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentContainerView;
 import androidx.fragment.app.FragmentManager;
@@ -111,7 +110,7 @@ public class NotificationsActivity extends AppCompatActivity implements Generate
             String resourceName = view.getResources().getResourceName(R.id.notifications_fragment_container);
             throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
         }
-        setContentView((ConstraintLayout) view);
+        setContentView(view);
 
         fragmentManager = getSupportFragmentManager();
 

@@ -2,7 +2,6 @@ package eu.lorvetro.nisgodrive.activities;
 
 import android.os.Bundle;
 import android.view.LayoutInflater;
-import android.widget.ImageButton;
 
 import androidx.databinding.DataBindingUtil;
 import androidx.lifecycle.ViewModelProvider;
@@ -152,7 +151,7 @@ public class OfferDetailsActivity extends BaseActivity implements GeneratedCompo
             observedSource.subscribe(new ConsumerSingleObserver(resultHandler, errorConsumer));
         }
 
-        ((ImageButton) binding.header.backButton).setOnClickListener(new ClickHandler(this, 11));
+        binding.header.backButton.setOnClickListener(new ClickHandler(this, 11));
         // The gallery observer is tied to this activity's lifecycle.
         viewModel.galleryData.observe(this, new ObserverHandler(5, this));
     }

@@ -33,7 +33,6 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.view.LayoutInflater;
 import android.view.View;
-import android.widget.ImageButton;
 
 import androidx.core.content.ContextCompat;
 import androidx.lifecycle.ViewModelProvider;
@@ -359,7 +358,7 @@ public class PhoneActivationActivity extends BaseActivity implements GeneratedCo
         viewModel.progressState.observe(this, new CallbackWrapper(this, 7));
         viewModel.requestState.observe(this, new CallbackWrapper(this, 8));
 
-        ((ImageButton) binding.toolbar.backButton).setOnClickListener(new ActivationClickListener(this, 0));
+        binding.toolbar.backButton.setOnClickListener(new ActivationClickListener(this, 0));
         binding.resendButton.setOnClickListener(new ActivationClickListener(this, 1));
         binding.submitButton.setOnClickListener(new ActivationClickListener(this, 2));
 

@@ -31,7 +31,6 @@ import android.graphics.Color;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
-import android.widget.ImageButton;
 
 import androidx.core.content.ContextCompat;
 import androidx.lifecycle.ViewModelProvider;
@@ -359,7 +358,7 @@ public class PhoneManagementActivity extends BaseActivity implements GeneratedCo
         viewModel.statusMessage.observe(this, new ManagementObserver(this, 0));
 
         binding.submitButton.setOnClickListener(new ManagementClickListener(this, 0));
-        ((ImageButton) binding.toolbar.backButton).setOnClickListener(new ManagementClickListener(this, 1));
+        binding.toolbar.backButton.setOnClickListener(new ManagementClickListener(this, 1));
 
         binding.phoneInput.addTextChangedListener(new IndexedTextWatcher(12, this));
         binding.phoneInput.setOnEditorActionListener(new IndexedEditorActionListener(10, this));

@@ -24,7 +24,6 @@ import android.graphics.Color;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
-import android.widget.ImageButton;
 
 import androidx.lifecycle.ViewModelProvider;
 import androidx.lifecycle.ViewModelStore;
@@ -206,7 +205,7 @@ public class LoyaltyActivationActivity extends BaseActivity implements Generated
             viewModel.activate(parameterPhone.replaceAll(" ", ""), parameterCardNumber);
         }
 
-        ((ImageButton)binding.toolbar.backButton).setOnClickListener(new ButtonClickListener(this, 0));
+        binding.toolbar.backButton.setOnClickListener(new ButtonClickListener(this, 0));
 
         binding.submitButton.setOnClickListener(new ButtonClickListener(this, 1));
 
@@ -386,6 +385,6 @@ public class LoyaltyActivationActivity extends BaseActivity implements Generated
         // Re-enabled on every resume so the home button works again after returning to this
         // screen.
         super.onResume();
-        ((ImageButton)binding.toolbar.backButton).setEnabled(true);
+        binding.toolbar.backButton.setEnabled(true);
     }
 }

@@ -19,7 +19,6 @@ import choosembanking.SocketConnector;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 import android.os.Bundle;
-import android.widget.ImageButton;
 
 import androidx.lifecycle.ViewModelProvider;
 import androidx.lifecycle.ViewModelStore;
@@ -172,7 +171,7 @@ public class ChooseMBankingActivity extends BaseActivity implements GeneratedCom
         // top-bar button.
         this.binding.primaryButton.setOnClickListener(new ClickListener(this, 0));
         this.binding.secondaryButton.setOnClickListener(new ClickListener(this, 1));
-        ((ImageButton) this.binding.topBar.imageButton).setOnClickListener(new ClickListener(this, 2));
+        this.binding.topBar.imageButton.setOnClickListener(new ClickListener(this, 2));
         this.viewModel.data.observe(this, new ObserverAdapter(this, 0));
         this.viewModel.state.observe(this, new ObserverAdapter(this, 1));
         this.viewModel.status.observe(this, new ObserverAdapter(this, 2));

@@ -10,7 +10,6 @@ import infombanking.InfoClickListener;
 import android.os.Bundle;
 import android.text.Html;
 import android.view.View;
-import android.widget.ImageButton;
 
 import androidx.databinding.DataBindingUtil;
 
@@ -39,6 +38,6 @@ public class InfoMBankingActivity extends BaseActivity {
         // The string is parsed as HTML so its markup is rendered rather than shown as text.
         this.binding.descriptionText.setText(Html.fromHtml(getString(R.string.mbanking_info_description)));
         this.binding.nextButton.setOnClickListener(new InfoClickListener(this, 0));
-        ((ImageButton) this.binding.topBar.imageButton).setOnClickListener(new InfoClickListener(this, 1));
+        this.binding.topBar.imageButton.setOnClickListener(new InfoClickListener(this, 1));
     }
 }
