@@ -345,9 +345,9 @@ public class EmailActivationActivity extends BaseActivity implements GeneratedCo
                     // so they talk over the same connection.
                     Scarlet config = SocketHelper.buildSettings(model.connectionSettings);
                     RequestResponseSocket socket = new RequestResponseSocket<>(
-                            (SignInService) config.child(new SocketIoEventName("signInV2"),
+                            config.child(new SocketIoEventName("signInV2"),
                                     SocketHelper.lifecycleOf(client)).create(SignInService.class),
-                            (SignInService) config.child(new SocketIoEventName("response"),
+                            config.child(new SocketIoEventName("response"),
                                     SocketHelper.lifecycleOf(client)).create(SignInService.class));
                     Flowable<SocketIoEvent> requests = ((SignInService) socket.getRequestService()).observeWebSocketEvent();
                     MapperFunction mapper = new MapperFunction(16);
@@ -405,9 +405,9 @@ public class EmailActivationActivity extends BaseActivity implements GeneratedCo
                         LifecycleRegistry client = model.socketClient;
                         Scarlet config = SocketHelper.buildSettings(model.connectionSettings);
                         RequestResponseSocket socket = new RequestResponseSocket<>(
-                                (ConfirmEmailService) config.child(new SocketIoEventName("confirmEmailV2"),
+                                config.child(new SocketIoEventName("confirmEmailV2"),
                                         SocketHelper.lifecycleOf(client)).create(ConfirmEmailService.class),
-                                (ConfirmEmailService) config.child(new SocketIoEventName("response"),
+                                config.child(new SocketIoEventName("response"),
                                         SocketHelper.lifecycleOf(client)).create(ConfirmEmailService.class));
                         Flowable<SocketIoEvent> requests = ((ConfirmEmailService) socket.getRequestService()).observeWebSocketEvent();
                         MapperFunction mapper = new MapperFunction(22);

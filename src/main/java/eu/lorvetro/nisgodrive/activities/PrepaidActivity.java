@@ -336,8 +336,8 @@ public class PrepaidActivity extends BaseActivity implements PaymentOptionListen
         // The request topic and the response topic share a single socket client created for this
         // call.
         RequestResponseSocket<PrepaidService> responseSocket = new RequestResponseSocket<>(
-                        (PrepaidService) socket.child(new SocketIoEventName("prepaidPreauthorize"), SocketHelper.lifecycleOf(session)).create(PrepaidService.class),
-                (PrepaidService) socket.child(new SocketIoEventName("response"), SocketHelper.lifecycleOf(session)).create(PrepaidService.class));
+                        socket.child(new SocketIoEventName("prepaidPreauthorize"), SocketHelper.lifecycleOf(session)).create(PrepaidService.class),
+                socket.child(new SocketIoEventName("response"), SocketHelper.lifecycleOf(session)).create(PrepaidService.class));
 
         // Steps run in order: map the incoming events, send the preauthorization, then map the
         // result. Both subscription and observation use Schedulers.io().

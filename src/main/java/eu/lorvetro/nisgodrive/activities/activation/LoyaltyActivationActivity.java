@@ -281,12 +281,12 @@ public class LoyaltyActivationActivity extends BaseActivity implements Generated
                 var session = viewModel.socketSession;
                 var config = SocketHelper.buildSettings(viewModel.socketSettings);
                 var socket = new RequestResponseSocket<ActivateLoyaltyCardService>(
-                        (ActivateLoyaltyCardService) config.child(new SocketIoEventName("activateLoyaltyCard"), SocketHelper.lifecycleOf(session)).create(ActivateLoyaltyCardService.class),
-                        (ActivateLoyaltyCardService) config.child(new SocketIoEventName("response"), SocketHelper.lifecycleOf(session)).create(ActivateLoyaltyCardService.class)
+                        config.child(new SocketIoEventName("activateLoyaltyCard"), SocketHelper.lifecycleOf(session)).create(ActivateLoyaltyCardService.class),
+                        config.child(new SocketIoEventName("response"), SocketHelper.lifecycleOf(session)).create(ActivateLoyaltyCardService.class)
                 );
                 // Three operators run in sequence over the request stream, and the entered code
                 // and the socket go to the middle one.
-                var step1 = new FlowableFilter(((ActivateLoyaltyCardService) socket.getRequestService()).request(), new StepMapper(17));
+                var step1 = new FlowableFilter(socket.getRequestService().request(), new StepMapper(17));
 
                 var step2 = new FlowableMap(step1, new RequestBuilder(otp, socket, 15));
 
@@ -305,7 +305,7 @@ public class LoyaltyActivationActivity extends BaseActivity implements Generated
                 activationRequestSubscriber = new LambdaSubscriber(new StepMapper(15), new StepMapper( 6), Functions.EMPTY_ACTION, FlowableInternalHelper.RequestMax.INSTANCE);
                 step4.subscribe(activationRequestSubscriber);
 
-                var step6 = ((ActivateLoyaltyCardService) socket.getResponseService()).response()
+                var step6 = socket.getResponseService().response()
                         .subscribeOn(Schedulers.io())
                         .observeOn(Schedulers.io());
 
@@ -327,10 +327,10 @@ public class LoyaltyActivationActivity extends BaseActivity implements Generated
                 var session = vm.socketSession;
                 var config = SocketHelper.buildSettings(vm.socketSettings);
                 var socket = new RequestResponseSocket<ActivateSnnpPaymentService>(
-                        (ActivateSnnpPaymentService) config.child(new SocketIoEventName("activateSnnpPayment"), SocketHelper.lifecycleOf(session)).create(ActivateSnnpPaymentService.class),
-                        (ActivateSnnpPaymentService) config.child(new SocketIoEventName("response"), SocketHelper.lifecycleOf(session)).create(ActivateSnnpPaymentService.class)
+                        config.child(new SocketIoEventName("activateSnnpPayment"), SocketHelper.lifecycleOf(session)).create(ActivateSnnpPaymentService.class),
+                        config.child(new SocketIoEventName("response"), SocketHelper.lifecycleOf(session)).create(ActivateSnnpPaymentService.class)
                 );
-                var step1 = new FlowableFilter(((ActivateSnnpPaymentService) socket.getRequestService()).request(), new StepMapper(12));
+                var step1 = new FlowableFilter(socket.getRequestService().request(), new StepMapper(12));
 
                 // The payment request carries the phone, the code and the card id together.
                 var step2 = new FlowableMap(step1, new PayloadBuilder(phone, otp, cardId, socket));
@@ -342,7 +342,7 @@ public class LoyaltyActivationActivity extends BaseActivity implements Generated
 
                 step4.subscribe(new LambdaSubscriber(new StepMapper(15), new StepMapper(16), Functions.EMPTY_ACTION, FlowableInternalHelper.RequestMax.INSTANCE));
 
-                var step6 = ((ActivateSnnpPaymentService) socket.getResponseService()).response().subscribeOn(Schedulers.io())
+                var step6 = socket.getResponseService().response().subscribeOn(Schedulers.io())
                         .observeOn(Schedulers.io());
 
                 // On success the payment handler also gets the card id and the phone.
