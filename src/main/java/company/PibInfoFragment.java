@@ -23,7 +23,7 @@ public class PibInfoFragment extends PibStepFragment {
         PreferencesHelper prefs = prefs();
         binding.companyName.setText((String) prefs.get("", "pibCompanyName"));
         binding.companyAddress.setText((String) prefs.get("", "pibCompanyAddress"));
-        binding.companyPib.setText(getString(R.string.pib_label, (String) prefs.get("", "pibCompany")));
+        binding.companyPib.setText(getString(R.string.pib_label, prefs.get("", "pibCompany")));
         binding.askEveryTimeText.setVisibility((Boolean) prefs.get(false, "pibAskMeEveryTime") ? View.VISIBLE : View.GONE);
         return binding.getRoot();
     }

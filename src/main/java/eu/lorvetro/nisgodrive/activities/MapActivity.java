@@ -50,7 +50,6 @@ import dao.StationDao_Impl;
 
 import eu.lorvetro.nisgodrive.R;
 import eu.lorvetro.nisgodrive.databinding.ActivityMapBinding;
-import eu.lorvetro.nisgodrive.db.AppDatabase_Impl;
 import eu.lorvetro.nisgodrive.di.hilt.InjectionListener;
 
 import java.util.ArrayList;
@@ -393,7 +392,7 @@ public class MapActivity extends BaseActivity implements GeneratedComponentManag
         StationDao_Impl repository = viewModel.repository;
         // The query takes no bind arguments.
         RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM stations", 0);
-        RoomDatabase database = (AppDatabase_Impl) repository.database;
+        RoomDatabase database = repository.database;
         String[] tables = {"stations"};
         QueryCallable stationsQuery = new QueryCallable(repository, 4, query);
         // The live data emits again whenever the stations table is invalidated. The observer is
