@@ -39,8 +39,8 @@ import sockets.SocketHelper;
 
 /**
  * State of ChooseMBankingActivity: the banks to pay through, the deep link into the chosen bank's
- * app and the payment's status. The activity asks for the banks over a pair built from client and
- * config; the deep link and the status are asked for here.
+ * app and the payment's status. The activity asks for the banks over a pair built from
+ * application and config; the deep link and the status are asked for here.
  */
 @HiltViewModel
 public class ChooseMBankingViewModel extends ViewModel {
@@ -50,8 +50,8 @@ public class ChooseMBankingViewModel extends ViewModel {
     public final MutableLiveData<String> state = new MutableLiveData<>();
     /** The payment's status ("Paid", "Unpaid"), or the message of a refused request. */
     public final MutableLiveData<String> status = new MutableLiveData<>();
-    /** The socket settings the parent Scarlet is built from. */
-    public final Application client;
+    /** The application the parent Scarlet is built from. */
+    public final Application application;
     /** The lifecycle of this view model's sockets; the activity creates it. */
     public LifecycleRegistry config;
     /** The bank chosen in the list. */
@@ -65,8 +65,8 @@ public class ChooseMBankingViewModel extends ViewModel {
     private final CompositeDisposable requests = new CompositeDisposable();
 
     @Inject
-    public ChooseMBankingViewModel(Application client) {
-        this.client = client;
+    public ChooseMBankingViewModel(Application application) {
+        this.application = application;
     }
 
     /** A company pays from its account (a bank's legal-entity link), a person from theirs. */
@@ -107,12 +107,12 @@ public class ChooseMBankingViewModel extends ViewModel {
         GenerateIPSDeepLinkEvent event = new GenerateIPSDeepLinkEvent();
         event.setBankId(bank.get_id());
         event.setUserType(company ? "legal" : "personal");
-        request("generateIPSDeepLink", SocketHelper.createDeepLinkSocket(client, config), api -> api.generateDeepLink(event), 1);
+        request("generateIPSDeepLink", SocketHelper.createDeepLinkSocket(application, config), api -> api.generateDeepLink(event), 1);
     }
 
     /** Asks whether the bank has paid the payment its deep link opened. */
     public void checkPaymentStatus() {
-        request("getIpsPaymentStatus", SocketHelper.createPaymentStatusSocket(client, config),
+        request("getIpsPaymentStatus", SocketHelper.createPaymentStatusSocket(application, config),
                 api -> api.getPaymentStatus(new GetIpsPaymentStatusEvent()), 3);
     }
 
@@ -140,7 +140,7 @@ public class ChooseMBankingViewModel extends ViewModel {
 
     private void fail(Error error) {
         status.postValue(error != null && error.getMessage() != null ? error.getMessage()
-                : client.getString(R.string.mbanking_request_failed));
+                : application.getString(R.string.mbanking_request_failed));
     }
 
     /** Closes the sockets of this view model. */

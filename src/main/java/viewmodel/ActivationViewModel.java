@@ -34,7 +34,7 @@ import prefs.PreferencesHelper;
 
 /**
  * State of PhoneActivationActivity. The activity sends the code over a socket pair built from
- * socketConfig and session; the answer comes back through onConfirmed. A confirmed number is
+ * application and session; the answer comes back through onConfirmed. A confirmed number is
  * stored where the app keeps the user's phone.
  */
 @HiltViewModel
@@ -67,15 +67,15 @@ public class ActivationViewModel extends ViewModel {
     public final MutableLiveData<Boolean> requestState = new MutableLiveData<>();
     /** The subscriptions of the running requests; the activity clears them when it stops. */
     public final CompositeDisposable disposables = new CompositeDisposable();
-    /** The socket settings the parent Scarlet is built from. */
-    public final Application socketConfig;
+    /** The application the parent Scarlet is built from. */
+    public final Application application;
     /** The lifecycle of this view model's sockets; the activity creates it on the first request. */
     public LifecycleRegistry session;
     private final PreferencesHelper prefs;
 
     @Inject
-    public ActivationViewModel(Application socketConfig, PreferencesHelper prefs) {
-        this.socketConfig = socketConfig;
+    public ActivationViewModel(Application application, PreferencesHelper prefs) {
+        this.application = application;
         this.prefs = prefs;
     }
 
@@ -110,13 +110,13 @@ public class ActivationViewModel extends ViewModel {
         Flowable<Boolean> request;
         Flowable<SuccessResponse<Object>> response;
         if ("activationEmailTypeChange".equals(activationType)) {
-            RequestResponseSocket<ResendNewPhoneActivationCodeService> socket = SocketClient.getResendNewPhoneCode(socketConfig, session);
+            RequestResponseSocket<ResendNewPhoneActivationCodeService> socket = SocketClient.getResendNewPhoneCode(application, session);
             request = socket.getRequestService().observeWebSocketEvent()
                     .filter(event -> event instanceof SocketIoEvent.OnConnectionOpened)
                     .map(event -> socket.getRequestService().resendCode(new ResendNewPhoneActivationCodeEvent(phone)));
             response = socket.getResponseService().observeResendCode();
         } else {
-            RequestResponseSocket<ResendPhoneNumberSignUpService> socket = SocketClient.getResendSignUpWithPhoneNumberService(socketConfig, session);
+            RequestResponseSocket<ResendPhoneNumberSignUpService> socket = SocketClient.getResendSignUpWithPhoneNumberService(application, session);
             request = socket.getRequestService().observeWebSocketEvent()
                     .filter(event -> event instanceof SocketIoEvent.OnConnectionOpened)
                     .map(event -> socket.getRequestService().signUpWithPhoneNumber(new SignUpWithPhoneNumberEvent(phone)));

@@ -19,7 +19,7 @@ import prefs.PreferencesHelper;
 
 /**
  * State of PhoneManagementActivity. The activity sends the number over a socket pair built from
- * socketConfig and session; the answer comes back through onPhoneResponse (onSignUpResponse for
+ * application and session; the answer comes back through onPhoneResponse (onSignUpResponse for
  * a sign-up).
  */
 @HiltViewModel
@@ -42,15 +42,15 @@ public class ManagementViewModel extends ViewModel {
     public final MutableLiveData<Boolean> phoneValid = new MutableLiveData<>();
     /** The error code of the last answer, 0 for a success. */
     public final MutableLiveData<Integer> resultCode = new MutableLiveData<>();
-    /** The socket settings the parent Scarlet is built from. */
-    public final Application socketConfig;
+    /** The application the parent Scarlet is built from. */
+    public final Application application;
     /** The lifecycle of this view model's sockets; the activity creates it on the first request. */
     public LifecycleRegistry session;
     private final PreferencesHelper prefs;
 
     @Inject
-    public ManagementViewModel(Application socketConfig, PreferencesHelper prefs) {
-        this.socketConfig = socketConfig;
+    public ManagementViewModel(Application application, PreferencesHelper prefs) {
+        this.application = application;
         this.prefs = prefs;
     }
 

@@ -26,7 +26,7 @@ import payment.CardPaymentOption;
 
 /**
  * State of PrepaidActivity. The activity sends the preauthorization over a socket pair built from
- * socketClient and lifecycleRegistry; the answer comes back through onPreauthorizeResponse.
+ * application and lifecycleRegistry; the answer comes back through onPreauthorizeResponse.
  */
 @HiltViewModel
 public class PrepaidViewModel extends ViewModel {
@@ -45,12 +45,12 @@ public class PrepaidViewModel extends ViewModel {
     public final MutableLiveData<String> navigationEvent = new MutableLiveData<>();
     /** The lifecycle of this view model's sockets; the activity creates it on the first request. */
     public LifecycleRegistry lifecycleRegistry;
-    /** The socket settings the parent Scarlet is built from. */
-    public final Application socketClient;
+    /** The application the parent Scarlet is built from. */
+    public final Application application;
 
     @Inject
-    public PrepaidViewModel(Application socketClient) {
-        this.socketClient = socketClient;
+    public PrepaidViewModel(Application application) {
+        this.application = application;
         loadPaymentOptions();
     }
 
@@ -79,14 +79,14 @@ public class PrepaidViewModel extends ViewModel {
         } else if (response.getError() != null && response.getError().getMessage() != null) {
             errorMessage.postValue(response.getError().getMessage());
         } else {
-            errorMessage.postValue(socketClient.getString(R.string.default_error));
+            errorMessage.postValue(application.getString(R.string.default_error));
         }
     }
 
     /** The request or its answer failed on the way. */
     public void onPreauthorizeError(Throwable error) {
         loading.postValue(false);
-        errorMessage.postValue(socketClient.getString(R.string.default_error));
+        errorMessage.postValue(application.getString(R.string.default_error));
     }
 
     /** The price format of the app, e.g. 2000 as "2.000,00 RSD" (PrepaidActivity.formatPrice reads it back). */

@@ -19,7 +19,7 @@ import prefs.PreferencesHelper;
 
 /**
  * State of CheckPinActivity. The activity sends the PIN over a socket pair built from
- * socketClient and connectionOptions; the answer comes back through onCheckPinResponse.
+ * application and connectionOptions; the answer comes back through onCheckPinResponse.
  */
 @HiltViewModel
 public class CheckPinViewModel extends ViewModel {
@@ -30,14 +30,14 @@ public class CheckPinViewModel extends ViewModel {
     /** The fueling token of an accepted PIN. */
     public final MutableLiveData<String> success = new MutableLiveData<>();
     public final MutableLiveData<Boolean> loading = new MutableLiveData<>();
-    /** The socket settings the parent Scarlet is built from. */
-    public final Application socketClient;
+    /** The application the parent Scarlet is built from. */
+    public final Application application;
     /** The lifecycle of this view model's sockets; the activity creates it on the first check. */
     public LifecycleRegistry connectionOptions;
 
     @Inject
-    public CheckPinViewModel(Application socketClient, PreferencesHelper prefs) {
-        this.socketClient = socketClient;
+    public CheckPinViewModel(Application application, PreferencesHelper prefs) {
+        this.application = application;
         this.pinCreated = new MutableLiveData<>((Boolean) prefs.get(Boolean.FALSE, "spPinCreated"));
     }
 

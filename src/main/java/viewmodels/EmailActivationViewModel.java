@@ -38,7 +38,7 @@ import prefs.PreferencesHelper;
 
 /**
  * State of EmailActivationActivity. The screen sends the sign-in ("signInV2") and sign-up
- * ("confirmEmailV2") codes over socket pairs built from socketClient and connectionSettings; the
+ * ("confirmEmailV2") codes over socket pairs built from socketClient and application; the
  * code for a changed address goes out through sendEmail. Replies come back here.
  *
  * activationError carries the screen's result codes: 1 the address was refused, 2 the code was
@@ -74,15 +74,15 @@ public class EmailActivationViewModel extends ViewModel {
     public final MutableLiveData<Boolean> completeEvent = new MutableLiveData<>();
     public final MutableLiveData<Boolean> dismissEvent = new MutableLiveData<>();
 
-    /** The socket settings the parent Scarlet is built from. */
-    public final Application connectionSettings;
+    /** The application the parent Scarlet is built from. */
+    public final Application application;
     public final PreferencesHelper preferences;
     /** The lifecycle of this view model's sockets, created by the first request. */
     public LifecycleRegistry socketClient;
 
     @Inject
-    public EmailActivationViewModel(Application connectionSettings, PreferencesHelper preferences) {
-        this.connectionSettings = connectionSettings;
+    public EmailActivationViewModel(Application application, PreferencesHelper preferences) {
+        this.application = application;
         this.preferences = preferences;
     }
 
@@ -95,7 +95,7 @@ public class EmailActivationViewModel extends ViewModel {
 
     /** Confirms a changed address with the code sent to it; on success the address is the user's. */
     public void sendEmail(String code, String email) {
-        RequestResponseSocket<ConfirmNewEmailService> socket = SocketClient.getConfirmNewEmailService(connectionSettings, lifecycle());
+        RequestResponseSocket<ConfirmNewEmailService> socket = SocketClient.getConfirmNewEmailService(application, lifecycle());
         Scheduler scheduler = Schedulers.io();
         socket.getRequestService().observeWebSocketEvent()
                 .filter(event -> event instanceof SocketIoEvent.OnConnectionOpened)
@@ -113,7 +113,7 @@ public class EmailActivationViewModel extends ViewModel {
         Scheduler scheduler = Schedulers.io();
         if ("LogInActivity".equals(sourceActivity)) {
             String address = (String) preferences.get("", "parameterEmail");
-            RequestResponseSocket<ResendInitSignInService> socket = SocketClient.getResendSignInService(connectionSettings, lifecycle());
+            RequestResponseSocket<ResendInitSignInService> socket = SocketClient.getResendSignInService(application, lifecycle());
             socket.getRequestService().observeWebSocketEvent()
                     .filter(event -> event instanceof SocketIoEvent.OnConnectionOpened)
                     .map(event -> socket.getRequestService().initSignIn(new InitSignInEvent(address)))
@@ -123,7 +123,7 @@ public class EmailActivationViewModel extends ViewModel {
                     .subscribeOn(scheduler).observeOn(scheduler)
                     .subscribe(this::onCodeResent, this::onResendFailure);
         } else {
-            RequestResponseSocket<ResendNewEmailActivationCodeService> socket = SocketClient.getResendNewEmailActivationCode(connectionSettings, lifecycle());
+            RequestResponseSocket<ResendNewEmailActivationCodeService> socket = SocketClient.getResendNewEmailActivationCode(application, lifecycle());
             socket.getRequestService().observeWebSocketEvent()
                     .filter(event -> event instanceof SocketIoEvent.OnConnectionOpened)
                     .map(event -> socket.getRequestService().resendNewEmailActivationCode(new ResendNewEmailActivationEvent(email)))

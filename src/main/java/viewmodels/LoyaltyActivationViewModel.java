@@ -35,7 +35,7 @@ import javax.inject.Inject;
 
 /**
  * State of LoyaltyActivationActivity. The activity sends the code over a socket pair built from
- * socketSettings and socketSession; the answer comes back through onLoyaltyActivated or
+ * application and socketSession; the answer comes back through onLoyaltyActivated or
  * onSnnpActivated. The view model asks for the codes itself: registerSnnpPayment sends the payment
  * code (its answer carries the user name the activation needs), resendLoyaltyCardActivationCode
  * the loyalty code again.
@@ -80,8 +80,8 @@ public class LoyaltyActivationViewModel extends ViewModel {
     /** The number of wrong codes so far. */
     public final MutableLiveData<Integer> retryState = new MutableLiveData<>();
 
-    /** The socket settings the parent Scarlet is built from. */
-    public final Application socketSettings;
+    /** The application the parent Scarlet is built from. */
+    public final Application application;
     /**
      * The lifecycle of the activity's activation sockets, kept for later submits until onCleared.
      * Each submit builds its pair on a new root (its own socket.io connection), so an earlier
@@ -94,8 +94,8 @@ public class LoyaltyActivationViewModel extends ViewModel {
     private int resends;
 
     @Inject
-    public LoyaltyActivationViewModel(Application socketSettings, DataManager dataManager) {
-        this.socketSettings = socketSettings;
+    public LoyaltyActivationViewModel(Application application, DataManager dataManager) {
+        this.application = application;
         this.dataManager = dataManager;
     }
 
@@ -104,7 +104,7 @@ public class LoyaltyActivationViewModel extends ViewModel {
         loadingState.setValue(true);
         LifecycleRegistry registry = new LifecycleRegistry(0L);
         registry.onNext(LifecycleState.Started.INSTANCE);
-        RequestResponseSocket<RegisterSnnpAsPaymentService> socket = SocketClient.getRegisterSnnpAsPayment(socketSettings, registry);
+        RequestResponseSocket<RegisterSnnpAsPaymentService> socket = SocketClient.getRegisterSnnpAsPayment(application, registry);
         socket.getRequestService().observeWebSocketEvent()
                 .filter(event -> event instanceof SocketIoEvent.OnConnectionOpened)
                 .map(event -> socket.getRequestService().registerSnnp(new RegisterSnnpEvent(phone, cardNumber)))
@@ -129,7 +129,7 @@ public class LoyaltyActivationViewModel extends ViewModel {
         loadingState.setValue(true);
         LifecycleRegistry registry = new LifecycleRegistry(0L);
         registry.onNext(LifecycleState.Started.INSTANCE);
-        RequestResponseSocket<ResendLoyaltyActivationCodeService> socket = SocketClient.getResendLoyaltyCode(socketSettings, registry);
+        RequestResponseSocket<ResendLoyaltyActivationCodeService> socket = SocketClient.getResendLoyaltyCode(application, registry);
         socket.getRequestService().observeWebSocketEvent()
                 .filter(event -> event instanceof SocketIoEvent.OnConnectionOpened)
                 .map(event -> socket.getRequestService().resendCode(new ResendLoyaltyActivationCodeEvent()))
@@ -211,7 +211,7 @@ public class LoyaltyActivationViewModel extends ViewModel {
         Logger.e(error, "loyalty activation failed");
         loadingState.postValue(false);
         enabledState.postValue(true);
-        errorMessage.postValue(socketSettings.getString(R.string.default_error));
+        errorMessage.postValue(application.getString(R.string.default_error));
     }
 
     /**

@@ -140,7 +140,7 @@ public class CheckPinActivity extends BaseActivity implements GeneratedComponent
                     (model.connectionOptions = new LifecycleRegistry(0L)).onNext(LifecycleState.Started.INSTANCE);
                 }
                 requestDisposables.clear();
-                RequestResponseSocket socket = SocketHelper.createCheckPinSocket(model.socketClient, model.connectionOptions);
+                RequestResponseSocket socket = SocketHelper.createCheckPinSocket(model.application, model.connectionOptions);
                 // Sends the PIN on the request channel and listens for the answer on the response channel.
                 Flowable<SocketIoEvent> request = ((CheckPinService) socket.getRequestService()).sendRequest();
                 MapFunction mapFunction = new MapFunction(3);

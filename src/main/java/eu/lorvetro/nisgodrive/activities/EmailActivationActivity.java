@@ -343,7 +343,7 @@ public class EmailActivationActivity extends BaseActivity implements GeneratedCo
                     LifecycleRegistry client = model.socketClient;
                     // The request and response services share one client channel and one config,
                     // so they talk over the same connection.
-                    Scarlet config = SocketHelper.buildSettings(model.connectionSettings);
+                    Scarlet config = SocketHelper.buildSettings(model.application);
                     RequestResponseSocket socket = new RequestResponseSocket<>(
                             config.child(new SocketIoEventName("signInV2"),
                                     SocketHelper.lifecycleOf(client)).create(SignInService.class),
@@ -403,7 +403,7 @@ public class EmailActivationActivity extends BaseActivity implements GeneratedCo
                             (model.socketClient = new LifecycleRegistry(0L)).onNext(LifecycleState.Started.INSTANCE);
                         }
                         LifecycleRegistry client = model.socketClient;
-                        Scarlet config = SocketHelper.buildSettings(model.connectionSettings);
+                        Scarlet config = SocketHelper.buildSettings(model.application);
                         RequestResponseSocket socket = new RequestResponseSocket<>(
                                 config.child(new SocketIoEventName("confirmEmailV2"),
                                         SocketHelper.lifecycleOf(client)).create(ConfirmEmailService.class),

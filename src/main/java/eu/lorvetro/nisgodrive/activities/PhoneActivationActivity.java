@@ -188,7 +188,7 @@ public class PhoneActivationActivity extends BaseActivity implements GeneratedCo
                     (model.session = new LifecycleRegistry(0L)).onNext(schedulerHolder);
                 }
                 LifecycleRegistry session = model.session;
-                Scarlet settings = SocketHelper.buildSettings(model.socketConfig);
+                Scarlet settings = SocketHelper.buildSettings(model.application);
                 // Separate services for the request and for its response
                 RequestResponseSocket socket = new RequestResponseSocket<>(
                         settings.child(new SocketIoEventName("confirmNewPhoneNumber"),
@@ -233,7 +233,7 @@ public class PhoneActivationActivity extends BaseActivity implements GeneratedCo
                     (model.session = new LifecycleRegistry(0L)).onNext(schedulerHolder);
                 }
                 LifecycleRegistry session = model.session;
-                Scarlet settings = SocketHelper.buildSettings(model.socketConfig);
+                Scarlet settings = SocketHelper.buildSettings(model.application);
                 RequestResponseSocket socket = new RequestResponseSocket<>(
                         settings.child(new SocketIoEventName("confirmPhoneNumber"),
                                 SocketHelper.lifecycleOf(session)).create(ConfirmPhoneService.class),

@@ -180,7 +180,7 @@ public class PhoneManagementActivity extends BaseActivity implements GeneratedCo
                         (model.session = new LifecycleRegistry(0L)).onNext(schedulerHolder);
                     }
                     LifecycleRegistry session = model.session;
-                    Scarlet settings = SocketHelper.buildSettings(model.socketConfig);
+                    Scarlet settings = SocketHelper.buildSettings(model.application);
                     // Separate services for the request and for its response
                     RequestResponseSocket socket = new RequestResponseSocket<>(
                             settings.child(new SocketIoEventName("phoneNumberSignUp"),
@@ -217,7 +217,7 @@ public class PhoneManagementActivity extends BaseActivity implements GeneratedCo
                         (model.session = new LifecycleRegistry(0L)).onNext(schedulerHolder);
                     }
                     LifecycleRegistry session = model.session;
-                    Scarlet settings = SocketHelper.buildSettings(model.socketConfig);
+                    Scarlet settings = SocketHelper.buildSettings(model.application);
                     // Same pipeline as the sign-up branch, with ChangePhoneService and its own
                     // mapper tags. Keep both in step.
                     RequestResponseSocket socket = new RequestResponseSocket<>(

@@ -331,7 +331,7 @@ public class PrepaidActivity extends BaseActivity implements PaymentOptionListen
         String brand = card.brand;
         LifecycleRegistry session = model.lifecycleRegistry;
 
-        Scarlet socket = SocketHelper.buildSettings(model.socketClient);
+        Scarlet socket = SocketHelper.buildSettings(model.application);
 
         // The request topic and the response topic share a single socket client created for this
         // call.

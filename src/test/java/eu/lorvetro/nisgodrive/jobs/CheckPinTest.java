@@ -43,7 +43,7 @@ public class CheckPinTest {
         // bound through DataBinderMapperImpl.
         assertSame(prefs(), screen.prefs);
         assertTrue(screen.getDefaultViewModelProviderFactory() instanceof HiltViewModelFactory);
-        assertSame(Backend.context(), screen.viewModel.socketClient);
+        assertSame(Backend.context(), screen.viewModel.application);
         assertSame(screen.binding, DataBindingUtil.getBinding(screen.binding.getRoot()));
         return screen;
     }

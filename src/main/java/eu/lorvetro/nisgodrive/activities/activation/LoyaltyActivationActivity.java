@@ -279,7 +279,7 @@ public class LoyaltyActivationActivity extends BaseActivity implements Generated
                 }
 
                 var session = viewModel.socketSession;
-                var config = SocketHelper.buildSettings(viewModel.socketSettings);
+                var config = SocketHelper.buildSettings(viewModel.application);
                 var socket = new RequestResponseSocket<ActivateLoyaltyCardService>(
                         config.child(new SocketIoEventName("activateLoyaltyCard"), SocketHelper.lifecycleOf(session)).create(ActivateLoyaltyCardService.class),
                         config.child(new SocketIoEventName("response"), SocketHelper.lifecycleOf(session)).create(ActivateLoyaltyCardService.class)
@@ -325,7 +325,7 @@ public class LoyaltyActivationActivity extends BaseActivity implements Generated
                 }
 
                 var session = vm.socketSession;
-                var config = SocketHelper.buildSettings(vm.socketSettings);
+                var config = SocketHelper.buildSettings(vm.application);
                 var socket = new RequestResponseSocket<ActivateSnnpPaymentService>(
                         config.child(new SocketIoEventName("activateSnnpPayment"), SocketHelper.lifecycleOf(session)).create(ActivateSnnpPaymentService.class),
                         config.child(new SocketIoEventName("response"), SocketHelper.lifecycleOf(session)).create(ActivateSnnpPaymentService.class)

@@ -82,8 +82,8 @@ import viewmodels.EmailManagementViewModel;
  * ActivityComponentManager asks the retained component for an activity-component builder.
  *
  * What the screens get, and where it is made:
- * - app-wide singletons (this class): the Application, which is also the socket settings a view
- *   model hands to sockets.SocketHelper, the app's SharedPreferences, the preference store, and
+ * - app-wide singletons (this class): the Application, which a view model hands to
+ *   sockets.SocketHelper, the app's SharedPreferences, the preference store, and
  *   the Room database with its DAOs;
  * - injected activity fields: one inject method per screen in ActivityComponentImpl, called from
  *   InjectionListener;

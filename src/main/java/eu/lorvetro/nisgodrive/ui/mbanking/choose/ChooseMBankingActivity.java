@@ -152,7 +152,7 @@ public class ChooseMBankingActivity extends BaseActivity implements GeneratedCom
                 chooseMBankingViewModel2.config = new LifecycleRegistry(0L);
                 chooseMBankingViewModel2.config.onNext(LifecycleState.Started.INSTANCE);
             }
-            RequestResponseSocket socket = SocketHelper.openTypedSocket(chooseMBankingViewModel2.client, chooseMBankingViewModel2.config);
+            RequestResponseSocket socket = SocketHelper.openTypedSocket(chooseMBankingViewModel2.application, chooseMBankingViewModel2.config);
             // Both branches build the same request and response pipelines, scheduled with
             // Schedulers.io(). They differ only in the socket type and the handler indexes.
             new FlowableFilter(new FlowableMap(new FlowableFilter(((SocketApi) socket.getRequestService()).observeRequests(), new FunctionWrapper(24)), new SocketConnector(socket, 1)), new FunctionWrapper(20)).subscribeOn(Schedulers.io()).observeOn(Schedulers.io()).subscribe(track(new LambdaSubscriber(new CallbackFactory(22), new CallbackFactory(23), Functions.EMPTY_ACTION, FlowableInternalHelper.RequestMax.INSTANCE)));
@@ -163,7 +163,7 @@ public class ChooseMBankingActivity extends BaseActivity implements GeneratedCom
                 chooseMBankingViewModel3.config = new LifecycleRegistry(0L);
                 chooseMBankingViewModel3.config.onNext(LifecycleState.Started.INSTANCE);
             }
-            RequestResponseSocket socket2 = SocketHelper.openDefaultSocket(chooseMBankingViewModel3.client, chooseMBankingViewModel3.config);
+            RequestResponseSocket socket2 = SocketHelper.openDefaultSocket(chooseMBankingViewModel3.application, chooseMBankingViewModel3.config);
             new FlowableFilter(new FlowableMap(new FlowableFilter(((SocketApi) socket2.getRequestService()).observeRequests(), new FunctionWrapper(19)), new SocketConnector(socket2, 0)), new FunctionWrapper(21)).subscribeOn(Schedulers.io()).observeOn(Schedulers.io()).subscribe(track(new LambdaSubscriber(new CallbackFactory(22), new CallbackFactory(23), Functions.EMPTY_ACTION, FlowableInternalHelper.RequestMax.INSTANCE)));
             ((SocketApi) socket2.getResponseService()).observeResponses().subscribeOn(Schedulers.io()).observeOn(Schedulers.io()).subscribe(track(new LambdaSubscriber(new ResponseHandler(chooseMBankingViewModel3, 2), new CallbackFactory(23), Functions.EMPTY_ACTION, FlowableInternalHelper.RequestMax.INSTANCE)));
         }
