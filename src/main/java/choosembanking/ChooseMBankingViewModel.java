@@ -40,7 +40,7 @@ import sockets.SocketHelper;
 /**
  * State of ChooseMBankingActivity: the banks to pay through, the deep link into the chosen bank's
  * app and the payment's status. The activity asks for the banks over a pair built from
- * application and config; the deep link and the status are asked for here.
+ * application and lifecycleRegistry; the deep link and the status are asked for here.
  */
 @HiltViewModel
 public class ChooseMBankingViewModel extends ViewModel {
@@ -53,7 +53,7 @@ public class ChooseMBankingViewModel extends ViewModel {
     /** The application the parent Scarlet is built from. */
     public final Application application;
     /** The lifecycle of this view model's sockets; the activity creates it. */
-    public LifecycleRegistry config;
+    public LifecycleRegistry lifecycleRegistry;
     /** The bank chosen in the list. */
     public BankDto selectedBank;
     /**
@@ -107,12 +107,12 @@ public class ChooseMBankingViewModel extends ViewModel {
         GenerateIPSDeepLinkEvent event = new GenerateIPSDeepLinkEvent();
         event.setBankId(bank.get_id());
         event.setUserType(company ? "legal" : "personal");
-        request("generateIPSDeepLink", SocketHelper.createDeepLinkSocket(application, config), api -> api.generateDeepLink(event), 1);
+        request("generateIPSDeepLink", SocketHelper.createDeepLinkSocket(application, lifecycleRegistry), api -> api.generateDeepLink(event), 1);
     }
 
     /** Asks whether the bank has paid the payment its deep link opened. */
     public void checkPaymentStatus() {
-        request("getIpsPaymentStatus", SocketHelper.createPaymentStatusSocket(application, config),
+        request("getIpsPaymentStatus", SocketHelper.createPaymentStatusSocket(application, lifecycleRegistry),
                 api -> api.getPaymentStatus(new GetIpsPaymentStatusEvent()), 3);
     }
 
@@ -147,8 +147,8 @@ public class ChooseMBankingViewModel extends ViewModel {
     @Override
     protected void onCleared() {
         requests.dispose();
-        if (config != null) {
-            config.onNext(LifecycleState.Destroyed.INSTANCE);
+        if (lifecycleRegistry != null) {
+            lifecycleRegistry.onNext(LifecycleState.Destroyed.INSTANCE);
         }
     }
 }

@@ -19,7 +19,7 @@ import prefs.PreferencesHelper;
 
 /**
  * State of CheckPinActivity. The activity sends the PIN over a socket pair built from
- * application and connectionOptions; the answer comes back through onCheckPinResponse.
+ * application and lifecycleRegistry; the answer comes back through onCheckPinResponse.
  */
 @HiltViewModel
 public class CheckPinViewModel extends ViewModel {
@@ -33,7 +33,7 @@ public class CheckPinViewModel extends ViewModel {
     /** The application the parent Scarlet is built from. */
     public final Application application;
     /** The lifecycle of this view model's sockets; the activity creates it on the first check. */
-    public LifecycleRegistry connectionOptions;
+    public LifecycleRegistry lifecycleRegistry;
 
     @Inject
     public CheckPinViewModel(Application application, PreferencesHelper prefs) {
@@ -56,8 +56,8 @@ public class CheckPinViewModel extends ViewModel {
     /** Closes the sockets of this view model. */
     @Override
     protected void onCleared() {
-        if (connectionOptions != null) {
-            connectionOptions.onNext(LifecycleState.Destroyed.INSTANCE);
+        if (lifecycleRegistry != null) {
+            lifecycleRegistry.onNext(LifecycleState.Destroyed.INSTANCE);
         }
     }
 }

@@ -38,7 +38,7 @@ import prefs.PreferencesHelper;
 
 /**
  * State of EmailActivationActivity. The screen sends the sign-in ("signInV2") and sign-up
- * ("confirmEmailV2") codes over socket pairs built from socketClient and application; the
+ * ("confirmEmailV2") codes over socket pairs built from lifecycleRegistry and application; the
  * code for a changed address goes out through sendEmail. Replies come back here.
  *
  * activationError carries the screen's result codes: 1 the address was refused, 2 the code was
@@ -78,7 +78,7 @@ public class EmailActivationViewModel extends ViewModel {
     public final Application application;
     public final PreferencesHelper preferences;
     /** The lifecycle of this view model's sockets, created by the first request. */
-    public LifecycleRegistry socketClient;
+    public LifecycleRegistry lifecycleRegistry;
 
     @Inject
     public EmailActivationViewModel(Application application, PreferencesHelper preferences) {
@@ -87,10 +87,10 @@ public class EmailActivationViewModel extends ViewModel {
     }
 
     private LifecycleRegistry lifecycle() {
-        if (socketClient == null) {
-            (socketClient = new LifecycleRegistry(0L)).onNext(LifecycleState.Started.INSTANCE);
+        if (lifecycleRegistry == null) {
+            (lifecycleRegistry = new LifecycleRegistry(0L)).onNext(LifecycleState.Started.INSTANCE);
         }
-        return socketClient;
+        return lifecycleRegistry;
     }
 
     /** Confirms a changed address with the code sent to it; on success the address is the user's. */
@@ -212,8 +212,8 @@ public class EmailActivationViewModel extends ViewModel {
     /** Closes the sockets of this view model. */
     @Override
     protected void onCleared() {
-        if (socketClient != null) {
-            socketClient.onNext(LifecycleState.Destroyed.INSTANCE);
+        if (lifecycleRegistry != null) {
+            lifecycleRegistry.onNext(LifecycleState.Destroyed.INSTANCE);
         }
     }
 }

@@ -134,13 +134,13 @@ public class CheckPinActivity extends BaseActivity implements GeneratedComponent
                 binding.progressBar.setVisibility(View.VISIBLE);
                 String pin = binding.pinInput.getText().toString();
                 CheckPinViewModel model = viewModel;
-                // Options are created once per view model and reused on later attempts, so retries
-                // share one scheduler setting.
-                if (model.connectionOptions == null) {
-                    (model.connectionOptions = new LifecycleRegistry(0L)).onNext(LifecycleState.Started.INSTANCE);
+                // The registry is created once per view model and reused on later attempts, so
+                // retries share one connection lifecycle.
+                if (model.lifecycleRegistry == null) {
+                    (model.lifecycleRegistry = new LifecycleRegistry(0L)).onNext(LifecycleState.Started.INSTANCE);
                 }
                 requestDisposables.clear();
-                RequestResponseSocket socket = SocketHelper.createCheckPinSocket(model.application, model.connectionOptions);
+                RequestResponseSocket socket = SocketHelper.createCheckPinSocket(model.application, model.lifecycleRegistry);
                 // Sends the PIN on the request channel and listens for the answer on the response channel.
                 Flowable<SocketIoEvent> request = ((CheckPinService) socket.getRequestService()).sendRequest();
                 MapFunction mapFunction = new MapFunction(3);

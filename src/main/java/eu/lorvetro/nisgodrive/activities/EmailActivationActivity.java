@@ -332,23 +332,23 @@ public class EmailActivationActivity extends BaseActivity implements GeneratedCo
                     break;
                 case "LogInActivity":
                     // Each call builds a new request/response service pair and two new
-                    // subscriptions. Only the socket client is reused across calls.
+                    // subscriptions. Only the lifecycle registry is reused across calls.
                     subscriptions.clear();
                     EmailActivationViewModel model = viewModel;
                     String enteredText = binding.emailField.getText().toString();
-                    // The socket client is created lazily on first use
-                    if (model.socketClient == null) {
-                        (model.socketClient = new LifecycleRegistry(0L)).onNext(LifecycleState.Started.INSTANCE);
+                    // The lifecycle registry is created lazily on first use
+                    if (model.lifecycleRegistry == null) {
+                        (model.lifecycleRegistry = new LifecycleRegistry(0L)).onNext(LifecycleState.Started.INSTANCE);
                     }
-                    LifecycleRegistry client = model.socketClient;
-                    // The request and response services share one client channel and one config,
+                    LifecycleRegistry registry = model.lifecycleRegistry;
+                    // The request and response services share one registry and one config,
                     // so they talk over the same connection.
                     Scarlet config = SocketHelper.buildSettings(model.application);
                     RequestResponseSocket socket = new RequestResponseSocket<>(
                             config.child(new SocketIoEventName("signInV2"),
-                                    SocketHelper.lifecycleOf(client)).create(SignInService.class),
+                                    SocketHelper.lifecycleOf(registry)).create(SignInService.class),
                             config.child(new SocketIoEventName("response"),
-                                    SocketHelper.lifecycleOf(client)).create(SignInService.class));
+                                    SocketHelper.lifecycleOf(registry)).create(SignInService.class));
                     Flowable<SocketIoEvent> requests = ((SignInService) socket.getRequestService()).observeWebSocketEvent();
                     MapperFunction mapper = new MapperFunction(16);
                     Objects.requireNonNull(requests);
@@ -398,17 +398,17 @@ public class EmailActivationActivity extends BaseActivity implements GeneratedCo
                         // The address from the intent, passed alongside the typed text to the
                         // confirmation callback.
                         String parameterEmail = email;
-                        // The socket client is created lazily on first use
-                        if (model.socketClient == null) {
-                            (model.socketClient = new LifecycleRegistry(0L)).onNext(LifecycleState.Started.INSTANCE);
+                        // The lifecycle registry is created lazily on first use
+                        if (model.lifecycleRegistry == null) {
+                            (model.lifecycleRegistry = new LifecycleRegistry(0L)).onNext(LifecycleState.Started.INSTANCE);
                         }
-                        LifecycleRegistry client = model.socketClient;
+                        LifecycleRegistry registry = model.lifecycleRegistry;
                         Scarlet config = SocketHelper.buildSettings(model.application);
                         RequestResponseSocket socket = new RequestResponseSocket<>(
                                 config.child(new SocketIoEventName("confirmEmailV2"),
-                                        SocketHelper.lifecycleOf(client)).create(ConfirmEmailService.class),
+                                        SocketHelper.lifecycleOf(registry)).create(ConfirmEmailService.class),
                                 config.child(new SocketIoEventName("response"),
-                                        SocketHelper.lifecycleOf(client)).create(ConfirmEmailService.class));
+                                        SocketHelper.lifecycleOf(registry)).create(ConfirmEmailService.class));
                         Flowable<SocketIoEvent> requests = ((ConfirmEmailService) socket.getRequestService()).observeWebSocketEvent();
                         MapperFunction mapper = new MapperFunction(22);
                         Objects.requireNonNull(requests);
