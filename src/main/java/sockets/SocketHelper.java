@@ -30,7 +30,7 @@ public final class SocketHelper {
     }
 
     /** The parent Scarlet: its own socket.io connection, carrying the signed-in user's token. */
-    public static Scarlet buildSettings(Application application) {
+    public static Scarlet parentScarlet(Application application) {
         return SocketClient.getGlobalScarlet(application);
     }
 
@@ -40,7 +40,7 @@ public final class SocketHelper {
     }
 
     public static RequestResponseSocket<CheckPinService> createCheckPinSocket(Application application, LifecycleRegistry registry) {
-        Scarlet parent = buildSettings(application);
+        Scarlet parent = parentScarlet(application);
         return new RequestResponseSocket<>(
                 parent.child(new SocketIoEventName("checkPIN"), lifecycleOf(registry)).create(CheckPinService.class),
                 parent.child(new SocketIoEventName("response"), lifecycleOf(registry)).create(CheckPinService.class));
@@ -66,21 +66,21 @@ public final class SocketHelper {
     }
 
     private static RequestResponseSocket<SocketApi> mbankingSocket(Application application, LifecycleRegistry registry, String event) {
-        Scarlet parent = buildSettings(application);
+        Scarlet parent = parentScarlet(application);
         return new RequestResponseSocket<>(
                 parent.child(new SocketIoEventName(event), lifecycleOf(registry)).create(SocketApi.class),
                 parent.child(new SocketIoEventName("response"), lifecycleOf(registry)).create(SocketApi.class));
     }
 
     public static RequestResponseSocket<RegisterPIBService> createRegisterPibSocket(Application application, LifecycleRegistry registry) {
-        Scarlet parent = buildSettings(application);
+        Scarlet parent = parentScarlet(application);
         return new RequestResponseSocket<>(
                 parent.child(new SocketIoEventName("registerPIB"), lifecycleOf(registry)).create(RegisterPIBService.class),
                 parent.child(new SocketIoEventName("response"), lifecycleOf(registry)).create(RegisterPIBService.class));
     }
 
     public static RequestResponseSocket<ConfirmPIBService> createConfirmPibSocket(Application application, LifecycleRegistry registry) {
-        Scarlet parent = buildSettings(application);
+        Scarlet parent = parentScarlet(application);
         return new RequestResponseSocket<>(
                 parent.child(new SocketIoEventName("confirmPIB"), lifecycleOf(registry)).create(ConfirmPIBService.class),
                 parent.child(new SocketIoEventName("response"), lifecycleOf(registry)).create(ConfirmPIBService.class));
@@ -88,7 +88,7 @@ public final class SocketHelper {
 
     /** The sign-in by e-mail: the address goes out on "initSignIn", a code goes to it. */
     public static RequestResponseSocket<InitSignInService> loginEmailSocket(Application application, LifecycleRegistry registry) {
-        Scarlet parent = buildSettings(application);
+        Scarlet parent = parentScarlet(application);
         return new RequestResponseSocket<>(
                 parent.child(new SocketIoEventName("initSignIn"), lifecycleOf(registry)).create(InitSignInService.class),
                 parent.child(new SocketIoEventName("response"), lifecycleOf(registry)).create(InitSignInService.class));
@@ -96,7 +96,7 @@ public final class SocketHelper {
 
     /** The signed-in user's new address goes out on "changeEmail", a code goes to it. */
     public static RequestResponseSocket<ChangeEmailService> changeEmailSocket(Application application, LifecycleRegistry registry) {
-        Scarlet parent = buildSettings(application);
+        Scarlet parent = parentScarlet(application);
         return new RequestResponseSocket<>(
                 parent.child(new SocketIoEventName("changeEmail"), lifecycleOf(registry)).create(ChangeEmailService.class),
                 parent.child(new SocketIoEventName("response"), lifecycleOf(registry)).create(ChangeEmailService.class));

@@ -341,13 +341,13 @@ public class EmailActivationActivity extends BaseActivity implements GeneratedCo
                         (model.lifecycleRegistry = new LifecycleRegistry(0L)).onNext(LifecycleState.Started.INSTANCE);
                     }
                     LifecycleRegistry registry = model.lifecycleRegistry;
-                    // The request and response services share one registry and one config,
+                    // The request and response services share one registry and one parent,
                     // so they talk over the same connection.
-                    Scarlet config = SocketHelper.buildSettings(model.application);
+                    Scarlet parent = SocketHelper.parentScarlet(model.application);
                     RequestResponseSocket socket = new RequestResponseSocket<>(
-                            config.child(new SocketIoEventName("signInV2"),
+                            parent.child(new SocketIoEventName("signInV2"),
                                     SocketHelper.lifecycleOf(registry)).create(SignInService.class),
-                            config.child(new SocketIoEventName("response"),
+                            parent.child(new SocketIoEventName("response"),
                                     SocketHelper.lifecycleOf(registry)).create(SignInService.class));
                     Flowable<SocketIoEvent> requests = ((SignInService) socket.getRequestService()).observeWebSocketEvent();
                     MapperFunction mapper = new MapperFunction(16);
@@ -403,11 +403,11 @@ public class EmailActivationActivity extends BaseActivity implements GeneratedCo
                             (model.lifecycleRegistry = new LifecycleRegistry(0L)).onNext(LifecycleState.Started.INSTANCE);
                         }
                         LifecycleRegistry registry = model.lifecycleRegistry;
-                        Scarlet config = SocketHelper.buildSettings(model.application);
+                        Scarlet parent = SocketHelper.parentScarlet(model.application);
                         RequestResponseSocket socket = new RequestResponseSocket<>(
-                                config.child(new SocketIoEventName("confirmEmailV2"),
+                                parent.child(new SocketIoEventName("confirmEmailV2"),
                                         SocketHelper.lifecycleOf(registry)).create(ConfirmEmailService.class),
-                                config.child(new SocketIoEventName("response"),
+                                parent.child(new SocketIoEventName("response"),
                                         SocketHelper.lifecycleOf(registry)).create(ConfirmEmailService.class));
                         Flowable<SocketIoEvent> requests = ((ConfirmEmailService) socket.getRequestService()).observeWebSocketEvent();
                         MapperFunction mapper = new MapperFunction(22);

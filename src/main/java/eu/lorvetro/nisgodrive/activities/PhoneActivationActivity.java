@@ -188,12 +188,12 @@ public class PhoneActivationActivity extends BaseActivity implements GeneratedCo
                     (model.session = new LifecycleRegistry(0L)).onNext(schedulerHolder);
                 }
                 LifecycleRegistry session = model.session;
-                Scarlet settings = SocketHelper.buildSettings(model.application);
+                Scarlet parent = SocketHelper.parentScarlet(model.application);
                 // Separate services for the request and for its response
                 RequestResponseSocket socket = new RequestResponseSocket<>(
-                        settings.child(new SocketIoEventName("confirmNewPhoneNumber"),
+                        parent.child(new SocketIoEventName("confirmNewPhoneNumber"),
                                 SocketHelper.lifecycleOf(session)).create(ConfirmNewPhoneService.class),
-                        settings.child(new SocketIoEventName("response"),
+                        parent.child(new SocketIoEventName("response"),
                                 SocketHelper.lifecycleOf(session)).create(ConfirmNewPhoneService.class));
                 // Request chain: events from the request service pass through ResponseMapper, then
                 // The request mapper sends the code over the socket. The outcome comes back on the
@@ -233,11 +233,11 @@ public class PhoneActivationActivity extends BaseActivity implements GeneratedCo
                     (model.session = new LifecycleRegistry(0L)).onNext(schedulerHolder);
                 }
                 LifecycleRegistry session = model.session;
-                Scarlet settings = SocketHelper.buildSettings(model.application);
+                Scarlet parent = SocketHelper.parentScarlet(model.application);
                 RequestResponseSocket socket = new RequestResponseSocket<>(
-                        settings.child(new SocketIoEventName("confirmPhoneNumber"),
+                        parent.child(new SocketIoEventName("confirmPhoneNumber"),
                                 SocketHelper.lifecycleOf(session)).create(ConfirmPhoneService.class),
-                        settings.child(new SocketIoEventName("response"),
+                        parent.child(new SocketIoEventName("response"),
                                 SocketHelper.lifecycleOf(session)).create(ConfirmPhoneService.class));
                 Flowable<SocketIoEvent> events = ((ConfirmPhoneService) socket.getRequestService()).observeEvents();
                 ResponseMapper eventMapper = new ResponseMapper(20);

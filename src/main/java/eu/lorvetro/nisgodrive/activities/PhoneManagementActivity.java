@@ -180,12 +180,12 @@ public class PhoneManagementActivity extends BaseActivity implements GeneratedCo
                         (model.session = new LifecycleRegistry(0L)).onNext(schedulerHolder);
                     }
                     LifecycleRegistry session = model.session;
-                    Scarlet settings = SocketHelper.buildSettings(model.application);
+                    Scarlet parent = SocketHelper.parentScarlet(model.application);
                     // Separate services for the request and for its response
                     RequestResponseSocket socket = new RequestResponseSocket<>(
-                            settings.child(new SocketIoEventName("phoneNumberSignUp"),
+                            parent.child(new SocketIoEventName("phoneNumberSignUp"),
                                     SocketHelper.lifecycleOf(session)).create(PhoneNumberSignUpService.class),
-                            settings.child(new SocketIoEventName("response"),
+                            parent.child(new SocketIoEventName("response"),
                                     SocketHelper.lifecycleOf(session)).create(PhoneNumberSignUpService.class));
                     // Unlike the activation screen, a second ResponseMapper follows the request mapper
                     // before subscription.
@@ -217,13 +217,13 @@ public class PhoneManagementActivity extends BaseActivity implements GeneratedCo
                         (model.session = new LifecycleRegistry(0L)).onNext(schedulerHolder);
                     }
                     LifecycleRegistry session = model.session;
-                    Scarlet settings = SocketHelper.buildSettings(model.application);
+                    Scarlet parent = SocketHelper.parentScarlet(model.application);
                     // Same pipeline as the sign-up branch, with ChangePhoneService and its own
                     // mapper tags. Keep both in step.
                     RequestResponseSocket socket = new RequestResponseSocket<>(
-                            settings.child(new SocketIoEventName("changePhoneNumber"),
+                            parent.child(new SocketIoEventName("changePhoneNumber"),
                                     SocketHelper.lifecycleOf(session)).create(ChangePhoneService.class),
-                            settings.child(new SocketIoEventName("response"),
+                            parent.child(new SocketIoEventName("response"),
                                     SocketHelper.lifecycleOf(session)).create(ChangePhoneService.class));
                     Flowable<SocketIoEvent> events = ((ChangePhoneService) socket.getRequestService()).observeEvents();
                     ResponseMapper eventMapper = new ResponseMapper(24);

@@ -331,13 +331,13 @@ public class PrepaidActivity extends BaseActivity implements PaymentOptionListen
         String brand = card.brand;
         LifecycleRegistry session = model.lifecycleRegistry;
 
-        Scarlet socket = SocketHelper.buildSettings(model.application);
+        Scarlet parent = SocketHelper.parentScarlet(model.application);
 
         // The request topic and the response topic share a single socket client created for this
         // call.
         RequestResponseSocket<PrepaidService> responseSocket = new RequestResponseSocket<>(
-                        socket.child(new SocketIoEventName("prepaidPreauthorize"), SocketHelper.lifecycleOf(session)).create(PrepaidService.class),
-                socket.child(new SocketIoEventName("response"), SocketHelper.lifecycleOf(session)).create(PrepaidService.class));
+                        parent.child(new SocketIoEventName("prepaidPreauthorize"), SocketHelper.lifecycleOf(session)).create(PrepaidService.class),
+                parent.child(new SocketIoEventName("response"), SocketHelper.lifecycleOf(session)).create(PrepaidService.class));
 
         // Steps run in order: map the incoming events, send the preauthorization, then map the
         // result. Both subscription and observation use Schedulers.io().

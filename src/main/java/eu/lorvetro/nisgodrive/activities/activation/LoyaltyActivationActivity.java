@@ -279,10 +279,10 @@ public class LoyaltyActivationActivity extends BaseActivity implements Generated
                 }
 
                 var session = viewModel.socketSession;
-                var config = SocketHelper.buildSettings(viewModel.application);
+                var parent = SocketHelper.parentScarlet(viewModel.application);
                 var socket = new RequestResponseSocket<ActivateLoyaltyCardService>(
-                        config.child(new SocketIoEventName("activateLoyaltyCard"), SocketHelper.lifecycleOf(session)).create(ActivateLoyaltyCardService.class),
-                        config.child(new SocketIoEventName("response"), SocketHelper.lifecycleOf(session)).create(ActivateLoyaltyCardService.class)
+                        parent.child(new SocketIoEventName("activateLoyaltyCard"), SocketHelper.lifecycleOf(session)).create(ActivateLoyaltyCardService.class),
+                        parent.child(new SocketIoEventName("response"), SocketHelper.lifecycleOf(session)).create(ActivateLoyaltyCardService.class)
                 );
                 // Three operators run in sequence over the request stream, and the entered code
                 // and the socket go to the middle one.
@@ -325,10 +325,10 @@ public class LoyaltyActivationActivity extends BaseActivity implements Generated
                 }
 
                 var session = vm.socketSession;
-                var config = SocketHelper.buildSettings(vm.application);
+                var parent = SocketHelper.parentScarlet(vm.application);
                 var socket = new RequestResponseSocket<ActivateSnnpPaymentService>(
-                        config.child(new SocketIoEventName("activateSnnpPayment"), SocketHelper.lifecycleOf(session)).create(ActivateSnnpPaymentService.class),
-                        config.child(new SocketIoEventName("response"), SocketHelper.lifecycleOf(session)).create(ActivateSnnpPaymentService.class)
+                        parent.child(new SocketIoEventName("activateSnnpPayment"), SocketHelper.lifecycleOf(session)).create(ActivateSnnpPaymentService.class),
+                        parent.child(new SocketIoEventName("response"), SocketHelper.lifecycleOf(session)).create(ActivateSnnpPaymentService.class)
                 );
                 var step1 = new FlowableFilter(socket.getRequestService().request(), new StepMapper(12));
 
