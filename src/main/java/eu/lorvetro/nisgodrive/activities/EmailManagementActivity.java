@@ -151,7 +151,7 @@ public class EmailManagementActivity extends BaseActivity implements GeneratedCo
                 disableSubmitButton();
 
                 String source = sourceActivity == null ? "" : sourceActivity;
-                LifecycleState.Started SCHEDULERS = LifecycleState.Started.INSTANCE;
+                LifecycleState.Started started = LifecycleState.Started.INSTANCE;
                 // A missing sourceActivity is treated as an empty String. Any value other than
                 // the two cases sends nothing.
                 // Subscriptions from an earlier submit are released before new ones are made.
@@ -165,7 +165,7 @@ public class EmailManagementActivity extends BaseActivity implements GeneratedCo
                         // reuse it.
                         if (viewModel.socketSession == null) {
                             viewModel.socketSession = new LifecycleRegistry(0L);
-                            viewModel.socketSession.onNext(SCHEDULERS);
+                            viewModel.socketSession.onNext(started);
                         }
                         RequestResponseSocket finalRequestResponseSocket = SocketHelper.loginEmailSocket(viewModel.context, viewModel.socketSession);
                         Flowable<SocketIoEvent> loginRequests = ((InitSignInService) finalRequestResponseSocket.getRequestService()).observeWebSocketEvent();
@@ -193,7 +193,7 @@ public class EmailManagementActivity extends BaseActivity implements GeneratedCo
                     case "UserProfileActivity":
                         if (viewModel.socketSession == null) {
                             viewModel.socketSession = new LifecycleRegistry(0L);
-                            viewModel.socketSession.onNext(SCHEDULERS);
+                            viewModel.socketSession.onNext(started);
                         }
                         RequestResponseSocket request = SocketHelper.changeEmailSocket(viewModel.context, viewModel.socketSession);
                         Flowable<SocketIoEvent> changeRequests = ((ChangeEmailService) request.getRequestService()).observeWebSocketEvent();

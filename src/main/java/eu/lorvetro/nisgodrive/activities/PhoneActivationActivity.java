@@ -169,7 +169,7 @@ public class PhoneActivationActivity extends BaseActivity implements GeneratedCo
         KeyboardUtils.hideKeyboard(this);
         binding.progressBar.setVisibility(View.VISIBLE);
         disableSubmit();
-        LifecycleState.Started schedulerHolder = LifecycleState.Started.INSTANCE;
+        LifecycleState.Started started = LifecycleState.Started.INSTANCE;
 
         // activationType comes from the intent and may be null, and a switch on a null String
         // throws NullPointerException. Any other unmatched value builds no request and leaves
@@ -185,7 +185,7 @@ public class PhoneActivationActivity extends BaseActivity implements GeneratedCo
                 // and reused by every later one, so it lasts as long as the view model, across
                 // recreation of the activity.
                 if (model.session == null) {
-                    (model.session = new LifecycleRegistry(0L)).onNext(schedulerHolder);
+                    (model.session = new LifecycleRegistry(0L)).onNext(started);
                 }
                 LifecycleRegistry session = model.session;
                 Scarlet parent = SocketHelper.parentScarlet(model.application);
@@ -230,7 +230,7 @@ public class PhoneActivationActivity extends BaseActivity implements GeneratedCo
                 String code = binding.codeInput.getText().toString();
                 String phone = phoneNumber;
                 if (model.session == null) {
-                    (model.session = new LifecycleRegistry(0L)).onNext(schedulerHolder);
+                    (model.session = new LifecycleRegistry(0L)).onNext(started);
                 }
                 LifecycleRegistry session = model.session;
                 Scarlet parent = SocketHelper.parentScarlet(model.application);

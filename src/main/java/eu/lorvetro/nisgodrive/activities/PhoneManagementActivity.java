@@ -160,7 +160,7 @@ public class PhoneManagementActivity extends BaseActivity implements GeneratedCo
 
             // Captured after the network check, so only a number that is actually sent is kept.
             phoneNumber = binding.phoneInput.getText().toString();
-            LifecycleState.Started schedulerHolder = LifecycleState.Started.INSTANCE;
+            LifecycleState.Started started = LifecycleState.Started.INSTANCE;
             if (requestSubscriber != null) {
                 requestSubscriber.dispose();
             }
@@ -177,7 +177,7 @@ public class PhoneManagementActivity extends BaseActivity implements GeneratedCo
                     // There is one LifecycleRegistry per view model, created on first use and reused
                     // by later submits.
                     if (model.session == null) {
-                        (model.session = new LifecycleRegistry(0L)).onNext(schedulerHolder);
+                        (model.session = new LifecycleRegistry(0L)).onNext(started);
                     }
                     LifecycleRegistry session = model.session;
                     Scarlet parent = SocketHelper.parentScarlet(model.application);
@@ -214,7 +214,7 @@ public class PhoneManagementActivity extends BaseActivity implements GeneratedCo
                     ManagementViewModel model = viewModel;
                     String phone = phoneNumber;
                     if (model.session == null) {
-                        (model.session = new LifecycleRegistry(0L)).onNext(schedulerHolder);
+                        (model.session = new LifecycleRegistry(0L)).onNext(started);
                     }
                     LifecycleRegistry session = model.session;
                     Scarlet parent = SocketHelper.parentScarlet(model.application);
