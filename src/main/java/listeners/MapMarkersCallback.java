@@ -33,7 +33,7 @@ public final class MapMarkersCallback implements OnSuccessListener<Location> {
     public void onSuccess(Location location) {
         switch (id) {
             case 0:
-                GoogleMap map = activity.mapHelper;
+                GoogleMap map = activity.googleMap;
                 map.clear();
                 for (Object item : stations) {
                     Station station = (Station) item;

@@ -19,7 +19,7 @@ public final class MapReadyCallback implements OnMapReadyCallback {
     public void onMapReady(GoogleMap map) {
         switch (id) {
             case 0:
-                activity.mapHelper = map;
+                activity.googleMap = map;
                 activity.updateMapMarkers(activity.stationList);
                 break;
         }

@@ -81,10 +81,10 @@ public class MapActivity extends BaseActivity implements GeneratedComponentManag
     public volatile ActivityComponentManager componentManager;
     public ActivityMapBinding binding;
     public MapViewModel viewModel;
-    public FusedLocationProviderClient mapController;
+    public FusedLocationProviderClient locationClient;
     public PreferencesHelper sharedPreferences;
     public Snackbar snackbar;
-    public GoogleMap mapHelper;
+    public GoogleMap googleMap;
     /**
      * Guards the one-time creation of componentManager in componentManager().
      */
@@ -136,7 +136,7 @@ public class MapActivity extends BaseActivity implements GeneratedComponentManag
                 Snackbar message = Snackbar.make(root, root.getResources().getText(R.string.permission_camera_rationale), Snackbar.LENGTH_INDEFINITE);
                 message.setAction(getText(R.string.allow), new MapClickListener(this, 0));
                 message.show();
-                mapHelper.moveCamera(CameraUpdateFactory.newLatLngZoom(new LatLng(44.2107675, 20.9224158), 7.0F));
+                googleMap.moveCamera(CameraUpdateFactory.newLatLngZoom(new LatLng(44.2107675, 20.9224158), 7.0F));
             } else {
                 // 1001 is the request code the permission result will carry.
                 requestPermissions(new String[]{Manifest.permission.ACCESS_FINE_LOCATION}, 1001);
@@ -198,8 +198,8 @@ public class MapActivity extends BaseActivity implements GeneratedComponentManag
     }
 
     public final void updateMapMarkers(List stations) {
-        // No-op until onCreate has built mapController and mapHelper is set.
-        if (mapController != null) {
+        // No-op until onCreate has built locationClient and googleMap is set.
+        if (locationClient != null) {
             if (ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION)
                     != PackageManager.PERMISSION_GRANTED
                     && ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_COARSE_LOCATION)
@@ -210,16 +210,16 @@ public class MapActivity extends BaseActivity implements GeneratedComponentManag
                 return;
             }
 
-            if (mapHelper == null) return;
+            if (googleMap == null) return;
 
             if (ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION)
                     == PackageManager.PERMISSION_GRANTED) {
-                mapHelper.setMyLocationEnabled(true);
-                mapHelper.getUiSettings().setMyLocationButtonEnabled(true);
+                googleMap.setMyLocationEnabled(true);
+                googleMap.getUiSettings().setMyLocationButtonEnabled(true);
 
                 // Markers are placed asynchronously once the last known location arrives, using
                 // the stations passed in.
-                mapController.getLastLocation().addOnSuccessListener(new MapMarkersCallback(this, stations, 0));
+                locationClient.getLastLocation().addOnSuccessListener(new MapMarkersCallback(this, stations, 0));
             } else {
                 // Reached with only coarse granted: fine permission is asked for instead of
                 // showing markers.
@@ -321,7 +321,7 @@ public class MapActivity extends BaseActivity implements GeneratedComponentManag
 
                             // Until this line runs, updateMapMarkers returns without doing
                             // anything.
-                            mapController = LocationServices.getFusedLocationProviderClient(this);
+                            locationClient = LocationServices.getFusedLocationProviderClient(this);
 
                             viewModel.facilities.observe(this, new ActivityObserver(this, 0));
 

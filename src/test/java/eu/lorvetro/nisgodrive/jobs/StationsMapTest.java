@@ -72,7 +72,7 @@ public class StationsMapTest {
                 .subscribeOn(Schedulers.io()).blockingAwait();
 
         MapActivity screen = open();
-        Backend.waitFor("both stations", () -> screen.mapHelper != null && screen.mapHelper.getMarkers().size() == 2);
+        Backend.waitFor("both stations", () -> screen.googleMap != null && screen.googleMap.getMarkers().size() == 2);
 
         screen.binding.secondButton.performClick();
         Intent filter = Backend.waitForNext(screen);
@@ -80,8 +80,8 @@ public class StationsMapTest {
         assertEquals(0, filter.getIntExtra("type", -1));
         shadowOf(screen).receiveResult(filter, Activity.RESULT_OK,
                 new Intent().putStringArrayListExtra("petrolArgs", new ArrayList<>(Arrays.asList("04000"))));
-        Backend.waitFor("the one station with that fuel", () -> screen.mapHelper.getMarkers().size() == 1);
-        Marker marker = screen.mapHelper.getMarkers().get(0);
+        Backend.waitFor("the one station with that fuel", () -> screen.googleMap.getMarkers().size() == 1);
+        Marker marker = screen.googleMap.getMarkers().get(0);
         assertEquals("Center", marker.getTitle());
         assertTrue(screen.binding.secondButton.isSelected());
     }
