@@ -55,7 +55,7 @@ public final class ActivityObserver implements Observer<Object> {
                 activity.setResult(Activity.RESULT_OK, new Intent().putExtra("cardNumber", ((LoyaltyCardData) value).getCardNumberMasked()));
                 break;
             case 5:
-                activity.activationPhone = (String) value;
+                activity.activationUsername = (String) value;
                 break;
             case 7:
                 // Signing in again starts a new task, so no screen of the expired session stays.

@@ -58,7 +58,7 @@ public class LoyaltyActivationViewModel extends ViewModel {
     /** The activated loyalty card, as stored. */
     public final MutableLiveData<LoyaltyCardData> cardState = new MutableLiveData<>();
     /** The user name the payment registration gave; the payment activation sends it with the code. */
-    public final MutableLiveData<String> phoneState = new MutableLiveData<>();
+    public final MutableLiveData<String> usernameState = new MutableLiveData<>();
     /** The card pays now: the string resource of the message. */
     public final MutableLiveData<Integer> dialogState = new MutableLiveData<>();
     /** The session expired: the user signs in again. */
@@ -145,7 +145,7 @@ public class LoyaltyActivationViewModel extends ViewModel {
 
     private void onRegistered(SuccessResponse<RegisterSnnpResponse> reply) {
         if ("Success".equals(reply.getType())) {
-            phoneState.postValue(reply.getResults().getUsername());
+            usernameState.postValue(reply.getResults().getUsername());
         }
         onCodeSent("Success".equals(reply.getType()), reply.getError());
     }

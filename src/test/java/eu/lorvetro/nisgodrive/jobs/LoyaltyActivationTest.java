@@ -66,7 +66,7 @@ public class LoyaltyActivationTest {
         Intent next = Backend.waitForNext(offer);
         assertEquals("loyaltyActivationPayment", next.getStringExtra("activationType"));
         LoyaltyActivationActivity screen = Backend.open(next);
-        Backend.waitFor("the payment code sent", () -> screen.activationPhone != null);
+        Backend.waitFor("the payment code sent", () -> screen.activationUsername != null);
 
         screen.binding.codeInput.setText(backend.server.lastCode("+381601111111"));
         screen.binding.submitButton.performClick();

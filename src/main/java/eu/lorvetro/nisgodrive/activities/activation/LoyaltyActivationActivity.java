@@ -89,7 +89,7 @@ public class LoyaltyActivationActivity extends BaseActivity implements Generated
     public String activationType;
     public String parameterCardNumber;
     public String parameterPhone;
-    public String activationPhone;
+    public String activationUsername;
 
     public ActivityLoyaltyActivationBinding binding;
 
@@ -218,7 +218,7 @@ public class LoyaltyActivationActivity extends BaseActivity implements Generated
         viewModel.successState.observe(this, new ActivityObserver(this, 3));
         viewModel.cardState.observe(this, new ActivityObserver(this, 4));
 
-        viewModel.phoneState.observe(this, new ActivityObserver(this, 5));
+        viewModel.usernameState.observe(this, new ActivityObserver(this, 5));
 
         viewModel.dialogState.observe(this, new ActivityObserver(this, 6));
         viewModel.navigationState.observe(this, new ActivityObserver(this, 7));
@@ -317,8 +317,8 @@ public class LoyaltyActivationActivity extends BaseActivity implements Generated
             case "loyaltyActivationPayment":
             case "loyaltyActivationFromRegistration": {
                 var vm = viewModel;
-                String phone = activationPhone;
-                String cardId = parameterCardNumber;
+                String username = activationUsername;
+                String cardNumber = parameterCardNumber;
                 if (vm.socketSession == null) {
                     vm.socketSession = new LifecycleRegistry(0L);
                     vm.socketSession.onNext(LifecycleState.Started.INSTANCE);
@@ -332,8 +332,8 @@ public class LoyaltyActivationActivity extends BaseActivity implements Generated
                 );
                 var step1 = new FlowableFilter(socket.getRequestService().request(), new StepMapper(12));
 
-                // The payment request carries the phone, the code and the card id together.
-                var step2 = new FlowableMap(step1, new PayloadBuilder(phone, otp, cardId, socket));
+                // The payment request carries the user name, the code and the card number together.
+                var step2 = new FlowableMap(step1, new PayloadBuilder(username, otp, cardNumber, socket));
 
                 var step3 = new FlowableFilter(step2, new StepMapper(13));
 
@@ -345,8 +345,8 @@ public class LoyaltyActivationActivity extends BaseActivity implements Generated
                 var step6 = socket.getResponseService().response().subscribeOn(Schedulers.io())
                         .observeOn(Schedulers.io());
 
-                // On success the payment handler also gets the card id and the phone.
-                step6.subscribe(new LambdaSubscriber(new PaymentActivationHandler(vm, cardId, phone, 6), new StepHandler(vm, 6), Functions.EMPTY_ACTION, FlowableInternalHelper.RequestMax.INSTANCE));
+                // On success the payment handler also gets the card number and the user name.
+                step6.subscribe(new LambdaSubscriber(new PaymentActivationHandler(vm, cardNumber, username, 6), new StepHandler(vm, 6), Functions.EMPTY_ACTION, FlowableInternalHelper.RequestMax.INSTANCE));
                 break;
             }
         }
