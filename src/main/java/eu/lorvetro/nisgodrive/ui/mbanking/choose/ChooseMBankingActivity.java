@@ -111,9 +111,9 @@ public class ChooseMBankingActivity extends BaseActivity implements GeneratedCom
         // is a GeneratedComponentManager; otherwise it stays null, and onDestroy relies on that.
         super.onCreate(savedInstanceState);
         if (getApplication() instanceof GeneratedComponentManager) {
-            SavedStateHandleHolder c = getComponentManager().getSavedStateHandleHolder();
-            this.component = c;
-            if (c.isInvalid()) {
+            SavedStateHandleHolder holder = getComponentManager().getSavedStateHandleHolder();
+            this.component = holder;
+            if (holder.isInvalid()) {
                 this.component.setExtras(getDefaultViewModelCreationExtras());
             }
         }
@@ -145,27 +145,27 @@ public class ChooseMBankingActivity extends BaseActivity implements GeneratedCom
         // getExtras() returns null when the intent carries no extras, which makes this line throw.
         // A missing key counts as false and takes the default-socket branch.
         if (getIntent().getExtras().getBoolean("mbanking_type", false)) {
-            ChooseMBankingViewModel chooseMBankingViewModel2 = this.viewModel;
+            ChooseMBankingViewModel model = this.viewModel;
             // The registry is created only once per view model, so a recreated activity keeps the
             // existing one.
-            if (chooseMBankingViewModel2.lifecycleRegistry == null) {
-                chooseMBankingViewModel2.lifecycleRegistry = new LifecycleRegistry(0L);
-                chooseMBankingViewModel2.lifecycleRegistry.onNext(LifecycleState.Started.INSTANCE);
+            if (model.lifecycleRegistry == null) {
+                model.lifecycleRegistry = new LifecycleRegistry(0L);
+                model.lifecycleRegistry.onNext(LifecycleState.Started.INSTANCE);
             }
-            RequestResponseSocket socket = SocketHelper.openTypedSocket(chooseMBankingViewModel2.application, chooseMBankingViewModel2.lifecycleRegistry);
+            RequestResponseSocket socket = SocketHelper.openTypedSocket(model.application, model.lifecycleRegistry);
             // Both branches build the same request and response pipelines, scheduled with
             // Schedulers.io(). They differ only in the socket type and the handler indexes.
             new FlowableFilter(new FlowableMap(new FlowableFilter(((SocketApi) socket.getRequestService()).observeRequests(), new FunctionWrapper(24)), new SocketConnector(socket, 1)), new FunctionWrapper(20)).subscribeOn(Schedulers.io()).observeOn(Schedulers.io()).subscribe(track(new LambdaSubscriber(new CallbackFactory(22), new CallbackFactory(23), Functions.EMPTY_ACTION, FlowableInternalHelper.RequestMax.INSTANCE)));
-            ((SocketApi) socket.getResponseService()).observeResponses().subscribeOn(Schedulers.io()).observeOn(Schedulers.io()).subscribe(track(new LambdaSubscriber(new ResponseHandler(chooseMBankingViewModel2, 0), new CallbackFactory(23), Functions.EMPTY_ACTION, FlowableInternalHelper.RequestMax.INSTANCE)));
+            ((SocketApi) socket.getResponseService()).observeResponses().subscribeOn(Schedulers.io()).observeOn(Schedulers.io()).subscribe(track(new LambdaSubscriber(new ResponseHandler(model, 0), new CallbackFactory(23), Functions.EMPTY_ACTION, FlowableInternalHelper.RequestMax.INSTANCE)));
         } else {
-            ChooseMBankingViewModel chooseMBankingViewModel3 = this.viewModel;
-            if (chooseMBankingViewModel3.lifecycleRegistry == null) {
-                chooseMBankingViewModel3.lifecycleRegistry = new LifecycleRegistry(0L);
-                chooseMBankingViewModel3.lifecycleRegistry.onNext(LifecycleState.Started.INSTANCE);
+            ChooseMBankingViewModel model = this.viewModel;
+            if (model.lifecycleRegistry == null) {
+                model.lifecycleRegistry = new LifecycleRegistry(0L);
+                model.lifecycleRegistry.onNext(LifecycleState.Started.INSTANCE);
             }
-            RequestResponseSocket socket2 = SocketHelper.openDefaultSocket(chooseMBankingViewModel3.application, chooseMBankingViewModel3.lifecycleRegistry);
-            new FlowableFilter(new FlowableMap(new FlowableFilter(((SocketApi) socket2.getRequestService()).observeRequests(), new FunctionWrapper(19)), new SocketConnector(socket2, 0)), new FunctionWrapper(21)).subscribeOn(Schedulers.io()).observeOn(Schedulers.io()).subscribe(track(new LambdaSubscriber(new CallbackFactory(22), new CallbackFactory(23), Functions.EMPTY_ACTION, FlowableInternalHelper.RequestMax.INSTANCE)));
-            ((SocketApi) socket2.getResponseService()).observeResponses().subscribeOn(Schedulers.io()).observeOn(Schedulers.io()).subscribe(track(new LambdaSubscriber(new ResponseHandler(chooseMBankingViewModel3, 2), new CallbackFactory(23), Functions.EMPTY_ACTION, FlowableInternalHelper.RequestMax.INSTANCE)));
+            RequestResponseSocket socket = SocketHelper.openDefaultSocket(model.application, model.lifecycleRegistry);
+            new FlowableFilter(new FlowableMap(new FlowableFilter(((SocketApi) socket.getRequestService()).observeRequests(), new FunctionWrapper(19)), new SocketConnector(socket, 0)), new FunctionWrapper(21)).subscribeOn(Schedulers.io()).observeOn(Schedulers.io()).subscribe(track(new LambdaSubscriber(new CallbackFactory(22), new CallbackFactory(23), Functions.EMPTY_ACTION, FlowableInternalHelper.RequestMax.INSTANCE)));
+            ((SocketApi) socket.getResponseService()).observeResponses().subscribeOn(Schedulers.io()).observeOn(Schedulers.io()).subscribe(track(new LambdaSubscriber(new ResponseHandler(model, 2), new CallbackFactory(23), Functions.EMPTY_ACTION, FlowableInternalHelper.RequestMax.INSTANCE)));
         }
         // The integer picks the action: 0 is the primary button, 1 the secondary button and 2 the
         // top-bar button.
