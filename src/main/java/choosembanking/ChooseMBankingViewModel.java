@@ -45,9 +45,9 @@ import sockets.SocketHelper;
 @HiltViewModel
 public class ChooseMBankingViewModel extends ViewModel {
     /** The banks for the screen's kind of account, as the backend lists them. */
-    public final MutableLiveData<List<BankDto>> data = new MutableLiveData<>();
+    public final MutableLiveData<List<BankDto>> banks = new MutableLiveData<>();
     /** The deep link into the chosen bank's app, once the backend made it. */
-    public final MutableLiveData<String> state = new MutableLiveData<>();
+    public final MutableLiveData<String> deepLink = new MutableLiveData<>();
     /** The payment's status ("Paid", "Unpaid"), or the message of a refused request. */
     public final MutableLiveData<String> status = new MutableLiveData<>();
     /** The application the parent Scarlet is built from. */
@@ -81,7 +81,7 @@ public class ChooseMBankingViewModel extends ViewModel {
             BankDto dto = BankDto.Companion.fromString(App.jsonConverter.toJson(bank));
             if (dto.isLegal() == company) banks.add(dto);
         }
-        data.postValue(banks);
+        this.banks.postValue(banks);
     }
 
     public void onDeepLink(SuccessResponse<Map<String, Object>> reply) {
@@ -90,7 +90,7 @@ public class ChooseMBankingViewModel extends ViewModel {
             fail(reply.getError());
             return;
         }
-        state.postValue((String) reply.getResults().get("deepLink"));
+        deepLink.postValue((String) reply.getResults().get("deepLink"));
     }
 
     public void onPaymentStatus(SuccessResponse<Map<String, Object>> reply) {

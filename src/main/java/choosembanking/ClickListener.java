@@ -25,7 +25,7 @@ public final class ClickListener implements View.OnClickListener {
         ChooseMBankingViewModel model = activity.viewModel;
         switch (id) {
             case 0:
-                if (model.state.getValue() != null) {
+                if (model.deepLink.getValue() != null) {
                     // The bank's app was opened with the payment: ask whether it paid.
                     model.checkPaymentStatus();
                 } else if (model.selectedBank == null) {

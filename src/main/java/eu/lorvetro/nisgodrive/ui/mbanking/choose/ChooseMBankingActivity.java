@@ -172,8 +172,8 @@ public class ChooseMBankingActivity extends BaseActivity implements GeneratedCom
         this.binding.primaryButton.setOnClickListener(new ClickListener(this, 0));
         this.binding.secondaryButton.setOnClickListener(new ClickListener(this, 1));
         this.binding.topBar.imageButton.setOnClickListener(new ClickListener(this, 2));
-        this.viewModel.data.observe(this, new ObserverAdapter(this, 0));
-        this.viewModel.state.observe(this, new ObserverAdapter(this, 1));
+        this.viewModel.banks.observe(this, new ObserverAdapter(this, 0));
+        this.viewModel.deepLink.observe(this, new ObserverAdapter(this, 1));
         this.viewModel.status.observe(this, new ObserverAdapter(this, 2));
     }
 
