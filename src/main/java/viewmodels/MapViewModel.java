@@ -27,9 +27,9 @@ public class MapViewModel extends ViewModel {
     /** The stations that have every chosen fuel and every chosen service. */
     public final MutableLiveData<List<Station>> facilities = new MutableLiveData<>();
     /** Whether a fuel filter is chosen. */
-    public final MutableLiveData<Boolean> status = new MutableLiveData<>();
+    public final MutableLiveData<Boolean> fuelFilterChosen = new MutableLiveData<>();
     /** Whether a service filter is chosen. */
-    public final MutableLiveData<Boolean> updates = new MutableLiveData<>();
+    public final MutableLiveData<Boolean> serviceFilterChosen = new MutableLiveData<>();
     private List<Station> stations = new ArrayList<>();
     private List<String> fuels = new ArrayList<>();
     private List<String> services = new ArrayList<>();
@@ -54,8 +54,8 @@ public class MapViewModel extends ViewModel {
                 shown.add(station);
             }
         }
-        status.setValue(!fuels.isEmpty());
-        updates.setValue(!services.isEmpty());
+        fuelFilterChosen.setValue(!fuels.isEmpty());
+        serviceFilterChosen.setValue(!services.isEmpty());
         facilities.setValue(shown);
     }
 

@@ -338,8 +338,8 @@ public class MapActivity extends BaseActivity implements GeneratedComponentManag
                                         Toast.LENGTH_SHORT).show();
                             }
 
-                            viewModel.status.observe(this, new ActivityObserver(this, 1));
-                            viewModel.updates.observe(this, new ActivityObserver(this, 2));
+                            viewModel.fuelFilterChosen.observe(this, new ActivityObserver(this, 1));
+                            viewModel.serviceFilterChosen.observe(this, new ActivityObserver(this, 2));
 
                             binding.image.setOnClickListener(new MapClickListener(this, 1));
                             binding.thirdButton.setOnClickListener(new MapClickListener(this, 2));
