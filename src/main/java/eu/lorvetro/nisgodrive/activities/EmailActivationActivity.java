@@ -219,13 +219,13 @@ public class EmailActivationActivity extends BaseActivity implements GeneratedCo
 
         // Final locals set to literals are compile-time constants, which lets them serve as case
         // labels in the switches below.
-        final String param1 = "EmailManagementActivity";
-        final String param3 = "LogInActivity";
+        final String fromEmailManagement = "EmailManagementActivity";
+        final String fromLogIn = "LogInActivity";
 
         // activityFrom is required. Switching on a null String throws NullPointerException, and
         // every switch on sourceActivity depends on this extra.
         if (getIntent() != null && getIntent().getExtras() != null) {
-            sourceActivity = getIntent().getExtras().getString("activityFrom"); //param1,param3
+            sourceActivity = getIntent().getExtras().getString("activityFrom"); // fromEmailManagement, fromLogIn
 
             email = getIntent().getExtras().getString("parameterEmail");
 
@@ -244,10 +244,10 @@ public class EmailActivationActivity extends BaseActivity implements GeneratedCo
 
         // Only the two known sources get an editor action listener on the email field.
         switch (sourceActivity) {
-            case param3:
+            case fromLogIn:
                 binding.emailField.setOnEditorActionListener(new EmailEditorActionListener(this, 1));
                 break;
-            case param1:
+            case fromEmailManagement:
                 binding.emailField.setOnEditorActionListener(new EmailEditorActionListener(this, 0));
                 break;
         }
@@ -299,12 +299,12 @@ public class EmailActivationActivity extends BaseActivity implements GeneratedCo
 
         // Login flow shows only the action button; email management shows only the submit button.
         switch (sourceActivity) {
-            case param3:
+            case fromLogIn:
                 binding.submitButton.setEnabled(false);
                 binding.actionButton.setVisibility(View.VISIBLE);
                 binding.submitButton.setVisibility(View.GONE);
                 break;
-            case param1:
+            case fromEmailManagement:
                 binding.actionButton.setEnabled(false);
                 binding.actionButton.setVisibility(View.GONE);
                 binding.submitButton.setVisibility(View.VISIBLE);
