@@ -153,8 +153,7 @@ public class EmailActivationActivity extends BaseActivity implements GeneratedCo
      */
     public final ActivityComponentManager getComponentManager() {
         if (this.componentManager == null) {
-            Object object = this.lock;
-            synchronized (object) {
+            synchronized (this.lock) {
                 if (this.componentManager == null) {
                     this.componentManager = new ActivityComponentManager(this);
                 }
@@ -184,8 +183,7 @@ public class EmailActivationActivity extends BaseActivity implements GeneratedCo
         if (n > 2) {
             // The no-argument Handler binds to the calling thread's looper, so this must be called
             // from a thread with a looper, such as the main thread.
-            final Handler separator = new Handler();
-            separator.postDelayed(new ShowResultRunnable(27, this), 1500L);
+            new Handler().postDelayed(new ShowResultRunnable(27, this), 1500L);
         }
     }
 
@@ -211,10 +209,9 @@ public class EmailActivationActivity extends BaseActivity implements GeneratedCo
                 "androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(qualifiedName), JvmClassMappingKt.getJavaClass(modelClass));
 
         LayoutInflater layoutInflater = getLayoutInflater();
-        ActivityEmailActivationBinding binding_ = DataBindingUtil.inflate(layoutInflater, R.layout.activity_email_activation, null, false);
+        binding = DataBindingUtil.inflate(layoutInflater, R.layout.activity_email_activation, null, false);
 
-        binding = binding_;
-        View view = binding_.getRoot();
+        View view = binding.getRoot();
         setContentView(view);
 
         // Final locals set to literals are compile-time constants, which lets them serve as case

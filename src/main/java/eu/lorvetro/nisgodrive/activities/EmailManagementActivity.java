@@ -119,8 +119,7 @@ public class EmailManagementActivity extends BaseActivity implements GeneratedCo
     public final void initInjection(Bundle savedInstance) {
         super.onCreate(savedInstance);
         if (getApplication() instanceof GeneratedComponentManager) {
-            ActivityComponentManager md = getComponentManager();
-            extrasHolder = md.getSavedStateHandleHolder();
+            extrasHolder = getComponentManager().getSavedStateHandleHolder();
             if (extrasHolder.isInvalid()) {
                 extrasHolder.setExtras(getDefaultViewModelCreationExtras());
             }

@@ -369,8 +369,7 @@ public class PhoneActivationActivity extends BaseActivity implements GeneratedCo
         SmsRetrieverClient client = SmsRetriever.getClient(this);
         Task<Void> task = client.startSmsRetriever();
         task.addOnCompleteListener(new CompleteListener(17, this));
-        SuccessListener successListener = new SuccessListener();
-        task.addOnSuccessListener(TaskExecutors.MAIN_THREAD, successListener);
+        task.addOnSuccessListener(TaskExecutors.MAIN_THREAD, new SuccessListener());
     }
 
     @Override

@@ -285,8 +285,7 @@ public class PhoneManagementActivity extends BaseActivity implements GeneratedCo
         Intent nextActivity = new Intent(this, PhoneActivationActivity.class);
         nextActivity.putExtra("parameterPhone", binding.phoneInput.getText().toString());
 
-        String str = sourceScreen;
-        switch (str) {
+        switch (sourceScreen) {
             case "LogInActivity":
                 nextActivity.putExtra("activationType", "activationEmailTypeRegister");
                 startActivity(nextActivity);

@@ -19,7 +19,6 @@ import viewmodels.StepHandler;
 import viewmodels.StepMapper;
 
 import android.animation.LayoutTransition;
-import android.content.Intent;
 import android.graphics.Color;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -120,10 +119,8 @@ public class LoyaltyActivationActivity extends BaseActivity implements Generated
      * instance.
      */
     public final ActivityComponentManager componentManager() {
-    	Object o;
         if (this.componentManager == null) {
-            o = this.lock;
-            synchronized (o){
+            synchronized (this.lock){
             	if (this.componentManager == null) {
                     this.componentManager = new ActivityComponentManager(this);
                 }
@@ -172,9 +169,7 @@ public class LoyaltyActivationActivity extends BaseActivity implements Generated
 
         // Extras are read with no null checks. The intent must carry an extras bundle and
         // "activationType" must be set, or the equals calls below throw.
-        Intent i = this.getIntent();
-        Bundle b = i.getExtras();
-        activityFrom = b.getString("activityFrom");
+        activityFrom = getIntent().getExtras().getString("activityFrom");
         activationType = getIntent().getExtras().getString("activationType");
         parameterPhone = getIntent().getExtras().getString("parameterPhone");
         parameterCardNumber = getIntent().getExtras().getString("parameterCardNumber");

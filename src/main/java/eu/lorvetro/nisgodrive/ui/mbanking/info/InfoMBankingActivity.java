@@ -23,9 +23,8 @@ public class InfoMBankingActivity extends BaseActivity {
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // The layout is inflated without a parent, and its root is set as the content view.
-        ActivityInfoMbankingBinding infoMBankingBinding = DataBindingUtil.inflate(getLayoutInflater(), R.layout.activity_info_mbanking, null, false);
-        this.binding = infoMBankingBinding;
-        setContentView(infoMBankingBinding.getRoot());
+        this.binding = DataBindingUtil.inflate(getLayoutInflater(), R.layout.activity_info_mbanking, null, false);
+        setContentView(this.binding.getRoot());
         ViewModelUtils.setupView(this, this.binding.container);
         // getExtras() returns null when the intent carries no extras, which makes this line throw.
         // A missing key hides the button.
