@@ -166,12 +166,12 @@ public class EmailManagementActivity extends BaseActivity implements GeneratedCo
                             viewModel.socketSession = new LifecycleRegistry(0L);
                             viewModel.socketSession.onNext(started);
                         }
-                        RequestResponseSocket finalRequestResponseSocket = SocketHelper.loginEmailSocket(viewModel.context, viewModel.socketSession);
-                        Flowable<SocketIoEvent> loginRequests = ((InitSignInService) finalRequestResponseSocket.getRequestService()).observeWebSocketEvent();
+                        RequestResponseSocket loginSocket = SocketHelper.loginEmailSocket(viewModel.context, viewModel.socketSession);
+                        Flowable<SocketIoEvent> loginRequests = ((InitSignInService) loginSocket.getRequestService()).observeWebSocketEvent();
                         // Request pipeline in order: map the request stream, send it with the
                         // typed email, then map the result.
                         FlowableFilter loginMapped = new FlowableFilter(loginRequests, new SocketFunction(24));
-                        FlowableMap loginSent = new FlowableMap(loginMapped, new SubmitFunction(email_id, finalRequestResponseSocket, 10));
+                        FlowableMap loginSent = new FlowableMap(loginMapped, new SubmitFunction(email_id, loginSocket, 10));
                         Flowable loginHandled = new FlowableFilter(loginSent, new SocketFunction(25));
                         Scheduler loginScheduler = Schedulers.io();
                         // Both request and response streams subscribe and observe on the same
@@ -182,7 +182,7 @@ public class EmailManagementActivity extends BaseActivity implements GeneratedCo
                                 .observeOn(loginScheduler)
                                 .subscribe(track(new LambdaSubscriber(new CallbackFactory(22), new CallbackFactory(23), Functions.EMPTY_ACTION, FlowableInternalHelper.RequestMax.INSTANCE)));
 
-                        ((InitSignInService) finalRequestResponseSocket.getResponseService()).observeInitSignIn()
+                        ((InitSignInService) loginSocket.getResponseService()).observeInitSignIn()
                                 .subscribeOn(loginScheduler)
                                 .observeOn(loginScheduler)
                                 .subscribe(track(new LambdaSubscriber(new EmailResponseConsumer(viewModel, 0), new EmailResponseConsumer(viewModel, 1), Functions.EMPTY_ACTION, FlowableInternalHelper.RequestMax.INSTANCE)));
@@ -194,17 +194,17 @@ public class EmailManagementActivity extends BaseActivity implements GeneratedCo
                             viewModel.socketSession = new LifecycleRegistry(0L);
                             viewModel.socketSession.onNext(started);
                         }
-                        RequestResponseSocket request = SocketHelper.changeEmailSocket(viewModel.context, viewModel.socketSession);
-                        Flowable<SocketIoEvent> changeRequests = ((ChangeEmailService) request.getRequestService()).observeWebSocketEvent();
+                        RequestResponseSocket changeSocket = SocketHelper.changeEmailSocket(viewModel.context, viewModel.socketSession);
+                        Flowable<SocketIoEvent> changeRequests = ((ChangeEmailService) changeSocket.getRequestService()).observeWebSocketEvent();
                         FlowableFilter changeMapped = new FlowableFilter(changeRequests, new SocketFunction(26));
-                        FlowableMap changeSent = new FlowableMap(changeMapped, new SubmitFunction(email_id, request, 11));
+                        FlowableMap changeSent = new FlowableMap(changeMapped, new SubmitFunction(email_id, changeSocket, 11));
                         Flowable changeHandled = new FlowableFilter(changeSent, new SocketFunction(27));
                         Scheduler changeScheduler = Schedulers.io();
                         changeHandled
                                 .subscribeOn(changeScheduler)
                                 .observeOn(changeScheduler)
                                 .subscribe(track(new LambdaSubscriber(new CallbackFactory(22), new CallbackFactory(23), Functions.EMPTY_ACTION, FlowableInternalHelper.RequestMax.INSTANCE)));
-                        ((ChangeEmailService) request.getResponseService()).observeChangeEmail()
+                        ((ChangeEmailService) changeSocket.getResponseService()).observeChangeEmail()
                                 .subscribeOn(changeScheduler)
                                 .observeOn(changeScheduler)
                                 .subscribe(track(new LambdaSubscriber(new EmailResponseConsumer(viewModel, 2), new EmailResponseConsumer(viewModel, 3), Functions.EMPTY_ACTION, FlowableInternalHelper.RequestMax.INSTANCE)));
