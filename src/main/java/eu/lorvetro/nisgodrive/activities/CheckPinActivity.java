@@ -67,7 +67,7 @@ import viewmodels.SubmitFunction;
  */
 public class CheckPinActivity extends BaseActivity implements GeneratedComponentManagerHolder {
     public static final int DEFAULT_VALUE = 0;
-    public SavedStateHandleHolder activityHelper;
+    public SavedStateHandleHolder savedStateHandleHolder;
     public volatile ActivityComponentManager componentManager;
     public PreferencesHelper prefs;
     public ActivityCheckPinBinding binding;
@@ -112,10 +112,10 @@ public class CheckPinActivity extends BaseActivity implements GeneratedComponent
         // This is the activity's only super.onCreate call, so onCreate must call initHolder first
         // and nothing else may call super.onCreate.
         super.onCreate(bundle);
-        // activityHelper stays null when the application is not a ComponentProvider; onDestroy
-        // allows for that.
-        if (getApplication() instanceof GeneratedComponentManager && (activityHelper = componentManager().getSavedStateHandleHolder()).isInvalid()) {
-            activityHelper.setExtras(getDefaultViewModelCreationExtras());
+        // savedStateHandleHolder stays null when the application is not a ComponentProvider;
+        // onDestroy allows for that.
+        if (getApplication() instanceof GeneratedComponentManager && (savedStateHandleHolder = componentManager().getSavedStateHandleHolder()).isInvalid()) {
+            savedStateHandleHolder.setExtras(getDefaultViewModelCreationExtras());
         }
     }
 
@@ -233,7 +233,7 @@ public class CheckPinActivity extends BaseActivity implements GeneratedComponent
         super.onDestroy();
         requestDisposables.clear();
         // Drops the creation extras so the helper does not keep them after the activity is gone.
-        SavedStateHandleHolder helper = activityHelper;
+        SavedStateHandleHolder helper = savedStateHandleHolder;
         if (helper != null) {
             helper.clear();
         }

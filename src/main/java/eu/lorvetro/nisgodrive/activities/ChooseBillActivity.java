@@ -31,7 +31,7 @@ import utils.ViewModelUtils;
  */
 public class ChooseBillActivity extends BaseActivity implements GeneratedComponentManagerHolder {
     public static final int DEFAULT_VALUE = 0;
-    public SavedStateHandleHolder activityHelper;
+    public SavedStateHandleHolder savedStateHandleHolder;
     public volatile ActivityComponentManager componentManager;
     public ActivityChooseBillBinding binding;
     public final Object componentManagerLock = new Object();
@@ -66,8 +66,8 @@ public class ChooseBillActivity extends BaseActivity implements GeneratedCompone
     // Passes the default creation extras to the holder while it still needs them.
     public final void initHolder(Bundle bundle) {
         super.onCreate(bundle);
-        if (getApplication() instanceof GeneratedComponentManager && (activityHelper = componentManager().getSavedStateHandleHolder()).isInvalid()) {
-            activityHelper.setExtras(getDefaultViewModelCreationExtras());
+        if (getApplication() instanceof GeneratedComponentManager && (savedStateHandleHolder = componentManager().getSavedStateHandleHolder()).isInvalid()) {
+            savedStateHandleHolder.setExtras(getDefaultViewModelCreationExtras());
         }
     }
 
@@ -136,7 +136,7 @@ public class ChooseBillActivity extends BaseActivity implements GeneratedCompone
     @Override
     public final void onDestroy() {
         super.onDestroy();
-        SavedStateHandleHolder helper = activityHelper;
+        SavedStateHandleHolder helper = savedStateHandleHolder;
         // Drops the creation extras so the helper does not keep them after the activity is gone.
         if (helper != null) {
             helper.clear();

@@ -77,7 +77,7 @@ import viewmodels.MapViewModel;
  */
 public class MapActivity extends BaseActivity implements GeneratedComponentManagerHolder {
     public static final int DEFAULT_STATE;
-    public SavedStateHandleHolder activityHelper;
+    public SavedStateHandleHolder savedStateHandleHolder;
     public volatile ActivityComponentManager componentManager;
     public ActivityMapBinding binding;
     public MapViewModel viewModel;
@@ -190,10 +190,10 @@ public class MapActivity extends BaseActivity implements GeneratedComponentManag
         // super.onCreate is called here, so onCreate must call this first and must not call super
         // itself.
         super.onCreate(savedInstanceState);
-        // activityHelper is assigned only when the application is a GeneratedComponentManager. Otherwise it stays
-        // null, which onDestroy allows for.
-        if (getApplication() instanceof GeneratedComponentManager && (activityHelper = componentManager().getSavedStateHandleHolder()).isInvalid()) {
-            activityHelper.setExtras(getDefaultViewModelCreationExtras());
+        // savedStateHandleHolder is assigned only when the application is a
+        // GeneratedComponentManager. Otherwise it stays null, which onDestroy allows for.
+        if (getApplication() instanceof GeneratedComponentManager && (savedStateHandleHolder = componentManager().getSavedStateHandleHolder()).isInvalid()) {
+            savedStateHandleHolder.setExtras(getDefaultViewModelCreationExtras());
         }
     }
 
@@ -359,7 +359,7 @@ public class MapActivity extends BaseActivity implements GeneratedComponentManag
     @Override
     public final void onDestroy() {
         super.onDestroy();
-        SavedStateHandleHolder helper = activityHelper;
+        SavedStateHandleHolder helper = savedStateHandleHolder;
         if (helper != null) {
             // Drops the creation extras stored in setupOnCreate so the helper does not keep them
             // after this activity is gone.

@@ -24,7 +24,7 @@ import base.BaseActivity;
 
 public class MyCompanyActivity extends BaseActivity implements GeneratedComponentManagerHolder {
     public static int backPressCount;
-    public SavedStateHandleHolder activityHelper;
+    public SavedStateHandleHolder savedStateHandleHolder;
     public volatile ActivityComponentManager componentManager;
     public PreferencesHelper sharedPreferences;
     public final Object componentManagerLock = new Object();
@@ -55,9 +55,9 @@ public class MyCompanyActivity extends BaseActivity implements GeneratedComponen
 
     public final void setupOnCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // activityHelper stays null unless the application is a GeneratedComponentManager.
-        if (getApplication() instanceof GeneratedComponentManager && (activityHelper = componentManager().getSavedStateHandleHolder()).isInvalid()) {
-            activityHelper.setExtras(getDefaultViewModelCreationExtras());
+        // savedStateHandleHolder stays null unless the application is a GeneratedComponentManager.
+        if (getApplication() instanceof GeneratedComponentManager && (savedStateHandleHolder = componentManager().getSavedStateHandleHolder()).isInvalid()) {
+            savedStateHandleHolder.setExtras(getDefaultViewModelCreationExtras());
         }
     }
 
@@ -111,8 +111,8 @@ public class MyCompanyActivity extends BaseActivity implements GeneratedComponen
     @Override
     public final void onDestroy() {
         super.onDestroy();
-        SavedStateHandleHolder helper = activityHelper;
-        // activityHelper is null when setupOnCreate skipped it.
+        SavedStateHandleHolder helper = savedStateHandleHolder;
+        // savedStateHandleHolder is null when setupOnCreate skipped it.
         if (helper != null) {
             helper.clear();
         }

@@ -26,7 +26,7 @@ import eu.lorvetro.nisgodrive.ui.start.home.HomeActivity;
 
 public class NotificationsActivity extends AppCompatActivity implements GeneratedComponentManagerHolder {
 
-    public SavedStateHandleHolder activityHelper;
+    public SavedStateHandleHolder savedStateHandleHolder;
     public volatile ActivityComponentManager componentManager;
     public String notificationId;
     public FragmentManager fragmentManager;
@@ -63,8 +63,8 @@ public class NotificationsActivity extends AppCompatActivity implements Generate
 
     public final void setupOnCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        if (getApplication() instanceof GeneratedComponentManager && (activityHelper = componentManager().getSavedStateHandleHolder()).isInvalid()) {
-            activityHelper.setExtras(getDefaultViewModelCreationExtras());
+        if (getApplication() instanceof GeneratedComponentManager && (savedStateHandleHolder = componentManager().getSavedStateHandleHolder()).isInvalid()) {
+            savedStateHandleHolder.setExtras(getDefaultViewModelCreationExtras());
         }
     }
 
@@ -130,7 +130,7 @@ public class NotificationsActivity extends AppCompatActivity implements Generate
     @Override
     public final void onDestroy() {
         super.onDestroy();
-        SavedStateHandleHolder helper = activityHelper;
+        SavedStateHandleHolder helper = savedStateHandleHolder;
         if (helper != null) {
             helper.clear();
         }

@@ -53,7 +53,7 @@ import viewmodels.OfferDetailsViewModel;
 public class OfferDetailsActivity extends BaseActivity implements GeneratedComponentManagerHolder {
 
     public static final int DEFAULT_STATE;
-    public SavedStateHandleHolder activityHelper;
+    public SavedStateHandleHolder savedStateHandleHolder;
     public volatile ActivityComponentManager componentManager;
     public ActivityOffersBinding binding;
     public OfferDetailsViewModel viewModel;
@@ -94,8 +94,8 @@ public class OfferDetailsActivity extends BaseActivity implements GeneratedCompo
 
     public final void setupOnCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        if (getApplication() instanceof GeneratedComponentManager && (activityHelper = componentManager().getSavedStateHandleHolder()).isInvalid()) {
-            activityHelper.setExtras(getDefaultViewModelCreationExtras());
+        if (getApplication() instanceof GeneratedComponentManager && (savedStateHandleHolder = componentManager().getSavedStateHandleHolder()).isInvalid()) {
+            savedStateHandleHolder.setExtras(getDefaultViewModelCreationExtras());
         }
     }
 
@@ -159,7 +159,7 @@ public class OfferDetailsActivity extends BaseActivity implements GeneratedCompo
     @Override
     public final void onDestroy() {
         super.onDestroy();
-        SavedStateHandleHolder helper = activityHelper;
+        SavedStateHandleHolder helper = savedStateHandleHolder;
         if (helper != null) {
             helper.clear();
         }

@@ -93,7 +93,7 @@ public class LoyaltyActivationActivity extends BaseActivity implements Generated
     public ActivityLoyaltyActivationBinding binding;
 
     public volatile ActivityComponentManager componentManager;
-    public SavedStateHandleHolder activityComponent;
+    public SavedStateHandleHolder savedStateHandleHolder;
     public final Object lock = new Object();
     public boolean injected = false;
 
@@ -237,15 +237,15 @@ public class LoyaltyActivationActivity extends BaseActivity implements Generated
     }
 
     /**
-     * Calls super.onCreate, then passes the default creation extras to the component helper when
+     * Calls super.onCreate, then passes the default creation extras to the saved-state holder when
      * the application provides components. onDestroy clears them again.
      */
     public final void injectOnCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         if (this.getApplication() instanceof GeneratedComponentManager) {
-            activityComponent = componentManager().getSavedStateHandleHolder();
-            if(activityComponent.isInvalid())
-                activityComponent.setExtras(this.getDefaultViewModelCreationExtras());
+            savedStateHandleHolder = componentManager().getSavedStateHandleHolder();
+            if(savedStateHandleHolder.isInvalid())
+                savedStateHandleHolder.setExtras(this.getDefaultViewModelCreationExtras());
         }
     }
 
@@ -371,8 +371,8 @@ public class LoyaltyActivationActivity extends BaseActivity implements Generated
     @Override
     public final void onDestroy() {
         super.onDestroy();
-        if(activityComponent != null)
-            activityComponent.clear();
+        if(savedStateHandleHolder != null)
+            savedStateHandleHolder.clear();
     }
 
     @Override

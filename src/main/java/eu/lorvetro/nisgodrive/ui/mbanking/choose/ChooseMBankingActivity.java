@@ -63,7 +63,7 @@ import kotlin.reflect.KClass;
 public class ChooseMBankingActivity extends BaseActivity implements GeneratedComponentManager<Object> {
     public static final int DEFAULT_TYPE = 0;
     public ActivityChooseMbankingBinding binding;
-    public SavedStateHandleHolder component;
+    public SavedStateHandleHolder savedStateHandleHolder;
     /**
      * The manager is created lazily under its own lock rather than the activity's monitor.
      */
@@ -107,14 +107,14 @@ public class ChooseMBankingActivity extends BaseActivity implements GeneratedCom
     }
 
     public final void injectOnCreate(Bundle savedInstanceState) {
-        // The superclass onCreate runs first. The component is set only when the application
+        // The superclass onCreate runs first. The holder is set only when the application
         // is a GeneratedComponentManager; otherwise it stays null, and onDestroy relies on that.
         super.onCreate(savedInstanceState);
         if (getApplication() instanceof GeneratedComponentManager) {
             SavedStateHandleHolder holder = getComponentManager().getSavedStateHandleHolder();
-            this.component = holder;
+            this.savedStateHandleHolder = holder;
             if (holder.isInvalid()) {
-                this.component.setExtras(getDefaultViewModelCreationExtras());
+                this.savedStateHandleHolder.setExtras(getDefaultViewModelCreationExtras());
             }
         }
     }
@@ -181,9 +181,9 @@ public class ChooseMBankingActivity extends BaseActivity implements GeneratedCom
     public final void onDestroy() {
         super.onDestroy();
         this.subscriptions.clear();
-        SavedStateHandleHolder holder = this.component;
+        SavedStateHandleHolder holder = this.savedStateHandleHolder;
         if (holder != null) {
-            // Clears the creation extras held by the component so they do not outlive this
+            // Clears the creation extras held by the holder so they do not outlive this
             // activity.
             holder.clear();
         }
