@@ -112,7 +112,7 @@ public class CheckPinActivity extends BaseActivity implements GeneratedComponent
         // This is the activity's only super.onCreate call, so onCreate must call initHolder first
         // and nothing else may call super.onCreate.
         super.onCreate(bundle);
-        // savedStateHandleHolder stays null when the application is not a ComponentProvider;
+        // savedStateHandleHolder stays null when the application is not a GeneratedComponentManager;
         // onDestroy allows for that.
         if (getApplication() instanceof GeneratedComponentManager && (savedStateHandleHolder = componentManager().getSavedStateHandleHolder()).isInvalid()) {
             savedStateHandleHolder.setExtras(getDefaultViewModelCreationExtras());

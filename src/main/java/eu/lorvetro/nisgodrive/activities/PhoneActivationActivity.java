@@ -123,13 +123,13 @@ public class PhoneActivationActivity extends BaseActivity implements GeneratedCo
 
     /**
      * This runs super.onCreate, so onCreate must call it before anything else. When the
-     * application is a GeneratedComponent and the holder reports isInvalid(), the holder gets this
-     * activity's default creation extras. onDestroy sets them back to null.
+     * application is a GeneratedComponentManager and the holder reports isInvalid(), the holder
+     * gets this activity's default creation extras. onDestroy sets them back to null.
      */
     public final void initBase(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // The assignment sits inside the condition, so viewModelHolder stays null when the
-        // application is not a GeneratedComponent. onDestroy checks for that.
+        // application is not a GeneratedComponentManager. onDestroy checks for that.
         if (getApplication() instanceof GeneratedComponentManager && (viewModelHolder = getComponentManager().getSavedStateHandleHolder()).isInvalid()) {
             viewModelHolder.setExtras(getDefaultViewModelCreationExtras());
         }

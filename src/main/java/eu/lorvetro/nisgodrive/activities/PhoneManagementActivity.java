@@ -137,8 +137,8 @@ public class PhoneManagementActivity extends BaseActivity implements GeneratedCo
 
     /**
      * This runs super.onCreate, so onCreate calls it first. The holder gets this activity's
-     * creation extras only when the application is a GeneratedComponent and the holder reports
-     * isInvalid(). Otherwise viewModelHolder stays null.
+     * creation extras only when the application is a GeneratedComponentManager and the holder
+     * reports isInvalid(). Otherwise viewModelHolder stays null.
      */
     public final void initBase(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
