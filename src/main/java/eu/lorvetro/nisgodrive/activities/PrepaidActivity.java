@@ -91,7 +91,7 @@ public class PrepaidActivity extends BaseActivity implements PaymentOptionListen
     public static final int DEFAULT_STATE = 0;
     public SavedStateHandleHolder savedStateHandleHolder;
     public volatile ActivityComponentManager componentManager;
-    public PreferencesHelper sessionStore;
+    public PreferencesHelper preferences;
     public final Object componentManagerLock = new Object();
     public boolean injected = false;
 
@@ -100,7 +100,7 @@ public class PrepaidActivity extends BaseActivity implements PaymentOptionListen
     public Navigator navigator;
     public CardPaymentOption selectedCard;
     public List paymentOptions;
-    public Snackbar timeoutTimer;
+    public Snackbar snackbar;
     public String cardDigits = "";
     public final ActivityResultLauncher resultLauncher;
     private final CompositeDisposable socketSubscriptions = new CompositeDisposable();
@@ -162,8 +162,8 @@ public class PrepaidActivity extends BaseActivity implements PaymentOptionListen
             binding.cardContainer.setVisibility(View.VISIBLE);
             binding.emptyCardView.setVisibility(View.INVISIBLE);
 
-            if(timeoutTimer != null)
-                timeoutTimer.dismiss();
+            if(snackbar != null)
+                snackbar.dismiss();
 
             String brand = selectedCard.brand;
 
@@ -364,7 +364,7 @@ public class PrepaidActivity extends BaseActivity implements PaymentOptionListen
         // destroySavedState already calls super.onDestroy, so it must not be called again here.
         destroySavedState();
         socketSubscriptions.dispose();
-        if (timeoutTimer != null)
-            timeoutTimer.dismiss();
+        if (snackbar != null)
+            snackbar.dismiss();
     }
 }

@@ -295,7 +295,7 @@ public final class DaggerSingletonComponent implements GeneratedComponent,
     }
 
     public void injectPrepaidActivity(PrepaidActivity activity) {
-      activity.sessionStore = singletonC.preferencesHelperProvider.get();
+      activity.preferences = singletonC.preferencesHelperProvider.get();
     }
 
     /** ChooseMBankingActivity has no injected fields. */
