@@ -43,23 +43,23 @@ public final class AppDatabase_Impl extends AppDatabase {
 
     @Override
     public final androidx.room.InvalidationTracker createInvalidationTracker() {
-        HashMap hashMap = new HashMap(0);
-        HashMap hashMap2 = new HashMap(0);
+        HashMap shadowTablesMap = new HashMap(0);
+        HashMap viewTables = new HashMap(0);
         // Lists the six table names this database tracks; a new table needs its name added here.
-        return new androidx.room.InvalidationTracker(this, hashMap, hashMap2, "loyalty_cards", "payment_cards", "stations", "bills", "offers", "banks");
+        return new androidx.room.InvalidationTracker(this, shadowTablesMap, viewTables, "loyalty_cards", "payment_cards", "stations", "bills", "offers", "banks");
     }
 
     @Override
     public final androidx.sqlite.db.SupportSQLiteOpenHelper createOpenHelper(DatabaseConfiguration config) {
         // The two hash strings are passed through as given; changing the schema without changing
         // them leaves them out of step with it.
-        RoomOpenHelper open = new RoomOpenHelper(config, new AppDatabaseOpenDelegate(this), "f84b09e953ff5c688eef9fa59efca7e1", "0595f8073496875a06e31a4adf62ab07");
+        RoomOpenHelper openHelper = new RoomOpenHelper(config, new AppDatabaseOpenDelegate(this), "f84b09e953ff5c688eef9fa59efca7e1", "0595f8073496875a06e31a4adf62ab07");
         Context context = config.context;
         Intrinsics.checkNotNullParameter(context, "context");
-        androidx.sqlite.db.SupportSQLiteOpenHelper.Configuration helper = new androidx.sqlite.db.SupportSQLiteOpenHelper.Configuration(context, config.name, open, false, false);
-        // The helper is built with both trailing flags false and handed to the factory from the
-        // config.
-        return config.sqliteOpenHelperFactory.create(helper);
+        androidx.sqlite.db.SupportSQLiteOpenHelper.Configuration configuration = new androidx.sqlite.db.SupportSQLiteOpenHelper.Configuration(context, config.name, openHelper, false, false);
+        // The configuration is built with both trailing flags false and handed to the factory
+        // from the config.
+        return config.sqliteOpenHelperFactory.create(configuration);
     }
 
     @Override
