@@ -40,8 +40,6 @@ import utils.NetworkUtils;
  * fresh socket pair, and moving to the next step in the screen's container.
  */
 abstract class PibStepFragment extends BaseFragment {
-    /** A PIB is nine digits. */
-
     private LifecycleRegistry lifecycleRegistry;
 
     MyCompanyActivity screen() {
