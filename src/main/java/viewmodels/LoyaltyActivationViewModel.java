@@ -68,7 +68,7 @@ public class LoyaltyActivationViewModel extends ViewModel {
     /** Whether a new code can be asked for. */
     public final MutableLiveData<Boolean> buttonState = new MutableLiveData<>();
     /** The id of the card stored for payments. */
-    public final MutableLiveData<String> dataState = new MutableLiveData<>();
+    public final MutableLiveData<String> cardIdState = new MutableLiveData<>();
     /** The activation is done. */
     public final MutableLiveData<Boolean> finishState = new MutableLiveData<>();
     /** A wrong code is cleared from the field. */
@@ -201,7 +201,7 @@ public class LoyaltyActivationViewModel extends ViewModel {
             loyaltyCard.setRegisteredAsPayment(true);
             dataManager.setLoyaltyCardData(loyaltyCard);
         }
-        dataState.postValue(card.getCardId());
+        cardIdState.postValue(card.getCardId());
         dialogState.postValue(R.string.loyalty_payment_success);
         finishState.postValue(true);
     }

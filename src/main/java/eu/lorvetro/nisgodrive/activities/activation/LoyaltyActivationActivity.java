@@ -222,7 +222,7 @@ public class LoyaltyActivationActivity extends BaseActivity implements Generated
 
         viewModel.buttonState.observe(this, new ActivityObserver(this, 9));
 
-        viewModel.dataState.observe(this, new ActivityObserver(this, 10));
+        viewModel.cardIdState.observe(this, new ActivityObserver(this, 10));
 
         viewModel.finishState.observe(this, new ActivityObserver(this, 13));
         viewModel.resetState.observe(this, new ActivityObserver(this, 14));
