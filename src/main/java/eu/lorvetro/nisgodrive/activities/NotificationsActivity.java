@@ -160,14 +160,14 @@ public class NotificationsActivity extends AppCompatActivity implements Generate
      * true is used from onCreate: details are shown without a back stack entry. false puts them on
      * the back stack under their tag.
      */
-    public final void showNotificationDetails(boolean addListFragment) {
+    public final void showNotificationDetails(boolean withoutBackStack) {
         Bundle arguments = new Bundle();
         arguments.putString("notificationId", notificationId);
 
         Fragment notificationDetailsFragment = new NotificationDetailsFragment();
         notificationDetailsFragment.setArguments(arguments);
 
-        if (addListFragment) {
+        if (withoutBackStack) {
             FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
 
             fragmentTransaction.add(R.id.notifications_fragment_container,
