@@ -29,7 +29,7 @@ public class InfoMBankingActivity extends BaseActivity {
         // getExtras() returns null when the intent carries no extras, which makes this line throw.
         // A missing key hides the button.
         if (getIntent().getExtras().getBoolean("should_show_next", false)) {
-            // 0 is View.VISIBLE and 8 is View.GONE, so a hidden button takes no layout space.
+            // GONE rather than INVISIBLE, so a hidden button takes no layout space.
             this.binding.nextButton.setVisibility(View.VISIBLE);
         } else {
             this.binding.nextButton.setVisibility(View.GONE);
