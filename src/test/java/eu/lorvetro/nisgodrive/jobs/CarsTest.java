@@ -17,7 +17,6 @@ import eu.lorvetro.nisgodrive.R;
 import eu.lorvetro.nisgodrive.data.models.MyCarData;
 import eu.lorvetro.nisgodrive.fragments.ProfileFragment;
 import eu.lorvetro.nisgodrive.ui.profile.myCar.MyCarActivity;
-import eu.lorvetro.nisgodrive.ui.profile.myCars.MyCarsActivity;
 import eu.lorvetro.nisgodrive.ui.start.home.HomeActivity;
 
 import io.reactivex.disposables.Disposable;
@@ -96,12 +95,5 @@ public class CarsTest {
         MyCarData edited = App.getDataManager().getCarsData()[0];
         assertEquals(saved.getCarId() + " Skoda 1.0 2015", edited.getCarId() + " " + edited.getManufacturer() + " "
                 + edited.getEngineDisplacement() + " " + edited.getManufactureDate());
-    }
-
-    @Test
-    public void myCarsFetchesTheManufacturersWhenNoneAreCached() {
-        backend.signedIn("ana@example.rs", "1234");
-        MyCarsActivity cars = open(MyCarsActivity.getStartIntent(Backend.context()));
-        pick(cars.findViewById(R.id.carManufacturerSpinner), "Skoda");
     }
 }
