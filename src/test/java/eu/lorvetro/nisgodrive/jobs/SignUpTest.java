@@ -90,6 +90,7 @@ public class SignUpTest {
         confirmDialog();
 
         AgreementActivity agreement = next(phoneCode, AgreementActivity.class);
+        assertFalse(agreement.findViewById(R.id.backButton).isShown()); // only a profile entry goes back
         click(agreement, R.id.agreement_next_button);
 
         UserDataActivity userData = next(agreement, UserDataActivity.class);

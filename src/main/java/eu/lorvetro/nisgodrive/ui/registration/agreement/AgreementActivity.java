@@ -86,6 +86,9 @@ public class AgreementActivity extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_agreement);
+        // Injection must run before dataManager is used, and binding before backButton is.
+        getActivityComponent().inject(this);
+        setUnBinder(ButterKnife.bind(this));
         if (getIntent().getExtras() != null && getIntent().getExtras().getString("step") != null) {
             step = getIntent().getExtras().getString("step");
         }
@@ -96,8 +99,6 @@ public class AgreementActivity extends BaseActivity {
         if (getIntent().getExtras() != null && getIntent().getExtras().getString("fromProfile") != null) {
             fromProfile = getIntent().getExtras().getString("fromProfile");
             isProfile = true;
-            // Views are bound only by ButterKnife.bind further down. Until then the bound fields
-            // can be null, which is why they are checked here.
             if (backButton != null) {
                 backButton.setVisibility(View.VISIBLE);
             }
@@ -107,9 +108,6 @@ public class AgreementActivity extends BaseActivity {
             }
         }
 
-        // Injection must run before dataManager is used on the next lines.
-        getActivityComponent().inject(this);
-        setUnBinder(ButterKnife.bind(this));
         // Only the first registration step clears the pin-created flag. Later steps keep it.
         if (type.equals("AGREEMENT_REGISTRATION") && step.equals("agreement_first")) {
             dataManager.setPinCreated(false);
