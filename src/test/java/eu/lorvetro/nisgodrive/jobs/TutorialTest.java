@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 import android.view.View;
+import android.widget.TextView;
 import android.widget.VideoView;
 
 import androidx.viewpager2.widget.ViewPager2;
@@ -21,7 +22,9 @@ import eu.lorvetro.nisgodrive.ui.tutorial.TutorialActivity;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowVideoView;
 
 /** The tutorial from the contact screen: the welcome page, then four videos, each ending moves on. */
@@ -58,5 +61,19 @@ public class TutorialTest {
             video.getOnCompletionListener().onCompletion(null);
         }
         assertTrue(tutorial.isFinishing());
+    }
+
+    @Test
+    public void aRecreatedTutorialKeepsItsPages() {
+        ActivityController<TutorialActivity> controller = Robolectric.buildActivity(TutorialActivity.class).setup();
+        controller.get().findViewById(R.id.tutorial_next_button).performClick();
+        ((ViewPager2) controller.get().findViewById(R.id.tutorial_pager)).setCurrentItem(1, false);
+        shadowOf(Looper.getMainLooper()).idle();
+
+        TutorialActivity again = controller.recreate().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        TextView caption = again.getSupportFragmentManager().findFragmentByTag("f1").requireView()
+                .findViewById(R.id.tutorial_single_bottom_text);
+        assertEquals(again.getString(R.string.tutorial_text_2), caption.getText().toString());
     }
 }

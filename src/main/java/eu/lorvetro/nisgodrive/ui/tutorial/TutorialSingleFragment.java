@@ -29,8 +29,15 @@ public class TutorialSingleFragment extends Fragment {
     private TutorialActivityListener tutorialActivityListener;
     private MediaController mediaController;
 
+    public TutorialSingleFragment() {
+        // The framework recreates the page with this constructor; its position is in the arguments.
+    }
+
     public TutorialSingleFragment(int position) {
         this.position = position;
+        Bundle arguments = new Bundle();
+        arguments.putInt("position", position);
+        setArguments(arguments);
     }
 
     @BindView(R.id.tutorial_single_bottom_text) TextView bottomText;
@@ -38,6 +45,7 @@ public class TutorialSingleFragment extends Fragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        position = requireArguments().getInt("position");
         View view = inflater.inflate(R.layout.fragment_tutorial_single, container, false);
         ButterKnife.bind(this, view);
 
