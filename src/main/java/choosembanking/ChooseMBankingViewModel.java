@@ -48,6 +48,8 @@ public class ChooseMBankingViewModel extends ViewModel {
     public final MutableLiveData<List<BankDto>> banks = new MutableLiveData<>();
     /** The deep link into the chosen bank's app, once the backend made it. */
     public final MutableLiveData<String> deepLink = new MutableLiveData<>();
+    /** Whether the bank's app was opened with the deep link; a recreated screen gets the link again. */
+    public boolean deepLinkOpened;
     /** The payment's status ("Paid", "Unpaid"), or the message of a refused request. */
     public final MutableLiveData<String> status = new MutableLiveData<>();
     /** The application the parent Scarlet is built from. */

@@ -15,7 +15,7 @@ import java.util.List;
 
 /**
  * ChooseMBankingActivity's view of its view model: 0 lists the banks to choose from, 1 opens the
- * deep link in the bank's app, 2 shows the payment's status (a paid payment closes the screen).
+ * deep link in the bank's app once, 2 shows the payment's status (a paid payment closes the screen).
  */
 public final class ObserverAdapter implements Observer<Object> {
     private final ChooseMBankingActivity activity;
@@ -42,7 +42,10 @@ public final class ObserverAdapter implements Observer<Object> {
                 }
                 break;
             case 1:
-                activity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse((String) value)));
+                if (!model.deepLinkOpened) {
+                    model.deepLinkOpened = true;
+                    activity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse((String) value)));
+                }
                 activity.binding.primaryButton.setText(R.string.mbanking_check_payment);
                 break;
             case 2:

@@ -4,11 +4,13 @@ import static eu.lorvetro.nisgodrive.Backend.shows;
 import static eu.lorvetro.nisgodrive.Backend.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
@@ -20,7 +22,9 @@ import eu.lorvetro.nisgodrive.ui.mbanking.info.InfoMBankingActivity;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 /** The other version's m-banking (IPS) payment: choose a bank, pay in its app, the payment is checked. */
 @RunWith(RobolectricTestRunner.class)
@@ -64,6 +68,23 @@ public class MBankingTest {
         screen.binding.primaryButton.performClick();
         waitFor("the screen to finish", screen::isFinishing);
         assertEquals(Activity.RESULT_OK, shadowOf(screen).getResultCode());
+    }
+
+    @Test
+    public void aRecreatedScreenDoesNotOpenTheBankAppAgain() {
+        backend.signedIn("ana@example.rs", "1234");
+        ActivityController<ChooseMBankingActivity> controller = Robolectric.buildActivity(ChooseMBankingActivity.class,
+                new Intent(Backend.context(), ChooseMBankingActivity.class).putExtra("mbanking_type", false)).setup();
+        ChooseMBankingActivity screen = controller.get();
+        waitFor("the banks", () -> shows(screen, "Banka Sever"));
+        screen.binding.bankList.getChildAt(0).performClick();
+        screen.binding.primaryButton.performClick();
+        assertEquals(Intent.ACTION_VIEW, Backend.waitForNext(screen).getAction());
+
+        ChooseMBankingActivity again = controller.recreate().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNull(shadowOf(again).getNextStartedActivity());
+        assertTrue(shows(again, again.getString(R.string.mbanking_check_payment)));
     }
 
     @Test
