@@ -22,6 +22,7 @@ import eu.lorvetro.nisgodrive.ui.start.home.HomeActivity;
 import io.reactivex.disposables.Disposable;
 
 import java.time.Duration;
+import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 
@@ -95,5 +96,16 @@ public class CarsTest {
         MyCarData edited = App.getDataManager().getCarsData()[0];
         assertEquals(saved.getCarId() + " Skoda 1.0 2015", edited.getCarId() + " " + edited.getManufacturer() + " "
                 + edited.getEngineDisplacement() + " " + edited.getManufactureDate());
+
+        // With no engine list cached the stored engine is only shown, and a save keeps it.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        Backend.back(home);
+        App.getDataManager().setCar1VolumesList(new ArrayList<>());
+        MyCarActivity again = myCars(home, false);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        ((EditText) again.findViewById(R.id.car1ProductionYear)).setText("2016");
+        again.findViewById(R.id.addCarsSaveButton).performClick();
+        waitFor("the new year", () -> App.getDataManager().getCarsData()[0].getManufactureDate().equals("2016"));
+        assertEquals("1.0", App.getDataManager().getCarsData()[0].getEngineDisplacement());
     }
 }

@@ -832,6 +832,9 @@ public class MyCarActivity extends BaseActivity implements MyCarMvpView {
         car1Type = Objects.requireNonNull(adapterCar1Type.getItem(selectedItem));
         Logger.d("myCarDebug", "selectedItem: " + car1Type);
         if (car1Type.isEmpty()) {
+            // Selected while a restore runs, the placeholder stands for a stored value that the
+            // list lacks and loadSavedCars only shows as text, so the field keeps that value.
+            if (loadingInProgress) car1Type = car1.getType();
             car1TypeFloatingLabel.setVisibility(View.INVISIBLE);
             car1TypeHintText.setVisibility(View.VISIBLE);
         } else {
@@ -849,6 +852,7 @@ public class MyCarActivity extends BaseActivity implements MyCarMvpView {
         car1Manufacturer = Objects.requireNonNull(adapterCar1Manufacturer.getItem(selectedItem));
         Logger.d("myCarDebug", "selectedItem: " + car1Manufacturer);
         if (car1Manufacturer.isEmpty()) {
+            if (loadingInProgress) car1Manufacturer = car1.getManufacturer();
             car1ManufacturerFloatingLabel.setVisibility(View.INVISIBLE);
             car1ManufacturerHintText.setVisibility(View.VISIBLE);
         } else {
@@ -871,6 +875,7 @@ public class MyCarActivity extends BaseActivity implements MyCarMvpView {
         car1Model = Objects.requireNonNull(adapterCar1Model.getItem(selectedItem));
         Logger.d("myCarDebug", "selectedItem: " + car1Model);
         if (car1Model.isEmpty()) {
+            if (loadingInProgress) car1Model = car1.getModel();
             car1ModelFloatingLabel.setVisibility(View.INVISIBLE);
             car1ModelHintText.setVisibility(View.VISIBLE);
         } else {
@@ -890,6 +895,7 @@ public class MyCarActivity extends BaseActivity implements MyCarMvpView {
         car1FuelType = Objects.requireNonNull(adapterCar1FuelType.getItem(selectedItem));
         Logger.d("myCarDebug", "selectedItem: " + car1FuelType);
         if (car1FuelType.isEmpty()) {
+            if (loadingInProgress) car1FuelType = car1.getFuelType();
             car1FuelTypeFloatingLabel.setVisibility(View.INVISIBLE);
             car1FuelTypeHintText.setVisibility(View.VISIBLE);
         } else {
@@ -905,6 +911,7 @@ public class MyCarActivity extends BaseActivity implements MyCarMvpView {
         car1Volume = Objects.requireNonNull(adapterCar1Volume.getItem(selectedItem));
         Logger.d("carDebug", "selectedItem volume: " + car1Volume);
         if (car1Volume.isEmpty()) {
+            if (loadingInProgress) car1Volume = car1.getEngineDisplacement();
             car1VolumeFloatingLabel.setVisibility(View.INVISIBLE);
             car1VolumeHintText.setVisibility(View.VISIBLE);
         } else {
@@ -919,6 +926,7 @@ public class MyCarActivity extends BaseActivity implements MyCarMvpView {
         car2Type = Objects.requireNonNull(adapterCar2Type.getItem(selectedItem));
         Logger.d("myCarDebug", "selectedItem: " + car2Type);
         if (car2Type.isEmpty()) {
+            if (loadingInProgress) car2Type = car2.getType();
             car2TypeFloatingLabel.setVisibility(View.INVISIBLE);
             car2TypeHintText.setVisibility(View.VISIBLE);
         } else {
@@ -933,6 +941,7 @@ public class MyCarActivity extends BaseActivity implements MyCarMvpView {
         car2Manufacturer = Objects.requireNonNull(adapterCar2Manufacturer.getItem(selectedItem));
         Logger.d("myCarDebug", "selectedItem: " + car2Manufacturer);
         if (car2Manufacturer.isEmpty()) {
+            if (loadingInProgress) car2Manufacturer = car2.getManufacturer();
             car2ManufacturerFloatingLabel.setVisibility(View.INVISIBLE);
             car2ManufacturerHintText.setVisibility(View.VISIBLE);
         } else {
@@ -952,6 +961,7 @@ public class MyCarActivity extends BaseActivity implements MyCarMvpView {
         Logger.d("MODEL", "CAR2: " + car2Model);
         Logger.d("myCarDebug", "selectedItem: " + car2Model);
         if (car2Model.isEmpty()) {
+            if (loadingInProgress) car2Model = car2.getModel();
             car2ModelFloatingLabel.setVisibility(View.INVISIBLE);
             car2ModelHintText.setVisibility(View.VISIBLE);
         } else {
@@ -970,6 +980,7 @@ public class MyCarActivity extends BaseActivity implements MyCarMvpView {
         car2FuelType = Objects.requireNonNull(adapterCar2FuelType.getItem(selectedItem));
         Logger.d("myCarDebug", "selectedItem: " + car2FuelType);
         if (car2FuelType.isEmpty()) {
+            if (loadingInProgress) car2FuelType = car2.getFuelType();
             car2FuelTypeFloatingLabel.setVisibility(View.INVISIBLE);
             car2FuelTypeHintText.setVisibility(View.VISIBLE);
         } else {
@@ -984,6 +995,7 @@ public class MyCarActivity extends BaseActivity implements MyCarMvpView {
         car2Volume = Objects.requireNonNull(adapterCar2Volume.getItem(selectedItem));
         Logger.d("myCarDebug", "selectedItem: " + car2Volume);
         if (car2Volume.isEmpty()) {
+            if (loadingInProgress) car2Volume = car2.getEngineDisplacement();
             car2VolumeFloatingLabel.setVisibility(View.INVISIBLE);
             car2VolumeHintText.setVisibility(View.VISIBLE);
         } else {
